@@ -1,0 +1,33 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.beldelin.combine.P2_Combine_P3_Activity;
+
+/**
+ * Forwards a click to one numbered handler on the activity, picked by selector.
+ */
+public final class Combine23ButtonListener implements View.OnClickListener {
+    public final int selector;
+    public final P2_Combine_P3_Activity activity;
+
+    public Combine23ButtonListener(P2_Combine_P3_Activity activity, int selector) {
+        this.selector = selector;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (selector) {
+            case (0): activity.onButtonClick0(view); break;
+            case (1): activity.onButtonClick1(view); break;
+            case (2): activity.onButtonClick2(view); break;
+            case (3): activity.onButtonClick3(view); break;
+            case (4): activity.onButtonClick4(view); break;
+            case (5): activity.onButtonClick5(view); break;
+            // Selectors 0 to 5 map one to one. Any other value, negatives included, reaches
+            // onButtonClick6.
+            default: activity.onButtonClick6(view);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.webview.debug;
+
+/**
+ * Empty base. All behaviour comes from tasks.BaseTask and its subclasses.
+ */
+public abstract class PluginCallbackTaskBase extends tasks.BaseTask {}

@@ -1,0 +1,908 @@
+package com.beldelin.combine;
+
+import utils.ClipboardHelper;
+import utils.NumberCombiner;
+import helpers.TextRenderer;
+
+import android.os.Handler;
+
+import com.beldelin.cainiuniu.adapter.IntKeyExtractor;
+import com.beldelin.cainiuniu.host.fragment.FilterPredicate;
+import com.beldelin.cainiuniu.host.fragment.FilterMapper;
+import com.beldelin.cainiuniu.host.fivestart.fragment.FilterResultMapper;
+import com.beldelin.parent.base.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+import java.util.stream.Collectors;
+
+import app.listeners.IndexedTextCallback;
+import app.listeners.Combine2RefreshTask;
+import app.listeners.Combine2ClickListener;
+import app.listeners.Combine25ButtonListener;
+
+import dialogs.LoadingDialog;
+
+import pickers.ListPicker;
+
+import tasks.TaskRunner;
+import tasks.CombineTask;
+
+import operators.IntersectOperator;
+
+import config.AppConfig;
+
+import prefs.GzP3P5Settings;
+
+/**
+ * Screen that expands two-digit entries from ten input groups into five-digit codes and combines
+ * them by a chosen range of group counts. Group inputs and the last result persist through
+ * AppConfig.p3p5_2Start_Settings, not through the saved-instance Bundle.
+ */
+public class P2_Combine_P5_Activity extends BaseActivity {
+    public static final int DEFAULT_FLAG = 0;
+    
+    public android.widget.TextView digitTextView0, digitTextView1, digitTextView2, digitTextView3, digitTextView4, digitTextView5, digitTextView6, digitTextView7, digitTextView8, digitTextView9;
+    public android.widget.TextView startCountText, endCountText;
+    public android.widget.Button clearButton, confirmButton, randomButton;
+    public android.widget.TextView remarkTextView;
+    public android.widget.TextView optionTextView1, optionTextView2, optionTextView3;
+    public android.widget.TextView optionTextView4, optionTextView5, optionTextView6, optionTextView7;
+    public android.widget.TextView optionTextView8, optionTextView9, optionTextView10, optionTextView11;
+    public android.widget.TextView optionTextView12, optionTextView13, optionTextView14, optionTextView15;
+    public android.widget.TextView bonus5TextView, bonus6TextView, bonus7TextView, bonus8TextView, bonus9TextView;
+
+    public com.beldelin.parent.view.Kun_WebView group1WebView, group2WebView, group3WebView, group4WebView, group5WebView;
+    public com.beldelin.parent.view.Kun_WebView group6WebView, group7WebView, group8WebView, group9WebView, group10WebView;
+    public com.beldelin.parent.view.Kun_WebView resultWebView;
+
+    public LoadingDialog loadingDialog = null;
+
+    /**
+     * Holds one list of expanded codes per non-empty group, rebuilt on each message 1.
+     */
+    public final ArrayList selectedGroups = new ArrayList();
+    public int pickerMode = 0;
+    public final ArrayList numberOptions = new ArrayList();
+    public final ArrayList selectedNumbers = new ArrayList();
+    public ListPicker numberPicker;
+    /**
+     * Shared by the lazily created numberPicker, so every picker instance reports through the same
+     * callback.
+     */
+    public final IndexedTextCallback pickerCallback = new IndexedTextCallback(this, 6);
+
+    /**
+     * Static accessor used to reach this activity's handler from outside the instance.
+     */
+    public static Handler getHandler(P2_Combine_P5_Activity activity) {
+        return activity.mHandler;
+    }
+
+    @Override
+    public final void HandlerReciverMessage(android.os.Message msg) {
+        super.HandlerReciverMessage(msg);
+        // Only message 1 runs the combine. Other codes are handled by the base class alone.
+        if (msg.what == 1) {
+            // Cleared on every run so groups from an earlier run do not accumulate.
+            selectedGroups.clear();
+            String text = group1WebView.getContentText();
+            ArrayList codes = new ArrayList();
+            // A comma takes precedence over a space as separator. Unlike extractFiveDigitCodes,
+            // text with neither separator contributes nothing here.
+            if (!text.isEmpty()) {
+                if (text.contains(",")) {
+                    String[] parts = text.split(",");
+                    for (String part : parts) {
+                        if (!part.matches("\\d{5}")) codes.add(part);
+                    }
+                } else if (text.contains(" ")) {
+                    String[] parts = text.split(" ");
+                    for (String part : parts) {
+                        if (!part.matches("\\d{5}")) codes.add(part);
+                    }
+                }
+                // Only entries of exactly two characters are expanded. Entries of any other length
+                // are dropped when codes is replaced by the expanded list.
+                if (!codes.isEmpty()) {
+                    // Expand each two-digit pair into every five-digit code holding it at a fixed position
+                    ArrayList expandedCodes = new ArrayList();
+                    for (Object obj : codes) {
+                        String item = (String) obj;
+                        if (item.length() == 2) {
+                            for (int i = 0; i < 10; ++i) {
+                                for (int j = 0; j < 10; ++j) {
+                                    for (int k = 0; k < 10; ++k) {
+                                        // The pair forms the first two characters. For example,
+                                        // "37" yields "37000" through "37999", which is 1000 codes
+                                        // per pair.
+                                        expandedCodes.add(item + i + j + k);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    codes = expandedCodes;
+                }
+            }
+            // Empty groups are skipped, so positions in selectedGroups follow group order but do
+            // not match group numbers when a group is left blank.
+            if (!codes.isEmpty()) selectedGroups.add(codes);
+
+            String text2 = group2WebView.getContentText();
+            ArrayList codes2 = new ArrayList();
+            if (!text2.isEmpty()) {
+                if (text2.contains(",")) {
+                    String[] parts = text2.split(",");
+                    for (String part : parts) {
+                        if (!part.matches("\\d{5}")) codes2.add(part);
+                    }
+                } else if (text2.contains(" ")) {
+                    String[] parts = text2.split(" ");
+                    for (String part : parts) {
+                        if (!part.matches("\\d{5}")) codes2.add(part);
+                    }
+                }
+                if (!codes2.isEmpty()) {
+                    ArrayList expanded = new ArrayList();
+                    for (Object obj : codes2) {
+                        String item = (String) obj;
+                        if (item.length() == 2) {
+                            for (int i = 0; i < 10; ++i) {
+                                for (int j = 0; j < 10; ++j) {
+                                    for (int k = 0; k < 10; ) {
+                                        // The inner loop advances only through the value
+                                        // appendAndAdd returns. Groups 2 to 10 differ only in
+                                        // which arguments receive the pair's digits and which
+                                        // receive the loop counters.
+                                        k = TextRenderer.appendAndAdd(NumberCombiner.combine(item.charAt(0) - '0', i, item.charAt(1) - '0'), j, k, expanded, k, 1);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    codes2 = expanded;
+                }
+            }
+            if (!codes2.isEmpty()) selectedGroups.add(codes2);
+
+            String text3 = group3WebView.getContentText();
+            ArrayList codes3 = new ArrayList();
+            if (!text3.isEmpty()) {
+                if (text3.contains(",")) {
+                    String[] parts = text3.split(",");
+                    for (String part : parts) {
+                        if (!part.matches("\\d{5}")) codes3.add(part);
+                    }
+                } else if (text3.contains(" ")) {
+                    String[] parts = text3.split(" ");
+                    for (String part : parts) {
+                        if (!part.matches("\\d{5}")) codes3.add(part);
+                    }
+                }
+                if (!codes3.isEmpty()) {
+                    ArrayList expanded = new ArrayList();
+                    for (Object obj : codes3) {
+                        String item = (String) obj;
+                        if (item.length() == 2) {
+                            for (int i = 0; i < 10; ++i) {
+                                for (int j = 0; j < 10; ++j) {
+                                    for (int k = 0; k < 10; ) {
+                                        int digit0 = item.charAt(0) - '0';
+                                        int digit1 = item.charAt(1) - '0';
+                                        k = TextRenderer.appendAndAdd(NumberCombiner.combine(digit0, i, j), digit1, k, expanded, k, 1);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    codes3 = expanded;
+                }
+            }
+            if (!codes3.isEmpty()) selectedGroups.add(codes3);
+
+            String text4 = group4WebView.getContentText();
+            ArrayList codes4 = new ArrayList();
+            if (!text4.isEmpty()) {
+                if (text4.contains(",")) {
+                    String[] parts = text4.split(",");
+                    for (String part : parts) {
+                        if (!part.matches("\\d{5}")) codes4.add(part);
+                    }
+                } else if (text4.contains(" ")) {
+                    String[] parts = text4.split(" ");
+                    for (String part : parts) {
+                        if (!part.matches("\\d{5}")) codes4.add(part);
+                    }
+                }
+                if (!codes4.isEmpty()) {
+                    ArrayList expanded = new ArrayList();
+                    for (Object obj : codes4) {
+                        String item = (String) obj;
+                        if (item.length() == 2) {
+                            for (int i = 0; i < 10; ++i) {
+                                for (int j = 0; j < 10; ++j) {
+                                    for (int k = 0; k < 10; ) {
+                                        int digit0 = item.charAt(0) - '0';
+                                        k = TextRenderer.appendAndAdd(NumberCombiner.combine(digit0, i, j), k, item.charAt(1) - '0', expanded, k, 1);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    codes4 = expanded;
+                }
+            }
+            if (!codes4.isEmpty()) selectedGroups.add(codes4);
+
+            String text5 = group5WebView.getContentText();
+            ArrayList codes5 = new ArrayList();
+            if (!text5.isEmpty()) {
+                if (text5.contains(",")) {
+                    String[] parts = text5.split(",");
+                    for (String part : parts) {
+                        if (!part.matches("\\d{5}")) codes5.add(part);
+                    }
+                } else if (text5.contains(" ")) {
+                    String[] parts = text5.split(" ");
+                    for (String part : parts) {
+                        if (!part.matches("\\d{5}")) codes5.add(part);
+                    }
+                }
+                if (!codes5.isEmpty()) {
+                    ArrayList expanded = new ArrayList();
+                    for (Object obj : codes5) {
+                        String item = (String) obj;
+                        if (item.length() == 2) {
+                            for (int i = 0; i < 10; ++i) {
+                                for (int j = 0; j < 10; ++j) {
+                                    for (int k = 0; k < 10; ) {
+                                        k = TextRenderer.appendAndAdd(NumberCombiner.combine(i, item.charAt(0) - '0', item.charAt(1) - '0'), j, k, expanded, k, 1);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    codes5 = expanded;
+                }
+            }
+            if (!codes5.isEmpty()) selectedGroups.add(codes5);
+
+            String text6 = group6WebView.getContentText();
+            ArrayList codes6 = new ArrayList();
+            if (!text6.isEmpty()) {
+                if (text6.contains(",")) {
+                    String[] parts = text6.split(",");
+                    for (String part : parts) {
+                        if (!part.matches("\\d{5}")) codes6.add(part);
+                    }
+                } else if (text6.contains(" ")) {
+                    String[] parts = text6.split(" ");
+                    for (String part : parts) {
+                        if (!part.matches("\\d{5}")) codes6.add(part);
+                    }
+                }
+                if (!codes6.isEmpty()) {
+                    ArrayList expanded = new ArrayList();
+                    for (Object obj : codes6) {
+                        String item = (String) obj;
+                        if (item.length() == 2) {
+                            for (int i = 0; i < 10; ++i) {
+                                for (int j = 0; j < 10; ++j) {
+                                    for (int k = 0; k < 10; ) {
+                                        k = TextRenderer.appendAndAdd(NumberCombiner.combine(i, item.charAt(0) - '0', j), item.charAt(1) - '0', k, expanded, k, 1);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    codes6 = expanded;
+                }
+            }
+            if (!codes6.isEmpty()) selectedGroups.add(codes6);
+
+            String text7 = group7WebView.getContentText();
+            ArrayList codes7 = new ArrayList();
+            if (!text7.isEmpty()) {
+                if (text7.contains(",")) {
+                    String[] parts = text7.split(",");
+                    for (String part : parts) {
+                        if (!part.matches("\\d{5}")) codes7.add(part);
+                    }
+                } else if (text7.contains(" ")) {
+                    String[] parts = text7.split(" ");
+                    for (String part : parts) {
+                        if (!part.matches("\\d{5}")) codes7.add(part);
+                    }
+                }
+                if (!codes7.isEmpty()) {
+                    ArrayList expanded = new ArrayList();
+                    for (Object obj : codes7) {
+                        String item = (String) obj;
+                        if (item.length() == 2) {
+                            for (int i = 0; i < 10; ++i) {
+                                for (int j = 0; j < 10; ++j) {
+                                    for (int k = 0; k < 10; ) {
+                                        k = TextRenderer.appendAndAdd(NumberCombiner.combine(i, item.charAt(0) - '0', j), k, item.charAt(1) - '0', expanded, k, 1);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    codes7 = expanded;
+                }
+            }
+            if (!codes7.isEmpty()) selectedGroups.add(codes7);
+
+            String text8 = group8WebView.getContentText();
+            ArrayList codes8 = new ArrayList();
+            if (!text8.isEmpty()) {
+                if (text8.contains(",")) {
+                    String[] parts = text8.split(",");
+                    for (String part : parts) {
+                        if (!part.matches("\\d{5}")) codes8.add(part);
+                    }
+                } else if (text8.contains(" ")) {
+                    String[] parts = text8.split(" ");
+                    for (String part : parts) {
+                        if (!part.matches("\\d{5}")) codes8.add(part);
+                    }
+                }
+                if (!codes8.isEmpty()) {
+                    ArrayList expanded = new ArrayList();
+                    for (Object obj : codes8) {
+                        String item = (String) obj;
+                        if (item.length() == 2) {
+                            for (int i = 0; i < 10; ++i) {
+                                for (int j = 0; j < 10; ++j) {
+                                    for (int k = 0; k < 10; ) {
+                                        k = TextRenderer.appendAndAdd(NumberCombiner.combine(i, j, item.charAt(0) - '0'), item.charAt(1) - '0', k, expanded, k, 1);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    codes8 = expanded;
+                }
+            }
+            if (!codes8.isEmpty()) selectedGroups.add(codes8);
+
+            String text9 = group9WebView.getContentText();
+            ArrayList codes9 = new ArrayList();
+            if (!text9.isEmpty()) {
+                if (text9.contains(",")) {
+                    String[] parts = text9.split(",");
+                    for (String part : parts) {
+                        if (!part.matches("\\d{5}")) codes9.add(part);
+                    }
+                } else if (text9.contains(" ")) {
+                    String[] parts = text9.split(" ");
+                    for (String part : parts) {
+                        if (!part.matches("\\d{5}")) codes9.add(part);
+                    }
+                }
+                if (!codes9.isEmpty()) {
+                    ArrayList expanded = new ArrayList();
+                    for (Object obj : codes9) {
+                        String item = (String) obj;
+                        if (item.length() == 2) {
+                            for (int i = 0; i < 10; ++i) {
+                                for (int j = 0; j < 10; ++j) {
+                                    for (int k = 0; k < 10; ) {
+                                        k = TextRenderer.appendAndAdd(NumberCombiner.combine(i, j, item.charAt(0) - '0'), k, item.charAt(1) - '0', expanded, k, 1);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    codes9 = expanded;
+                }
+            }
+            if (!codes9.isEmpty()) selectedGroups.add(codes9);
+
+            String text10 = group10WebView.getContentText();
+            ArrayList codes10 = new ArrayList();
+            if (!text10.isEmpty()) {
+                if (text10.contains(",")) {
+                    String[] parts = text10.split(",");
+                    for (String part : parts) {
+                        if (!part.matches("\\d{5}")) codes10.add(part);
+                    }
+                } else if (text10.contains(" ")) {
+                    String[] parts = text10.split(" ");
+                    for (String part : parts) {
+                        if (!part.matches("\\d{5}")) codes10.add(part);
+                    }
+                }
+                if (!codes10.isEmpty()) {
+                    ArrayList expanded = new ArrayList();
+                    for (Object obj : codes10) {
+                        String item = (String) obj;
+                        if (item.length() == 2) {
+                            for (int i = 0; i < 10; ++i) {
+                                for (int j = 0; j < 10; ++j) {
+                                    for (int k = 0; k < 10; ) {
+                                        k = TextRenderer.appendAndAdd(NumberCombiner.combine(i, j, k), item.charAt(0) - '0', item.charAt(1) - '0', expanded, k, 1);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    codes10 = expanded;
+                }
+            }
+            if (!codes10.isEmpty()) selectedGroups.add(codes10);
+
+            // Every early exit must dismiss the loading dialog. Each return path below does so.
+            if (selectedGroups.isEmpty()) {
+                ToastMessage("请填写大底!");
+                loadingDialog.dismiss();
+                return;
+            }
+
+            String startStr = startCountText.getText().toString();
+            String endStr = endCountText.getText().toString();
+            // parseInt throws NumberFormatException if the count text is not a plain integer. The
+            // picker fills it with values 0 to 10.
+            int start = Integer.parseInt(startStr);
+            int end = Integer.parseInt(endStr);
+
+            ArrayList resultList = new ArrayList();
+            // finalList starts out as the same object as resultList. The range branch fills and
+            // sorts resultList and never reassigns finalList, so its output reaches the display
+            // through this alias. Assigning a new list to either name breaks that link.
+            List finalList = resultList;
+            ArrayList indices = new ArrayList();
+            ArrayList semaphoreTasks = new ArrayList();
+            // Counts are measured against non-empty groups only, not against all ten inputs.
+            int groupCount = selectedGroups.size();
+
+            // A start above the number of non-empty groups skips every branch. finalList then
+            // stays empty and the user gets the "请选择数据!" toast.
+            if (start <= groupCount) {
+                // end is capped at the number of groups actually supplied. For example, start 2,
+                // end 8 with five non-empty groups runs 2..5.
+                if (end > groupCount) end = groupCount;
+                ArrayList poolList = AppConfig.loginSettings.numberPool;
+
+                // This branch is checked before the 0..0 branch, so a range ending exactly at the
+                // group count takes the pool-counting path. Numbers are made distinct across
+                // groups first, so each group number adds at most one to its count. Duplicates
+                // inside the pool still count each time.
+                if (start == groupCount && end == groupCount) {
+                    List distinctNumbers = (List) selectedGroups.stream()
+                        .filter(new FilterPredicate(23))
+                        .flatMap(new FilterMapper(12))
+                        .distinct()
+                        .collect(Collectors.toList());
+                    ArrayList combined = new ArrayList(poolList);
+                    combined.addAll(distinctNumbers);
+                    Map counts = (Map) combined.stream()
+                        .collect(Collectors.groupingBy(new FilterMapper(17), Collectors.counting()));
+                    finalList = (List) counts.entrySet().stream()
+                        .filter(new FilterPredicate(29))
+                        .map(new FilterResultMapper(7))
+                        .collect(Collectors.toList());
+                    finalList.sort(Comparator.comparingInt(new IntKeyExtractor(1)));
+                } else if (start == 0 && end == 0) {
+                    // Groups are folded pairwise with IntersectOperator. orElse gives an empty
+                    // list when the filter leaves no group, which then falls through to the
+                    // empty-result toast.
+                    finalList = (List) selectedGroups.stream()
+                        .filter(new FilterPredicate(28))
+                        .map(new FilterMapper(13))
+                        .reduce(new IntersectOperator(3))
+                        .map(new FilterMapper(14))
+                        .orElse(new ArrayList());
+                    finalList.sort(Comparator.comparingInt(new IntKeyExtractor(1)));
+                } else if (start <= end) {
+                    // indices holds every count from start to end inclusive. For example, start 2,
+                    // end 4 gives [2, 3, 4].
+                    for (int i = start; i <= end; ++i) {
+                        indices.add(i);
+                    }
+                    try {
+                        // Each pool partition becomes one CombineTask. All tasks share the same
+                        // selectedGroups and indices lists.
+                        ArrayList tasks = TaskRunner.partition(poolList);
+                        for (int i = 0; i < tasks.size(); ++i) {
+                            semaphoreTasks.add(new CombineTask((List) tasks.get(i), selectedGroups, indices));
+                        }
+                        // invokeAll blocks this thread until every task has finished. That is why
+                        // isDone is true for each future below.
+                        List futures = TaskRunner.executor.invokeAll(semaphoreTasks);
+                        for (Object obj : futures) {
+                            Future future = (Future) obj;
+                            if (future.isDone()) {
+                                // get throws ExecutionException when its task failed. That exits
+                                // the loop, so results from later futures are not collected, while
+                                // those added before stay in resultList.
+                                resultList.addAll((List) future.get());
+                            }
+                        }
+                    } catch (ExecutionException e) {
+                        e.printStackTrace();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                    // Sorting resultList also sorts finalList, because both names refer to the
+                    // same list here.
+                    resultList.sort(Comparator.comparingInt(new IntKeyExtractor(1)));
+                }
+            }
+
+            if (finalList.isEmpty()) {
+                ToastMessage("请选择数据!");
+                loadingDialog.dismiss();
+            } else {
+                // Results are joined with single spaces, which is a separator the group parser
+                // accepts. The elements must be Strings for joining to succeed.
+                String joined = (String) finalList.stream().collect(Collectors.joining(" "));
+                resultWebView.setTextToWebView(joined);
+                TextRenderer.showCount(finalList, new StringBuilder(), "注", remarkTextView);
+                loadingDialog.dismiss();
+                GzP3P5Settings settings = AppConfig.p3p5_2Start_Settings;
+                // The joined result is persisted immediately, separately from the save in
+                // onSaveInstanceState.
+                settings.p2CombineP5Result = joined;
+                settings.saveSettings();
+            }
+        }
+    }
+
+    @Override
+    public final void initData() {
+        super.initData();
+        // Both lists are cleared first so that calling initData again does not duplicate the
+        // options.
+        numberOptions.clear();
+        selectedNumbers.clear();
+        // Eleven options, "0" through "10", one more than the ten input groups.
+        numberOptions.add("0");
+        numberOptions.add("1");
+        numberOptions.add("2");
+        numberOptions.add("3");
+        numberOptions.add("4");
+        numberOptions.add("5");
+        numberOptions.add("6");
+        numberOptions.add("7");
+        numberOptions.add("8");
+        numberOptions.add("9");
+        numberOptions.add("10");
+        // startCountText and endCountText must already be bound by initTitle, otherwise these
+        // calls hit null.
+        startCountText.setOnClickListener(new Combine2ClickListener(this, 0));
+        endCountText.setOnClickListener(new Combine25ButtonListener(this, 14));
+    }
+
+    @Override
+    public final void initTitle() {
+        super.initTitle();
+        mTitle.setText("2星拼接5星");
+        // Views must be bound before any listener is attached below. confirmButton, clearButton,
+        // randomButton, remarkTextView and resultWebView are bound just before their own
+        // listeners.
+        group1WebView = findViewById(2131296399);
+        group2WebView = findViewById(2131296416);
+        group3WebView = findViewById(2131296402);
+        group4WebView = findViewById(2131296404);
+        group5WebView = findViewById(2131296406);
+        group6WebView = findViewById(2131296408);
+        group7WebView = findViewById(2131296410);
+        group8WebView = findViewById(2131296412);
+        group9WebView = findViewById(2131296414);
+        group10WebView = findViewById(2131296397);
+        digitTextView9 = findViewById(2131297117);
+        digitTextView0 = findViewById(2131297108);
+        digitTextView1 = findViewById(2131297109);
+        digitTextView2 = findViewById(2131297110);
+        digitTextView3 = findViewById(2131297111);
+        digitTextView4 = findViewById(2131297112);
+        digitTextView5 = findViewById(2131297113);
+        digitTextView6 = findViewById(2131297114);
+        digitTextView7 = findViewById(2131297115);
+        digitTextView8 = findViewById(2131297116);
+        startCountText = findViewById(2131296555);
+        endCountText = findViewById(2131297035);
+        optionTextView1 = findViewById(2131296806);
+        optionTextView2 = findViewById(2131296469);
+        optionTextView3 = findViewById(2131296798);
+        optionTextView4 = findViewById(2131296459);
+        optionTextView5 = findViewById(2131296799);
+        optionTextView6 = findViewById(2131296461);
+        optionTextView7 = findViewById(2131296800);
+        optionTextView8 = findViewById(2131296463);
+        optionTextView9 = findViewById(2131296801);
+        optionTextView10 = findViewById(2131296464);
+        optionTextView11 = findViewById(2131296802);
+        optionTextView12 = findViewById(2131296465);
+        optionTextView13 = findViewById(2131296803);
+        optionTextView14 = findViewById(2131296466);
+        optionTextView15 = findViewById(2131296804);
+        bonus5TextView = findViewById(2131296467);
+        bonus6TextView = findViewById(2131296805);
+        bonus7TextView = findViewById(2131296468);
+        bonus8TextView = findViewById(2131296797);
+        bonus9TextView = findViewById(2131296458);
+        // The listener's integer argument selects its action, so the same number must stay with
+        // the same view.
+        mBack.setOnClickListener(new Combine2ClickListener(this, 1));
+        optionTextView2.setOnClickListener(new Combine25ButtonListener(this, 15));
+        optionTextView4.setOnClickListener(new Combine25ButtonListener(this, 4));
+        optionTextView6.setOnClickListener(new Combine25ButtonListener(this, 6));
+        optionTextView8.setOnClickListener(new Combine25ButtonListener(this, 7));
+        optionTextView10.setOnClickListener(new Combine25ButtonListener(this, 8));
+        optionTextView12.setOnClickListener(new Combine25ButtonListener(this, 9));
+        optionTextView14.setOnClickListener(new Combine25ButtonListener(this, 10));
+        bonus5TextView.setOnClickListener(new Combine25ButtonListener(this, 11));
+        bonus7TextView.setOnClickListener(new Combine25ButtonListener(this, 12));
+        bonus9TextView.setOnClickListener(new Combine25ButtonListener(this, 13));
+        optionTextView1.setOnClickListener(new Combine25ButtonListener(this, 16));
+        optionTextView3.setOnClickListener(new Combine25ButtonListener(this, 17));
+        optionTextView5.setOnClickListener(new Combine25ButtonListener(this, 18));
+        optionTextView7.setOnClickListener(new Combine25ButtonListener(this, 19));
+        optionTextView9.setOnClickListener(new Combine25ButtonListener(this, 20));
+        optionTextView11.setOnClickListener(new Combine25ButtonListener(this, 21));
+        optionTextView13.setOnClickListener(new Combine25ButtonListener(this, 0));
+        optionTextView15.setOnClickListener(new Combine25ButtonListener(this, 1));
+        bonus6TextView.setOnClickListener(new Combine25ButtonListener(this, 2));
+        bonus8TextView.setOnClickListener(new Combine25ButtonListener(this, 3));
+        confirmButton = findViewById(2131296482);
+        clearButton = findViewById(2131296815);
+        randomButton = findViewById(2131296470);
+        remarkTextView = findViewById(2131296499);
+        resultWebView = findViewById(2131296854);
+        clearButton.setOnClickListener(new Combine2ClickListener(this, 2));
+        confirmButton.setOnClickListener(new Combine2ClickListener(this, 3));
+        // Each input view gets its own callback index. The result view uses a separate index of
+        // its own.
+        group1WebView.setMyLinener(new IndexedTextCallback(this, 7));
+        group2WebView.setMyLinener(new IndexedTextCallback(this, 8));
+        group3WebView.setMyLinener(new IndexedTextCallback(this, 9));
+        group4WebView.setMyLinener(new IndexedTextCallback(this, 10));
+        group5WebView.setMyLinener(new IndexedTextCallback(this, 11));
+        group6WebView.setMyLinener(new IndexedTextCallback(this, 0));
+        group7WebView.setMyLinener(new IndexedTextCallback(this, 1));
+        group8WebView.setMyLinener(new IndexedTextCallback(this, 2));
+        group9WebView.setMyLinener(new IndexedTextCallback(this, 3));
+        group10WebView.setMyLinener(new IndexedTextCallback(this, 4));
+        resultWebView.setMyLinener(new IndexedTextCallback(this, 5));
+        randomButton.setOnClickListener(new Combine25ButtonListener(this, 5));
+    }
+
+    public final void onClearGroup1Click(android.view.View v) {
+        group1WebView.clearContent();
+    }
+
+    public final void onClearGroup2Click(android.view.View v) {
+        group2WebView.clearContent();
+    }
+
+    public final void onClearGroup3Click(android.view.View v) {
+        group3WebView.clearContent();
+    }
+
+    public final void onClearGroup4Click(android.view.View v) {
+        group4WebView.clearContent();
+    }
+
+    public final void onClearGroup5Click(android.view.View v) {
+        group5WebView.clearContent();
+    }
+
+    public final void onClearGroup6Click(android.view.View v) {
+        group6WebView.clearContent();
+    }
+
+    public final void onClearGroup7Click(android.view.View v) {
+        group7WebView.clearContent();
+    }
+
+    public final void onClearGroup8Click(android.view.View v) {
+        group8WebView.clearContent();
+    }
+
+    public final void onClearGroup9Click(android.view.View v) {
+        group9WebView.clearContent();
+    }
+
+    public final void onClearGroup10Click(android.view.View v) {
+        group10WebView.clearContent();
+    }
+
+    public final void onFillGroup1Click(android.view.View v) {
+        String clipboard = ClipboardHelper.getClipboardText(this);
+        group1WebView.setTextToWebView(clipboard);
+    }
+
+    public final void onFillGroup2Click(android.view.View v) {
+        String clipboard = ClipboardHelper.getClipboardText(this);
+        group2WebView.setTextToWebView(clipboard);
+    }
+
+    public final void onFillGroup3Click(android.view.View v) {
+        String clipboard = ClipboardHelper.getClipboardText(this);
+        group3WebView.setTextToWebView(clipboard);
+    }
+
+    public final void onFillGroup4Click(android.view.View v) {
+        String clipboard = ClipboardHelper.getClipboardText(this);
+        group4WebView.setTextToWebView(clipboard);
+    }
+
+    public final void onFillGroup5Click(android.view.View v) {
+        String clipboard = ClipboardHelper.getClipboardText(this);
+        group5WebView.setTextToWebView(clipboard);
+    }
+
+    public final void onFillGroup6Click(android.view.View v) {
+        String clipboard = ClipboardHelper.getClipboardText(this);
+        group6WebView.setTextToWebView(clipboard);
+    }
+
+    public final void onFillGroup7Click(android.view.View v) {
+        String clipboard = ClipboardHelper.getClipboardText(this);
+        group7WebView.setTextToWebView(clipboard);
+    }
+
+    public final void onFillGroup8Click(android.view.View v) {
+        String clipboard = ClipboardHelper.getClipboardText(this);
+        group8WebView.setTextToWebView(clipboard);
+    }
+
+    public final void onFillGroup9Click(android.view.View v) {
+        String clipboard = ClipboardHelper.getClipboardText(this);
+        group9WebView.setTextToWebView(clipboard);
+    }
+
+    public final void onFillGroup10Click(android.view.View v) {
+        String clipboard = ClipboardHelper.getClipboardText(this);
+        group10WebView.setTextToWebView(clipboard);
+    }
+
+    /**
+     * Only the ten persisted group texts are cleared here. p2CombineP5Result is left unchanged.
+     */
+    public final void onResetAllClick(android.view.View v) {
+        GzP3P5Settings settings = AppConfig.p3p5_2Start_Settings;
+        settings.p2CombineP5Bottom1 = "";
+        settings.p2CombineP5Bottom2 = "";
+        settings.p2CombineP5Bottom3 = "";
+        settings.p2CombineP5Bottom4 = "";
+        settings.p2CombineP5Bottom5 = "";
+        settings.p2CombineP5Bottom6 = "";
+        settings.p2CombineP5Bottom7 = "";
+        settings.p2CombineP5Bottom8 = "";
+        settings.p2CombineP5Bottom9 = "";
+        settings.p2CombineP5Bottom10 = "";
+        settings.saveSettings();
+        remarkTextView.setText("0注");
+        // The views are refreshed one second later by Combine2RefreshTask, not directly here.
+        resultWebView.postDelayed(new Combine2RefreshTask(this, 0), 1000L);
+    }
+
+    @Override
+    public final void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout must be set before initTitle looks up views.
+        setContentView(2131493005);
+        getIntent().getIntExtra("msg_Code", 0);
+        // Created before any message can arrive, because the handler dismisses it on every path.
+        loadingDialog = new LoadingDialog(this);
+        // initTitle binds the views that initData attaches listeners to, so this order must stay.
+        initTitle();
+        initData();
+        // Settings are loaded after the views exist. The delayed task below then runs on an
+        // already populated settings object.
+        AppConfig.p3p5_2Start_Settings.loadSettings();
+        group2WebView.postDelayed(new Combine2RefreshTask(this, 1), 1000L);
+    }
+
+    @Override
+    public final void onSaveInstanceState(android.os.Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // Group and result texts go into the shared settings and are saved there. None of them go
+        // into outState.
+        String text1 = group1WebView.getContentText();
+        String text2 = group2WebView.getContentText();
+        String text3 = group3WebView.getContentText();
+        String text4 = group4WebView.getContentText();
+        String text5 = group5WebView.getContentText();
+        String text6 = group6WebView.getContentText();
+        String text7 = group7WebView.getContentText();
+        String text8 = group8WebView.getContentText();
+        String text9 = group9WebView.getContentText();
+        String text10 = group10WebView.getContentText();
+        String resultText = resultWebView.getContentText();
+        GzP3P5Settings settings = AppConfig.p3p5_2Start_Settings;
+        settings.p2CombineP5Bottom1 = text1;
+        settings.p2CombineP5Bottom2 = text2;
+        settings.p2CombineP5Bottom3 = text3;
+        settings.p2CombineP5Bottom4 = text4;
+        settings.p2CombineP5Bottom5 = text5;
+        settings.p2CombineP5Bottom6 = text6;
+        settings.p2CombineP5Bottom7 = text7;
+        settings.p2CombineP5Bottom8 = text8;
+        settings.p2CombineP5Bottom9 = text9;
+        settings.p2CombineP5Bottom10 = text10;
+        settings.p2CombineP5Result = resultText;
+        settings.saveSettings();
+    }
+
+    /**
+     * Returns tokens that are exactly five digits. A comma wins over a space as separator, so
+     * "12345,67890 11111" keeps only "12345" because "67890 11111" fails the match. Empty text
+     * gives an empty list, and null text throws.
+     */
+    public static ArrayList extractFiveDigitCodes(String text) {
+        ArrayList codes = new ArrayList();
+        if (text.isEmpty()) return codes;
+        if (text.contains(",")) {
+            String[] parts = text.split(",");
+            for (String part : parts) {
+                // Empty tokens from doubled separators fail the match and are dropped. For
+                // example, "12345,,67890" gives two codes.
+                if (part.matches("\\d{5}")) codes.add(part);
+            }
+        } else if (text.contains(" ")) {
+            String[] parts = text.split(" ");
+            for (String part : parts) {
+                if (part.matches("\\d{5}")) codes.add(part);
+            }
+        } else if (text.matches("\\d{5}")) {
+            // Text with no separator is accepted only as a single five-digit token.
+            codes.add(text);
+        }
+        return codes;
+    }
+
+    /**
+     * Same parsing rules as extractFiveDigitCodes, but keeps tokens of exactly two digits. For
+     * example, "12 3 45" gives ["12", "45"].
+     */
+    public static ArrayList extractTwoDigitCodes(String text) {
+        ArrayList codes = new ArrayList();
+        if (text.isEmpty()) return codes;
+        if (text.contains(",")) {
+            String[] parts = text.split(",");
+            for (String part : parts) {
+                if (part.matches("\\d{2}")) codes.add(part);
+            }
+        } else if (text.contains(" ")) {
+            String[] parts = text.split(" ");
+            for (String part : parts) {
+                if (part.matches("\\d{2}")) codes.add(part);
+            }
+        } else if (text.matches("\\d{2}")) {
+            // Text with no separator is accepted only as a single two-digit token.
+            codes.add(text);
+        }
+        return codes;
+    }
+
+    /**
+     * Offers end-count choices that never go below the current start value, and anchors the picker
+     * on endCountText.
+     */
+    public final void onStartCountClick(android.view.View v) {
+        // The picker is created once and reused on later clicks.
+        if (numberPicker == null) {
+            numberPicker = new ListPicker(this, pickerCallback);
+        }
+        pickerMode = 2;
+        String start = startCountText.getText().toString();
+        selectedNumbers.clear();
+        // parseInt throws if startCountText does not hold a plain integer.
+        int startInt = Integer.parseInt(start);
+        // Produces start through 10 inclusive. For example, start "3" gives eight options, "3" to
+        // "10".
+        for (int i = startInt; i <= 10; ++i) {
+            selectedNumbers.add("" + i);
+        }
+        numberPicker.show(endCountText, selectedNumbers);
+    }
+}

@@ -1,0 +1,609 @@
+package com.beldelin.combine;
+
+import callback.SelectionCallback;
+
+import util.ClipboardHelper;
+import util.NumberCombiner;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.listeners.Combine34ButtonListener;
+import app.listeners.Combine3ClickHandler;
+import app.listeners.CombineP3TextWatcher;
+import app.listeners.ResultFilterPredicate;
+import app.main.AppMain;
+
+import com.beldelin.cainiuniu.adapter.IntKeyExtractor;
+import com.beldelin.cainiuniu.host.fivestart.fragment.FilterResultMapper;
+import com.beldelin.cainiuniu.host.fragment.FilterMapper;
+import com.beldelin.cainiuniu.host.fragment.FilterPredicate;
+import com.beldelin.parent.base.BaseActivity;
+
+import render.TextRenderer;
+
+import operator.IntersectOperator;
+
+import dialog.LoadingDialog;
+
+import picker.ListPicker;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+public class P3_Combine_P4_Activity extends BaseActivity {
+
+	public EditText firstInput, secondInput, thirdInput, fourthInput;
+	public Button resetButton,calculateButton,pickerButton;
+	public TextView hintView1, hintView2, hintView3, hintView4,minCountView,maxCountView;
+	public TextView resultView;
+
+	public TextView firstInputButton, secondInputButton, thirdInputButton,fourthInputButton,
+    	firstInputLabel,secondInputLabel,thirdInputLabel,fourthInputLabel,betCountView;
+
+	public LoadingDialog loadingDialog = null;
+
+	// 添加一个列表来维护所有组号
+	public final ArrayList<ArrayList<String>> groupLists = new ArrayList<ArrayList<String>>();
+
+	public ListPicker picker;
+
+
+	public static final int DEFAULT_MODE;
+	public int pickerState = 0;
+
+	public final ArrayList<String> numberOptions = new ArrayList<>();
+
+	public final SelectionCallback messageHandler = new SelectionCallback(27, this);
+
+	public final ArrayList<String> selectedOptions = new ArrayList<>();
+	
+	@Override public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(2131493008);
+		getIntent().getIntExtra("msg_Code", 0);
+		loadingDialog = new LoadingDialog(this);
+		initTitle();
+		// initData must run after initTitle, because it attaches listeners to minCountView and
+		// maxCountView, which initTitle looks up.
+		initData();
+		// Saved text is applied only after the views exist. Setting it fires the text watchers
+		// registered in initTitle.
+		AppMain.p3p5_2Start_Settings.load();
+		firstInput.setText(AppMain.p3p5_2Start_Settings.inputText1);
+		secondInput.setText(AppMain.p3p5_2Start_Settings.inputText2);
+		thirdInput.setText(AppMain.p3p5_2Start_Settings.inputText3);
+		fourthInput.setText(AppMain.p3p5_2Start_Settings.inputText4);
+		resultView.setText(AppMain.p3p5_2Start_Settings.resultText);
+	}
+
+	@Override public final void initTitle() {
+		super.initTitle();
+		mTitle.setText("3星拼接4星");
+		firstInput = (EditText) findViewById(2131296399);
+		secondInput = (EditText) findViewById(2131296416);
+		thirdInput = (EditText) findViewById(2131296402);
+		fourthInput = (EditText) findViewById(2131296404);
+		
+
+		firstInputLabel = (TextView) findViewById(2131296806);
+		firstInputButton = (TextView) findViewById(2131296469);
+		secondInputLabel = (TextView) findViewById(2131296798);
+		secondInputButton = (TextView) findViewById(2131296459);
+		thirdInputLabel = (TextView) findViewById(2131296799);
+		thirdInputButton = (TextView) findViewById(2131296461);
+		fourthInputLabel = (TextView) findViewById(2131296800);
+		fourthInputButton = (TextView) findViewById(2131296463);
+
+		resetButton = (Button) findViewById(2131296482);
+		calculateButton = (Button) findViewById(2131296815);
+		pickerButton = (Button) findViewById(2131296470);
+		
+		betCountView = (TextView) findViewById(2131296499);
+		
+		resultView = (TextView) findViewById(2131296854);
+
+
+		hintView1 = (TextView) findViewById(2131297117);
+		hintView2 = (TextView) findViewById(2131297108);
+		hintView3 = (TextView) findViewById(2131297109);
+		hintView4 = (TextView) findViewById(2131297110);
+		
+		minCountView = (TextView) findViewById(2131296555);
+		maxCountView = (TextView) findViewById(2131297035);
+		
+
+		this.calculateButton.setOnClickListener(new Combine3ClickHandler(this, 1));
+
+    	this.resetButton.setOnClickListener(new Combine3ClickHandler(this, 2));
+
+
+		mBack.setOnClickListener(new Combine3ClickHandler(this, 3));
+
+        this.firstInputButton.setOnClickListener(new Combine34ButtonListener(this, 2));
+
+        this.secondInputButton.setOnClickListener(new Combine34ButtonListener(this, 3));
+
+        this.thirdInputButton.setOnClickListener(new Combine34ButtonListener(this, 4));
+
+        this.fourthInputButton.setOnClickListener(new Combine34ButtonListener(this, 5));
+
+        this.firstInputLabel.setOnClickListener(new Combine34ButtonListener(this, 6));
+
+        this.secondInputLabel.setOnClickListener(new Combine34ButtonListener(this, 7));
+
+        this.thirdInputLabel.setOnClickListener(new Combine34ButtonListener(this, 8));
+
+        this.fourthInputLabel.setOnClickListener(new Combine34ButtonListener(this, 9));
+
+        this.firstInput.addTextChangedListener(new CombineP3TextWatcher(this, 1));
+    	
+    	this.secondInput.addTextChangedListener(new CombineP3TextWatcher(this, 2));
+    	
+    	this.thirdInput.addTextChangedListener(new CombineP3TextWatcher(this, 3));
+    	
+    	this.fourthInput.addTextChangedListener(new CombineP3TextWatcher(this, 4));
+    	
+    	this.resultView.addTextChangedListener(new CombineP3TextWatcher(this, 0));
+
+    	this.pickerButton.setOnClickListener(new Combine34ButtonListener(this, 0));
+	}
+
+    /**
+     * Gives other classes access to the inherited mHandler.
+     */
+    public static Handler obtainHandler(P3_Combine_P4_Activity activity) {
+        return activity.mHandler;
+    }
+
+    @Override public final void HandlerReciverMessage(Message msg) {
+		super.HandlerReciverMessage(msg);
+		// Only message code 1 runs the calculation; the base class has already handled the
+		// message.
+		if (msg.what != 1) {
+		} else {
+			// Cleared first so groups from a previous run do not carry into this one.
+			this.groupLists.clear();
+			String groupValue1 = this.firstInput.getText().toString();
+			ArrayList<String> group1 = new ArrayList<>();
+			// If the text has a comma anywhere, only commas split it. So "123, 456" loses " 456",
+			// because the leading space fails the three-digit match, and "123,456 789" loses "456
+			// 789". Text with neither a comma nor a space yields no numbers here, even a lone
+			// "123".
+			if (!groupValue1.isEmpty()) {
+				// 按逗号或空格分割，只保留三位数字
+				if (groupValue1.contains(",")) {
+					for (String part : groupValue1.split(",")) {
+						if (part.matches("\\d{3}")) {
+							group1.add(part);
+						}
+					}
+				} else if (groupValue1.contains(" ")) {
+					for (String part : groupValue1.split(" ")) {
+						if (part.matches("\\d{3}")) {
+							group1.add(part);
+						}
+					}
+				}
+				if (!group1.isEmpty()) {
+					ArrayList<String> temGroup = new ArrayList<>();
+					for (String temString : group1) {
+						if (temString.length() != 3) {
+							continue;
+						}
+						// Each three-digit entry becomes ten four-digit entries by appending 0-9,
+						// e.g. "123" gives "1230" to "1239".
+						for (int i = 0; i < 10; i++) {
+							temGroup.add(temString + i);
+						}
+					}
+					group1 = temGroup;
+				}
+			}
+
+			// Only rows that produced numbers enter groupLists, so its size is the count of filled
+			// rows.
+			if (!group1.isEmpty()) {
+				this.groupLists.add(group1);
+			}
+			String groupValue2 = this.secondInput.getText().toString();
+			ArrayList<String> group2 = new ArrayList<>();
+			if (!groupValue2.isEmpty()) {
+				if (groupValue2.contains(",")) {
+					for (String part : groupValue2.split(",")) {
+						if (part.matches("\\d{3}")) {
+							group2.add(part);
+						}
+					}
+				} else if (groupValue2.contains(" ")) {
+					for (String part : groupValue2.split(" ")) {
+						if (part.matches("\\d{3}")) {
+							group2.add(part);
+						}
+					}
+				}
+				if (!group2.isEmpty()) {
+					ArrayList<String> temGroup = new ArrayList<>();
+					for (String temString : group2) {
+						if (temString.length() != 3) {
+							continue;
+						}
+						for (int i = 0; i < 10; i++) {
+							char channelB = temString.charAt(0);
+							char channelS = temString.charAt(1);
+							char channelG = temString.charAt(2);
+							// Subtracting 48 ('0') turns each digit character into its value. The
+							// loop digit is passed after the first two digits, and the original
+							// last digit is appended after the join.
+							temGroup.add(NumberCombiner.joinDigits(channelB-48, channelS-48, i).append("").append(channelG-48).toString());
+						}
+					}
+					group2 = temGroup;
+				}
+			}
+
+			if (!group2.isEmpty()) {
+				this.groupLists.add(group2);
+			}
+
+
+
+			String groupValue3 = this.thirdInput.getText().toString();
+			ArrayList<String> group3 = new ArrayList<>();
+			if (!groupValue3.isEmpty()) {
+				if (groupValue3.contains(",")) {
+					for (String part : groupValue3.split(",")) {
+						if (part.matches("\\d{3}")) {
+							group3.add(part);
+						}
+					}
+				} else if (groupValue3.contains(" ")) {
+					for (String part : groupValue3.split(" ")) {
+						if (part.matches("\\d{3}")) {
+							group3.add(part);
+						}
+					}
+				}
+				if (!group3.isEmpty()) {
+					ArrayList<String> temGroup = new ArrayList<>();
+					for (String temString : group3) {
+						if (temString.length() != 3) {
+							continue;
+						}
+						for (int i = 0; i < 10; i++) {
+							char channelB = temString.charAt(0);
+							char channelS = temString.charAt(1);
+							char channelG = temString.charAt(2);
+
+							// Here the loop digit is passed between the first and second digits.
+							temGroup.add(NumberCombiner.joinDigits(channelB-48, i, channelS-48).append("").append(channelG-48).toString());
+						}
+
+					}
+					group3 = temGroup;
+				}
+			}
+
+			if (!group3.isEmpty()) {
+				this.groupLists.add(group3);
+			}
+
+
+
+
+
+			String groupValue4 = this.fourthInput.getText().toString();
+			ArrayList<String> group4 = new ArrayList<>();
+			if (!groupValue4.isEmpty()) {
+				if (groupValue4.contains(",")) {
+					for (String part : groupValue4.split(",")) {
+						if (part.matches("\\d{3}")) {
+							group4.add(part);
+						}
+					}
+				} else if (groupValue4.contains(" ")) {
+					for (String part : groupValue4.split(" ")) {
+						if (part.matches("\\d{3}")) {
+							group4.add(part);
+						}
+					}
+				}
+				if (!group4.isEmpty()) {
+					ArrayList<String> temGroup = new ArrayList<>();
+					for (String temString : group4) {
+						if (temString.length() != 3) {
+							continue;
+						}
+						for (int i = 0; i < 10; i++) {
+							char channelB = temString.charAt(0);
+							char channelS = temString.charAt(1);
+							char channelG = temString.charAt(2);
+							// Here the loop digit is passed first, ahead of all three digits.
+							temGroup.add(NumberCombiner.joinDigits(i, channelB-48, channelS-48).append("").append(channelG-48).toString());
+						}
+					}
+					group4 = temGroup;
+				}
+			}
+
+			if (!group4.isEmpty()) {
+				this.groupLists.add(group4);
+			}
+
+			// No row yielded numbers. The loading dialog is dismissed on this exit as well as on
+			// the later ones.
+			if (this.groupLists.isEmpty()) {
+				ToastMessage("请填写大底!");
+				this.loadingDialog.dismiss();
+				return;
+			}
+
+
+
+			String minCountStr = this.minCountView.getText().toString(); // 获取最小保留次数
+			String maxCountStr = this.maxCountView.getText().toString(); // 获取最大保留次数
+			// Both counts come from the picker TextViews and must hold plain integers, since
+			// parseInt throws otherwise.
+			int minCount = Integer.parseInt(minCountStr);
+			int maxCount = Integer.parseInt(maxCountStr);
+			List<String> validCombinations = new ArrayList<>();
+			List<String> calculateNumbers = new ArrayList<>();
+			ArrayList<Integer> allowedCounts = new ArrayList<>(); // 存放允许的计数值
+
+			int groupCount = this.groupLists.size();
+			// Counts are checked against non-empty rows only, since empty rows were never added. A
+			// minimum above that count computes nothing, and the empty-result toast follows.
+			if (minCount <= groupCount) {
+				// Clamping lets a maximum of 4 still work when only two or three rows are filled.
+				if (maxCount > groupCount) {
+					maxCount = groupCount;
+				}
+				// Every row is required here. Numbers from all rows are flattened and
+				// de-duplicated, then counted together with allNumbers before filtering.
+				if (minCount == maxCount && minCount == groupCount) {
+					calculateNumbers = this.groupLists.stream()
+							.filter(new FilterPredicate(23))
+							.flatMap(new FilterMapper(12))
+							.distinct()
+							.collect(Collectors.toList());
+					
+					Map<String, Long> allOptionsAliveCountMap = Stream.concat(AppMain.loginSettings.allNumbers.stream(), calculateNumbers.stream())
+							.collect(Collectors.groupingBy(new FilterMapper(19), Collectors.counting()));;
+					validCombinations = allOptionsAliveCountMap.entrySet().stream()
+							.filter(new ResultFilterPredicate(3))
+							.map(new FilterResultMapper(7))
+							.collect(Collectors.toList());
+
+					validCombinations.sort(Comparator.comparingInt(new IntKeyExtractor(1)));
+				} else if(minCount == 0 && maxCount == 0) {
+					// Zero misses allowed: the rows are reduced pairwise into one list. orElse
+					// gives an empty list if no row passes the filter.
+					calculateNumbers = this.groupLists.stream()
+							.filter(new ResultFilterPredicate(2))
+							.map(new FilterMapper(13))
+							.reduce(new IntersectOperator(5))
+							.map(new FilterMapper(14))
+							.orElse(new ArrayList<>());
+					validCombinations = calculateNumbers;
+					
+					validCombinations.sort(Comparator.comparingInt(new IntKeyExtractor(1)));
+				} else {
+					
+					// A minimum above the maximum computes nothing, so the "请选择数据!" toast follows.
+					if (minCount > maxCount) {
+					} else {
+						for (int i = minCount; i <= maxCount; i++) {
+							allowedCounts.add(i);
+						}
+						// Only numbers in allNumbers are scored, so a row entry outside that list
+						// never reaches the result.
+						List<String> minUnion = AppMain.loginSettings.allNumbers;
+						
+						for (String temS : minUnion) {
+							int temC = 0;
+							for (ArrayList<String> tArray : this.groupLists) {
+								if(tArray.contains(temS)) {
+									temC++;
+								}
+							}
+							// groupCount - temC is the number of non-empty rows that lack this
+							// number, so the min/max range counts misses, not hits. With three
+							// rows and a number found in two of them, the miss count is 1, so it
+							// is kept when min <= 1 <= max.
+							if(allowedCounts.contains(groupCount - temC)) {
+								validCombinations.add(temS);
+							}
+						}
+						validCombinations.sort(Comparator.comparingInt(new IntKeyExtractor(1)));
+					}
+				}
+			}
+			
+			if (validCombinations.isEmpty()) {
+				ToastMessage("请选择数据!");
+				this.loadingDialog.dismiss();
+				return;
+			}
+
+			 // Results are joined by single spaces. Only resultText is persisted here; the input
+			 // texts are persisted in onSaveInstanceState and resetAll.
+			 String resultString = validCombinations.stream().collect(Collectors.joining(" "));
+	    	 this.resultView.setText(resultString);
+	    	 TextRenderer.setCountText(validCombinations, new StringBuilder(),"注",this.betCountView);
+			this.loadingDialog.dismiss();
+			AppMain.p3p5_2Start_Settings.resultText = resultString;
+			AppMain.p3p5_2Start_Settings.save();
+		}
+	}
+
+	@Override public final void initData() {
+		super.initData();
+		this.numberOptions.clear();
+		this.selectedOptions.clear();
+		// Options 0 to 4 match the four input rows, the largest possible count.
+		this.numberOptions.add("0");
+		this.numberOptions.add("1");
+		this.numberOptions.add("2");
+		this.numberOptions.add("3");
+		this.numberOptions.add("4");
+
+		this.minCountView.setOnClickListener(new Combine3ClickHandler(this, 0));
+		this.maxCountView.setOnClickListener(new Combine34ButtonListener(this, 1));
+	}
+
+	/**
+	 * Splits on commas if any comma is present, else on spaces, keeping only exact three-digit
+	 * parts. Empty input gives an empty list.
+	 */
+	public static ArrayList<String> parseNumbers(String value) {
+		ArrayList<String> groupNumbers = new ArrayList<String>();
+		if (!value.isEmpty()) {
+			// 检查是否包含分隔符并分割成每组
+			if (value.contains(",")) {
+				String[] parts = value.split(",");
+				for (String part : parts) {
+					// 确保每部分都是三位数字
+					if (part.matches("\\d{3}")) {
+						groupNumbers.add(part);
+					}
+				}
+			} else if (value.contains(" ")) {
+				String[] parts = value.split(" ");
+				for (String part : parts) {
+					// 确保每部分都是三位数字
+					if (part.matches("\\d{3}")) {
+						groupNumbers.add(part);
+					}
+                } 
+            } else {
+            	// Unlike the calculation, input with no comma or space is returned whole as one
+            	// entry, without the three-digit check.
+            	groupNumbers.add(value);
+                return groupNumbers;
+            }
+        }
+		return groupNumbers;
+	}
+
+
+	/*===============================控件事件========================================*/
+
+	/**重置*/
+	public final void resetAll(View v) {
+		this.firstInput.setText("");
+		this.secondInput.setText("");
+		this.thirdInput.setText("");
+		this.fourthInput.setText("");
+		this.betCountView.setText("0注");
+
+		this.resultView.setText("");
+		// Persisted texts are cleared too, so a later onCreate does not bring back the old
+		// entries.
+		AppMain.p3p5_2Start_Settings.inputText1 = "";
+		AppMain.p3p5_2Start_Settings.inputText2 = "";
+		AppMain.p3p5_2Start_Settings.inputText3 = "";
+		AppMain.p3p5_2Start_Settings.inputText4 = "";
+		AppMain.p3p5_2Start_Settings.resultText = "";
+		AppMain.p3p5_2Start_Settings.save();
+	}
+
+
+	/*=============================数字输入辅助========================================*/
+	/**清空第一行*/
+	public final void clearFirstInput(View v){
+		this.firstInput.setText("");
+	}
+
+	
+	/**清空第三行*/
+	public final void clearThirdInput(View v){
+		this.thirdInput.setText("");
+	}
+
+	/**清空第四行*/
+	public final void clearFourthInput(View v){
+		this.fourthInput.setText("");
+	}
+
+	public final void clearSecondInput(View v){
+		this.secondInput.setText("");
+	}
+
+	public final void showFirstKeyboard(View v){
+		ClipboardHelper.pasteInto(this, this.firstInput);
+	}
+
+	public final void showSecondKeyboard(View v) {
+		ClipboardHelper.pasteInto(this, this.secondInput);
+	}
+
+	public final void showThirdKeyboard(View v){
+		ClipboardHelper.pasteInto(this, this.thirdInput);
+	}
+
+	public final void showFourthKeyboard(View v){
+		ClipboardHelper.pasteInto(this, this.fourthInput);
+	}
+
+	public final void showPicker(View v) {
+		// The picker is built once and reused on later taps.
+		if (this.picker == null)
+			this.picker = new ListPicker(this, this.messageHandler);
+		this.pickerState = 2;
+		String minString = this.minCountView.getText().toString();
+		int iMinCount = Integer.parseInt(minString);
+		this.selectedOptions.clear();
+		// Maximum options start at the current minimum, so a maximum below it is never offered.
+		for (int i = iMinCount; i <= 4; i++) {
+			this.selectedOptions.add(i+"");
+		}
+		this.picker.show(this.maxCountView, this.selectedOptions);
+	}
+
+	/**重写*/
+	@Override public final void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		// State is reloaded from the persisted settings rather than from the Bundle.
+		AppMain.p3p5_2Start_Settings.load();
+		this.firstInput.setText(AppMain.p3p5_2Start_Settings.inputText1);
+		this.secondInput.setText(AppMain.p3p5_2Start_Settings.inputText2);
+		this.thirdInput.setText(AppMain.p3p5_2Start_Settings.inputText3);
+		this.fourthInput.setText(AppMain.p3p5_2Start_Settings.inputText4);
+
+		this.resultView.setText(AppMain.p3p5_2Start_Settings.resultText);
+
+	}
+
+	/**重写onSaveInstanceState*/
+	@Override public final void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		// Current texts go to the persisted settings, not the Bundle, so onCreate and
+		// onRestoreInstanceState can reload them.
+		String str1 = this.firstInput.getText().toString();
+		String str2 = this.secondInput.getText().toString();
+		String str3 = this.thirdInput.getText().toString();
+		String str4 = this.fourthInput.getText().toString();
+
+		String str24 = this.resultView.getText().toString();
+		AppMain.p3p5_2Start_Settings.inputText1 = str1;
+		AppMain.p3p5_2Start_Settings.inputText2 = str2;
+		AppMain.p3p5_2Start_Settings.inputText3 = str3;
+		AppMain.p3p5_2Start_Settings.inputText4 = str4;
+		AppMain.p3p5_2Start_Settings.resultText = str24;
+		AppMain.p3p5_2Start_Settings.save();
+	}
+
+    static {
+    
+        DEFAULT_MODE = 0;
+    }
+}
