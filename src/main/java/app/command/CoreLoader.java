@@ -1,13 +1,5 @@
 package app.command;
 
-import D2.f_2;
-
-import F2.h_2;
-
-import J1.i_2;
-
-import T.e_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -15,12 +7,11 @@ import android.media.MediaMetadataRetriever;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
-import app.log.EventTracker;
+import app.tbs.EventTracker;
+import callback.ConfirmCallback;
+import okhttp3.Protocol;
+import okio.Buffer;
 import app.task.CoreHolder;
-
-import b2.k_2;
-
-import e1.m_2;
 
 import java.io.EOFException;
 import java.io.File;
@@ -33,14 +24,11 @@ import java.util.Stack;
 import java.util.TreeSet;
 import java.util.logging.Level;
 
-import q2.r_2;
-
-import t0.B_2;
 
 /**
  * One class implements several callback interfaces. Most of these methods only log or do nothing.
  */
-public final class CoreLoader implements h_2, e_2, r1.b, m_2, o0.a_2, B_2 {
+public final class CoreLoader implements ConfirmCallback {
     public static CoreLoader altInstance;
     public static Stack activityStack;
     public static CoreLoader mainInstance;
@@ -51,7 +39,6 @@ public final class CoreLoader implements h_2, e_2, r1.b, m_2, o0.a_2, B_2 {
      * reported; later ones are only logged.
      */
     public static volatile int errorCode = -1;
-    public static EntryFilter loader;
 
     /**
      * Synchronized, so concurrent first calls get the same instance.
@@ -86,45 +73,37 @@ public final class CoreLoader implements h_2, e_2, r1.b, m_2, o0.a_2, B_2 {
 
     }
 
-    @Override
     public void a(Level level, String msg) {
         System.out.println("[" + level + "] " + msg);
     }
 
-    @Override
     public void d(Level level, String msg, Throwable e) {
         System.out.println("[" + level + "] " + msg);
         // e must not be null, or printStackTrace throws NullPointerException.
         e.printStackTrace(System.out);
     }
 
-    @Override
-    public File b(j0.e_2 key) {
+    public File b(Object key) {
         return null;
     }
 
-    @Override
-    public void c(j0.e_2 key, i_2 entry) {
+    public void c(Object key, Object entry) {
     }
 
-    @Override
     public Object i() {
         return new TreeSet();
     }
 
-    @Override
     public void j() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
 
-    @Override
     public void e(MediaMetadataRetriever retriever, Object source) {
 
         // source must be a ParcelFileDescriptor, or the cast throws ClassCastException.
         retriever.setDataSource(((ParcelFileDescriptor) source).getFileDescriptor());
     }
 
-    @Override
     public void f(int resultCode, Serializable data) {
         String message;
         // Code 9 and any unlisted code map to an empty message.
@@ -220,17 +199,17 @@ public final class CoreLoader implements h_2, e_2, r1.b, m_2, o0.a_2, B_2 {
 
         while (iterator.hasNext()) {
             Object protocol = iterator.next();
-            if (((r_2) protocol) != r_2.HTTP_1_0) {
+            if (((Protocol) protocol) != Protocol.HTTP_1_0) {
                 supported.add(protocol);
             }
         }
 
-        ArrayList names = new ArrayList(k_2.H(supported));
+        ArrayList names = new ArrayList(supported.size());
         Iterator supportedIterator = supported.iterator();
 
         while (supportedIterator.hasNext()) {
             Object protocol = supportedIterator.next();
-            names.add(((r_2) protocol).b);
+            names.add(protocol.toString());
         }
 
         return names;
@@ -238,7 +217,7 @@ public final class CoreLoader implements h_2, e_2, r1.b, m_2, o0.a_2, B_2 {
 
     // Writes each protocol name prefixed with its length.
     public static byte[] encodeProtocols(List protocols) throws EOFException {
-        f_2 buffer = new f_2();
+        Buffer buffer = new Buffer();
         ArrayList names = filterProtocols(protocols);
         Iterator iterator = names.iterator();
 
@@ -246,10 +225,10 @@ public final class CoreLoader implements h_2, e_2, r1.b, m_2, o0.a_2, B_2 {
             String name = (String) iterator.next();
             // The length is name.length(), a character count. It matches the byte count only for
             // ASCII names.
-            buffer.M(name.length());
-            buffer.Q(name);
+            buffer.writeByte(name.length());
+            buffer.writeUtf8(name);
         }
-        return buffer.B(buffer.c);
+        return buffer.readByteArray(buffer.size());
     }
 
     public static void finishActivities() {

@@ -1,0 +1,6 @@
+package callback;
+
+/** Answer of a CustomDialog: the confirm button calls Confirm. */
+public interface ConfirmCallback {
+    void Confirm(String context, int type_id);
+}
