@@ -17,5 +17,5 @@ for a in "$aars"/*.aar; do
   fi
   pkgs="$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)"
 done
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $res \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets $res \
   --extra-packages "${pkgs#:}:com.beldelin.parent:com.beldelin.combine" -I /usr/share/android-framework-res/framework-res.apk -J "$gen" -F "$apk"

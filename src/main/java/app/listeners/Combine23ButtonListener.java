@@ -19,15 +19,15 @@ public final class Combine23ButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (selector) {
-            case (0): activity.onButtonClick0(view); break;
-            case (1): activity.onButtonClick1(view); break;
-            case (2): activity.onButtonClick2(view); break;
-            case (3): activity.onButtonClick3(view); break;
-            case (4): activity.onButtonClick4(view); break;
-            case (5): activity.onButtonClick5(view); break;
+            case (0): activity.showRangePicker(view); break;
+            case (1): activity.clearFirstInput(view); break;
+            case (2): activity.clearSecondInput(view); break;
+            case (3): activity.clearThirdInput(view); break;
+            case (4): activity.pickFirstInput(view); break;
+            case (5): activity.pickSecondInput(view); break;
             // Selectors 0 to 5 map one to one. Any other value, negatives included, reaches
-            // onButtonClick6.
-            default: activity.onButtonClick6(view);
+            // pickThirdInput.
+            default: activity.pickThirdInput(view);
         }
     }
 }

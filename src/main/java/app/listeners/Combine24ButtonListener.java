@@ -20,22 +20,22 @@ public final class Combine24ButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (selector) {
-            case (0): activity.onButtonClick0(view); break;
-            case (1): activity.onButtonClick1(view); break;
-            case (2): activity.onButtonClick2(view); break;
-            case (3): activity.onButtonClick3(view); break;
-            case (4): activity.onButtonClick4(view); break;
-            case (5): activity.onButtonClick5(view); break;
-            case (6): activity.onButtonClick6(view); break;
-            case (7): activity.onButtonClick7(view); break;
-            case (8): activity.onButtonClick8(view); break;
-            case (9): activity.onButtonClick9(view); break;
-            case (10): activity.onButtonClick10(view); break;
-            case (11): activity.onButtonClick11(view); break;
-            case (12): activity.onButtonClick12(view); break;
+            case (0): activity.clearSixthInput(view); break;
+            case (1): activity.chooseFirstNumbers(view); break;
+            case (2): activity.chooseSecondNumbers(view); break;
+            case (3): activity.chooseThirdNumbers(view); break;
+            case (4): activity.chooseFourthNumbers(view); break;
+            case (5): activity.showEndPicker(view); break;
+            case (6): activity.clearFirstInput(view); break;
+            case (7): activity.chooseFifthNumbers(view); break;
+            case (8): activity.chooseSixthNumbers(view); break;
+            case (9): activity.clearAll(view); break;
+            case (10): activity.clearSecondInput(view); break;
+            case (11): activity.clearThirdInput(view); break;
+            case (12): activity.clearFourthInput(view); break;
             // Selectors 0 to 12 map one to one. Any other value, whether negative or above 13,
-            // calls onButtonClick13.
-            default: activity.onButtonClick13(view);
+            // calls clearFifthInput.
+            default: activity.clearFifthInput(view);
         }
     }
 }

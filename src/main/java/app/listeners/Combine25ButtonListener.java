@@ -20,30 +20,30 @@ public final class Combine25ButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (selector) {
-            case (0): activity.onButtonClick0(view); break;
-            case (1): activity.onButtonClick1(view); break;
-            case (2): activity.onButtonClick2(view); break;
-            case (3): activity.onButtonClick3(view); break;
-            case (4): activity.onButtonClick4(view); break;
-            case (5): activity.onButtonClick5(view); break;
-            case (6): activity.onButtonClick6(view); break;
-            case (7): activity.onButtonClick7(view); break;
-            case (8): activity.onButtonClick8(view); break;
-            case (9): activity.onButtonClick9(view); break;
-            case (10): activity.onButtonClick10(view); break;
-            case (11): activity.onButtonClick11(view); break;
-            case (12): activity.onButtonClick12(view); break;
-            case (13): activity.onButtonClick13(view); break;
-            case (14): activity.onButtonClick14(view); break;
-            case (15): activity.onButtonClick15(view); break;
-            case (16): activity.onButtonClick16(view); break;
-            case (17): activity.onButtonClick17(view); break;
-            case (18): activity.onButtonClick18(view); break;
-            case (19): activity.onButtonClick19(view); break;
-            case (20): activity.onButtonClick20(view); break;
+            case (0): activity.onFillGroup7Click(view); break;
+            case (1): activity.onFillGroup8Click(view); break;
+            case (2): activity.onFillGroup9Click(view); break;
+            case (3): activity.onFillGroup10Click(view); break;
+            case (4): activity.onClearGroup2Click(view); break;
+            case (5): activity.onResetAllClick(view); break;
+            case (6): activity.onClearGroup3Click(view); break;
+            case (7): activity.onClearGroup4Click(view); break;
+            case (8): activity.onClearGroup5Click(view); break;
+            case (9): activity.onClearGroup6Click(view); break;
+            case (10): activity.onClearGroup7Click(view); break;
+            case (11): activity.onClearGroup8Click(view); break;
+            case (12): activity.onClearGroup9Click(view); break;
+            case (13): activity.onClearGroup10Click(view); break;
+            case (14): activity.onStartCountClick(view); break;
+            case (15): activity.onClearGroup1Click(view); break;
+            case (16): activity.onFillGroup1Click(view); break;
+            case (17): activity.onFillGroup2Click(view); break;
+            case (18): activity.onFillGroup3Click(view); break;
+            case (19): activity.onFillGroup4Click(view); break;
+            case (20): activity.onFillGroup5Click(view); break;
             // Selectors 0 to 20 map one to one. Every other value, including negatives and
-            // anything past 21, falls through to onButtonClick21.
-            default: activity.onButtonClick21(view);
+            // anything past 21, falls through to onFillGroup6Click.
+            default: activity.onFillGroup6Click(view);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.beldelin.combine.P2_Combine_P4_Activity;
 import app.util.ClipboardHelper;
-import app.picker.ListPicker;
+import app.util.ListPicker;
 
 /**
  * Mode 0 closes the screen, 1 recomputes, 2 copies the result, and any other value opens the start
@@ -29,13 +29,13 @@ public final class Combine2ClickHandler implements android.view.View.OnClickList
                 activity.summaryText.setText("0注");
                 // The computation starts from message 1, posted 100 ms after the dialog and
                 // cleared views are set.
-                P2_Combine_P4_Activity.getHandler(activity).sendEmptyMessageDelayed(1, 100);
+                P2_Combine_P4_Activity.getActivityHandler(activity).sendEmptyMessageDelayed(1, 100);
                 break;
             case 2:
                 String text = activity.resultText.getText().toString();
                 // An empty result is never copied.
                 if (!text.isEmpty()) {
-                    ClipboardHelper.copy(activity, text);
+                    ClipboardHelper.copyText(activity, text);
                 }
                 break;
             default:

@@ -2,8 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
-import picker.ListPicker;
-import result.ClipboardHelper;
+import app.util.ListPicker;
+import app.util.ClipboardHelper;
 import com.beldelin.combine.P2_Combine_P5_Activity;
 
 public final class Combine2ClickListener implements View.OnClickListener {

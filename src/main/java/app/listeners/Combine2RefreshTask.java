@@ -1,7 +1,7 @@
 package app.listeners;
 
 import app.main.AppMain;
-import render.TextRenderer;
+import app.util.TextRenderer;
 import com.beldelin.combine.P2_Combine_P5_Activity;
 
 import java.util.ArrayList;

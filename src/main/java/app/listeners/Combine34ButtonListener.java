@@ -19,18 +19,18 @@ public final class Combine34ButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (selector) {
-            case (0): activity.onButtonClick0(view); break;
-            case (1): activity.onButtonClick1(view); break;
-            case (2): activity.onButtonClick2(view); break;
-            case (3): activity.onButtonClick3(view); break;
-            case (4): activity.onButtonClick4(view); break;
-            case (5): activity.onButtonClick5(view); break;
-            case (6): activity.onButtonClick6(view); break;
-            case (7): activity.onButtonClick7(view); break;
-            case (8): activity.onButtonClick8(view); break;
+            case (0): activity.resetAll(view); break;
+            case (1): activity.showPicker(view); break;
+            case (2): activity.clearFirstInput(view); break;
+            case (3): activity.clearSecondInput(view); break;
+            case (4): activity.clearThirdInput(view); break;
+            case (5): activity.clearFourthInput(view); break;
+            case (6): activity.showFirstKeyboard(view); break;
+            case (7): activity.showSecondKeyboard(view); break;
+            case (8): activity.showThirdKeyboard(view); break;
             // Selectors 0 to 8 map one to one. Every other value, negatives included, calls
-            // onButtonClick9.
-            default: activity.onButtonClick9(view);
+            // showFourthKeyboard.
+            default: activity.showFourthKeyboard(view);
         }
     }
 }

@@ -20,29 +20,29 @@ public final class Combine35ButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (selector) {
-            case (0): activity.onButtonClick0(view); break;
-            case (1): activity.onButtonClick1(view); break;
-            case (2): activity.onButtonClick2(view); break;
-            case (3): activity.onButtonClick3(view); break;
-            case (4): activity.onButtonClick4(view); break;
-            case (5): activity.onButtonClick5(view); break;
-            case (6): activity.onButtonClick6(view); break;
-            case (7): activity.onButtonClick7(view); break;
-            case (8): activity.onButtonClick8(view); break;
-            case (9): activity.onButtonClick9(view); break;
-            case (10): activity.onButtonClick10(view); break;
-            case (11): activity.onButtonClick11(view); break;
-            case (12): activity.onButtonClick12(view); break;
-            case (13): activity.onButtonClick13(view); break;
-            case (14): activity.onButtonClick14(view); break;
-            case (15): activity.onButtonClick15(view); break;
-            case (16): activity.onButtonClick16(view); break;
-            case (17): activity.onButtonClick17(view); break;
-            case (18): activity.onButtonClick18(view); break;
-            case (19): activity.onButtonClick19(view); break;
+            case (0): activity.clearGroup1(view); break;
+            case (1): activity.pasteGroup10(view); break;
+            case (2): activity.clearGroup2(view); break;
+            case (3): activity.clearGroup3(view); break;
+            case (4): activity.clearGroup4(view); break;
+            case (5): activity.clearGroup5(view); break;
+            case (6): activity.clearGroup6(view); break;
+            case (7): activity.clearGroup7(view); break;
+            case (8): activity.clearGroup8(view); break;
+            case (9): activity.clearGroup9(view); break;
+            case (10): activity.clearGroup10(view); break;
+            case (11): activity.pasteGroup1(view); break;
+            case (12): activity.showEndPicker(view); break;
+            case (13): activity.pasteGroup2(view); break;
+            case (14): activity.pasteGroup3(view); break;
+            case (15): activity.pasteGroup4(view); break;
+            case (16): activity.pasteGroup5(view); break;
+            case (17): activity.pasteGroup6(view); break;
+            case (18): activity.pasteGroup7(view); break;
+            case (19): activity.pasteGroup8(view); break;
             // Selectors 0 to 19 map one to one. Every other value, including negatives and
-            // anything above 20, falls through to onButtonClick20.
-            default: activity.onButtonClick20(view);
+            // anything above 20, falls through to pasteGroup9.
+            default: activity.pasteGroup9(view);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import com.beldelin.combine.P3_Combine_P4_Activity;
 import app.util.ClipboardHelper;
-import app.picker.ListPicker;
+import app.util.ListPicker;
 
 /**
  * Mode 0 opens the picker, 1 recomputes, 2 copies the result, and any other value closes the
@@ -39,7 +39,7 @@ public final class Combine3ClickHandler implements android.view.View.OnClickList
             case 2:
                 String text = activity.resultView.getText().toString();
                 if (!text.isEmpty()) {
-                    ClipboardHelper.copy(activity, text);
+                    ClipboardHelper.copyText(activity, text);
                 }
                 break;
             default:

@@ -2,8 +2,8 @@ package app.listeners;
 
 import android.view.View;
 
-import picker.ListPicker;
-import result.ClipboardHelper;
+import app.util.ListPicker;
+import app.util.ClipboardHelper;
 import com.beldelin.combine.P3_Combine_P5_Activity;
 import task.dispatch.TaskRunner;
 

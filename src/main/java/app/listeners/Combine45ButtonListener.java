@@ -20,20 +20,20 @@ public final class Combine45ButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (selector) {
-            case (0): activity.onButtonClick0(view); break;
-            case (1): activity.onButtonClick1(view); break;
-            case (2): activity.onButtonClick2(view); break;
-            case (3): activity.onButtonClick3(view); break;
-            case (4): activity.onButtonClick4(view); break;
-            case (5): activity.onButtonClick5(view); break;
-            case (6): activity.onButtonClick6(view); break;
-            case (7): activity.onButtonClick7(view); break;
-            case (8): activity.onButtonClick8(view); break;
-            case (9): activity.onButtonClick9(view); break;
-            case (10): activity.onButtonClick10(view); break;
+            case (0): activity.pasteSecondWebView(view); break;
+            case (1): activity.pasteFourthWebView(view); break;
+            case (2): activity.clearSecondWebView(view); break;
+            case (3): activity.clearFourthWebView(view); break;
+            case (4): activity.onStartClick(view); break;
+            case (5): activity.pasteFirstWebView(view); break;
+            case (6): activity.onResetClick(view); break;
+            case (7): activity.pasteThirdWebView(view); break;
+            case (8): activity.pasteFifthWebView(view); break;
+            case (9): activity.clearThirdWebView(view); break;
+            case (10): activity.clearFifthWebView(view); break;
             // Selectors 0 to 10 map one to one. Any other value, negatives included, reaches
-            // onButtonClick11.
-            default: activity.onButtonClick11(view);
+            // clearFirstWebView.
+            default: activity.clearFirstWebView(view);
         }
     }
 }

@@ -2,10 +2,9 @@ package app.listeners;
 
 import app.main.AppMain;
 import com.beldelin.combine.P3_Combine_P5_Activity;
-import app.text.TextRenderer;
+import app.util.TextRenderer;
 import java.util.ArrayList;
-import app.choice.ChoicePropertyListener;
-import app.edit.TextClearCallback;
+import callbacks.TextClearCallback;
 
 /**
  * Modes 0 to 4 are slots 6 to 10, and mode 5 is the result. Modes 7 to 10 are slots 1 to 4. Mode 6
@@ -56,7 +55,7 @@ public final class Combine5TextHandler implements TextClearCallback, ChoicePrope
                 activity.noteView.setText("0注");
                 break;
             case 7:
-                activity.countLabel0.setText("0注"); // 清空1
+                activity.resultLabel.setText("0注"); // 清空1
                 AppMain.p3p5_2Start_Settings.p3CombineP5Bottom1="";
                 AppMain.p3p5_2Start_Settings.saveResults();
                 break;
@@ -102,7 +101,7 @@ public final class Combine5TextHandler implements TextClearCallback, ChoicePrope
             case 0:
                 // Empty text shows "0注" without calling splitNumbers.
                 if (text.length() != 0) {
-                    TextRenderer.render(
+                    TextRenderer.setCountText(
                             P3_Combine_P5_Activity.splitNumbers(text),
                             "注",
                             activity.countLabel5);
@@ -116,7 +115,7 @@ public final class Combine5TextHandler implements TextClearCallback, ChoicePrope
                 break;
             case 1:
                 if (text.length() != 0) {
-                    TextRenderer.render(
+                    TextRenderer.setCountText(
                             P3_Combine_P5_Activity.splitNumbers(text),
                             "注",
                             activity.countLabel6);
@@ -128,7 +127,7 @@ public final class Combine5TextHandler implements TextClearCallback, ChoicePrope
                 break;
             case 2:
                 if (text.length() != 0) {
-                    TextRenderer.render(
+                    TextRenderer.setCountText(
                             P3_Combine_P5_Activity.splitNumbers(text),
                             "注",
                             activity.countLabel7);
@@ -140,7 +139,7 @@ public final class Combine5TextHandler implements TextClearCallback, ChoicePrope
                 break;
             case 3:
                 if (text.length() != 0) {
-                    TextRenderer.render(
+                    TextRenderer.setCountText(
                             P3_Combine_P5_Activity.splitNumbers(text),
                             "注",
                             activity.countLabel8);
@@ -152,7 +151,7 @@ public final class Combine5TextHandler implements TextClearCallback, ChoicePrope
                 break;
             case 4:
                 if (text.length() != 0) {
-                    TextRenderer.render(
+                    TextRenderer.setCountText(
                             P3_Combine_P5_Activity.splitNumbers(text),
                             "注",
                             activity.countLabel9);
@@ -195,26 +194,26 @@ public final class Combine5TextHandler implements TextClearCallback, ChoicePrope
                         codeList.add(notes);
                     }
                 }
-                TextRenderer.render(
+                TextRenderer.setCountText(
                         codeList,
                         "注",
                         activity.noteView);
                 break;
             case 7:
                 if (text.length() != 0) {
-                    TextRenderer.render(
+                    TextRenderer.setCountText(
                             P3_Combine_P5_Activity.splitNumbers(text),
                             "注",
-                            activity.countLabel0);
+                            activity.resultLabel);
                 } else {
-                    activity.countLabel0.setText("0注");
+                    activity.resultLabel.setText("0注");
                 }
                 AppMain.p3p5_2Start_Settings.p3CombineP5Bottom1=text;
                 AppMain.p3p5_2Start_Settings.saveResults();
                 break;
             case 8:
                 if (text.length() != 0) {
-                    TextRenderer.render(
+                    TextRenderer.setCountText(
                             P3_Combine_P5_Activity.splitNumbers(text),
                             "注",
                             activity.countLabel1);
@@ -226,7 +225,7 @@ public final class Combine5TextHandler implements TextClearCallback, ChoicePrope
                 break;
             case 9:
                 if (text.length() != 0) {
-                    TextRenderer.render(
+                    TextRenderer.setCountText(
                             P3_Combine_P5_Activity.splitNumbers(text),
                             "注",
                             activity.countLabel2);
@@ -238,7 +237,7 @@ public final class Combine5TextHandler implements TextClearCallback, ChoicePrope
                 break;
             case 10:
                 if (text.length() != 0) {
-                    TextRenderer.render(
+                    TextRenderer.setCountText(
                             P3_Combine_P5_Activity.splitNumbers(text),
                             "注",
                             activity.countLabel3);
@@ -250,7 +249,7 @@ public final class Combine5TextHandler implements TextClearCallback, ChoicePrope
                 break;
             default:
                 if (text.length() != 0) {
-                    TextRenderer.render(
+                    TextRenderer.setCountText(
                             P3_Combine_P5_Activity.splitNumbers(text),
                             "注",
                             activity.countLabel4);

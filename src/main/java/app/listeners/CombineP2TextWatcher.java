@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.beldelin.combine.P2_Combine_P4_Activity;
 import app.main.AppMain;
-import ui.CountTextHelper;
+import app.util.TextRenderer;
 
 /**
  * Watches one of the six inputs on the P2-combine-P4 screen. Each edit updates that input's count
@@ -71,7 +71,7 @@ public final class CombineP2TextWatcher implements TextWatcher {
                 if (text != null && text.length() != 0) {
                     // Nonempty text is counted through parseTwoDigitNumbers. Empty text shows zero
                     // without parsing.
-                    CountTextHelper.showCount(P2_Combine_P4_Activity.parseTwoDigitNumbers(text), "注", this.activity.firstGroupCount);
+                    TextRenderer.setCountText(P2_Combine_P4_Activity.parseTwoDigitNumbers(text), "注", this.activity.firstGroupCount);
                 } else {
                     this.activity.firstGroupCount.setText("0注");
                 }
@@ -85,7 +85,7 @@ public final class CombineP2TextWatcher implements TextWatcher {
             case 1: {
                 String text = this.activity.secondInput.getText().toString();
                 if (text != null && text.length() != 0) {
-                    CountTextHelper.showCount(P2_Combine_P4_Activity.parseTwoDigitNumbers(text), "注", this.activity.secondGroupCount);
+                    TextRenderer.setCountText(P2_Combine_P4_Activity.parseTwoDigitNumbers(text), "注", this.activity.secondGroupCount);
                 } else {
                     this.activity.secondGroupCount.setText("0注");
                 }
@@ -97,7 +97,7 @@ public final class CombineP2TextWatcher implements TextWatcher {
             case 2: {
                 String text = this.activity.thirdInput.getText().toString();
                 if (text != null && text.length() != 0) {
-                    CountTextHelper.showCount(P2_Combine_P4_Activity.parseTwoDigitNumbers(text), "注", this.activity.thirdGroupCount);
+                    TextRenderer.setCountText(P2_Combine_P4_Activity.parseTwoDigitNumbers(text), "注", this.activity.thirdGroupCount);
                 } else {
                     this.activity.thirdGroupCount.setText("0注");
                 }
@@ -109,7 +109,7 @@ public final class CombineP2TextWatcher implements TextWatcher {
             case 3: {
                 String text = this.activity.fourthInput.getText().toString();
                 if (text != null && text.length() != 0) {
-                    CountTextHelper.showCount(P2_Combine_P4_Activity.parseTwoDigitNumbers(text), "注", this.activity.fourthGroupCount);
+                    TextRenderer.setCountText(P2_Combine_P4_Activity.parseTwoDigitNumbers(text), "注", this.activity.fourthGroupCount);
                 } else {
                     this.activity.fourthGroupCount.setText("0注");
                 }
@@ -121,7 +121,7 @@ public final class CombineP2TextWatcher implements TextWatcher {
             case 4: {
                 String text = this.activity.fifthInput.getText().toString();
                 if (text != null && text.length() != 0) {
-                    CountTextHelper.showCount(P2_Combine_P4_Activity.parseTwoDigitNumbers(text), "注", this.activity.fifthGroupCount);
+                    TextRenderer.setCountText(P2_Combine_P4_Activity.parseTwoDigitNumbers(text), "注", this.activity.fifthGroupCount);
                 } else {
                     this.activity.fifthGroupCount.setText("0注");
                 }
@@ -134,7 +134,7 @@ public final class CombineP2TextWatcher implements TextWatcher {
                 // A mode of 5, or any out-of-range value, drives the sixth input.
                 String text = this.activity.sixthInput.getText().toString();
                 if (text != null && text.length() != 0) {
-                    CountTextHelper.showCount(P2_Combine_P4_Activity.parseTwoDigitNumbers(text), "注", this.activity.sixthGroupCount);
+                    TextRenderer.setCountText(P2_Combine_P4_Activity.parseTwoDigitNumbers(text), "注", this.activity.sixthGroupCount);
                 } else {
                     this.activity.sixthGroupCount.setText("0注");
                 }

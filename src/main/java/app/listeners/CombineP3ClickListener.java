@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.beldelin.combine.P2_Combine_P3_Activity;
 import app.main.AppMain;
-import picker.ListPicker;
-import util.ClipboardHelper;
+import app.util.ListPicker;
+import app.util.ClipboardHelper;
 
 /**
  * Serves one button of the P2-combine-P3 screen; the mode given at construction picks the action
@@ -52,9 +52,9 @@ public final class CombineP3ClickListener implements View.OnClickListener {
                 this.activity.secondInput.setText("");
                 this.activity.thirdInput.setText("");
                 this.activity.resultView.setText("");
-                this.activity.firstCountView.setText("0注");
-                this.activity.secondCountView.setText("0注");
-                this.activity.thirdCountView.setText("0注");
+                this.activity.firstLabel.setText("0注");
+                this.activity.secondLabel.setText("0注");
+                this.activity.thirdLabel.setText("0注");
                 this.activity.noteView.setText("0注");
                 // The saved fields are cleared as well as the views, and saveResults persists the
                 // blanks, so a reopened screen starts empty.

@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.beldelin.combine.P2_Combine_P3_Result_Activity;
-import util.ClipboardHelper;
+import app.util.ClipboardHelper;
 
 /**
  * Mode 0 closes the result screen, and any other mode copies the shown result.

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.beldelin.combine.P3_Combine_P4_Activity;
 import app.main.AppMain;
-import ui.CountTextHelper;
+import app.util.TextRenderer;
 
 import java.util.ArrayList;
 
@@ -72,7 +72,7 @@ public final class CombineP3TextWatcher implements TextWatcher {
                             validItems.add(text);
                         }
                     }
-                    CountTextHelper.showCount(validItems, "注", this.activity.betCountView);
+                    TextRenderer.setCountText(validItems, "注", this.activity.betCountView);
                 } else {
                     this.activity.betCountView.setText("0注");
                 }
@@ -87,7 +87,7 @@ public final class CombineP3TextWatcher implements TextWatcher {
                 if (text != null && text.length() != 0) {
                     // The inputs are counted through parseNumbers, not the four-digit rule used
                     // for the result.
-                    CountTextHelper.showCount(P3_Combine_P4_Activity.parseNumbers(text), "注", this.activity.hintView1);
+                    TextRenderer.setCountText(P3_Combine_P4_Activity.parseNumbers(text), "注", this.activity.hintView1);
                 } else {
                     this.activity.hintView1.setText("0注");
                 }
@@ -100,7 +100,7 @@ public final class CombineP3TextWatcher implements TextWatcher {
             case 2: {
                 String text = this.activity.secondInput.getText().toString();
                 if (text != null && text.length() != 0) {
-                    CountTextHelper.showCount(P3_Combine_P4_Activity.parseNumbers(text), "注", this.activity.hintView2);
+                    TextRenderer.setCountText(P3_Combine_P4_Activity.parseNumbers(text), "注", this.activity.hintView2);
                 } else {
                     this.activity.hintView2.setText("0注");
                 }
@@ -112,7 +112,7 @@ public final class CombineP3TextWatcher implements TextWatcher {
             case 3: {
                 String text = this.activity.thirdInput.getText().toString();
                 if (text != null && text.length() != 0) {
-                    CountTextHelper.showCount(P3_Combine_P4_Activity.parseNumbers(text), "注", this.activity.hintView3);
+                    TextRenderer.setCountText(P3_Combine_P4_Activity.parseNumbers(text), "注", this.activity.hintView3);
                 } else {
                     this.activity.hintView3.setText("0注");
                 }
@@ -124,7 +124,7 @@ public final class CombineP3TextWatcher implements TextWatcher {
             default: {
                 String text = this.activity.fourthInput.getText().toString();
                 if (text != null && text.length() != 0) {
-                    CountTextHelper.showCount(P3_Combine_P4_Activity.parseNumbers(text), "注", this.activity.hintView4);
+                    TextRenderer.setCountText(P3_Combine_P4_Activity.parseNumbers(text), "注", this.activity.hintView4);
                 } else {
                     this.activity.hintView4.setText("0注");
                 }

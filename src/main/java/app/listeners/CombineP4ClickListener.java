@@ -3,8 +3,8 @@ package app.listeners;
 import android.view.View;
 
 import com.beldelin.combine.P4_Combine_P5_Activity;
-import picker.ListPicker;
-import util.ClipboardHelper;
+import app.util.ListPicker;
+import app.util.ClipboardHelper;
 
 /**
  * Serves one button of the P4-combine-P5 screen. Mode 0 opens the picker, 1 runs, 2 closes, and

@@ -1,10 +1,9 @@
 package app.listeners;
 
-import callback.ChoicePropertyListener;
 import com.beldelin.combine.P4_Combine_P5_Activity;
 import app.main.AppMain;
-import ui.CountTextHelper;
-import webview.TextClearCallback;
+import app.util.TextRenderer;
+import callbacks.TextClearCallback;
 
 import java.util.ArrayList;
 
@@ -77,7 +76,7 @@ public final class CombineP4TextCallback implements TextClearCallback, ChoicePro
             case 0:
                 // Empty text skips parsing and shows a zero count.
                 if (text.length() != 0) {
-                    CountTextHelper.showCount(P4_Combine_P5_Activity.parseFourDigitNumbers(text), "注", this.activity.ballText5);
+                    TextRenderer.setCountText(P4_Combine_P5_Activity.parseFourDigitNumbers(text), "注", this.activity.ballText5);
                 } else {
                     this.activity.ballText5.setText("0注");
                 }
@@ -108,7 +107,7 @@ public final class CombineP4TextCallback implements TextClearCallback, ChoicePro
                         validItems.add(text);
                     }
                 }
-                CountTextHelper.showCount(validItems, "注", this.activity.statusText);
+                TextRenderer.setCountText(validItems, "注", this.activity.statusText);
                 return;
 
             case 3:
@@ -116,7 +115,7 @@ public final class CombineP4TextCallback implements TextClearCallback, ChoicePro
                 // shows zero, and that content, null included, is what gets saved.
                 String contentText1 = this.activity.firstWebView.getContentText();
                 if (contentText1 != null && contentText1.length() != 0) {
-                    CountTextHelper.showCount(P4_Combine_P5_Activity.parseFourDigitNumbers(contentText1), "注", this.activity.ballText6);
+                    TextRenderer.setCountText(P4_Combine_P5_Activity.parseFourDigitNumbers(contentText1), "注", this.activity.ballText6);
                 } else {
                     this.activity.ballText6.setText("0注");
                 }
@@ -126,7 +125,7 @@ public final class CombineP4TextCallback implements TextClearCallback, ChoicePro
 
             case 4:
                 if (text.length() != 0) {
-                    CountTextHelper.showCount(P4_Combine_P5_Activity.parseFourDigitNumbers(text), "注", this.activity.ballText7);
+                    TextRenderer.setCountText(P4_Combine_P5_Activity.parseFourDigitNumbers(text), "注", this.activity.ballText7);
                 } else {
                     this.activity.ballText7.setText("0注");
                 }
@@ -136,7 +135,7 @@ public final class CombineP4TextCallback implements TextClearCallback, ChoicePro
 
             case 5:
                 if (text.length() != 0) {
-                    CountTextHelper.showCount(P4_Combine_P5_Activity.parseFourDigitNumbers(text), "注", this.activity.ballText8);
+                    TextRenderer.setCountText(P4_Combine_P5_Activity.parseFourDigitNumbers(text), "注", this.activity.ballText8);
                 } else {
                     this.activity.ballText8.setText("0注");
                 }
@@ -146,7 +145,7 @@ public final class CombineP4TextCallback implements TextClearCallback, ChoicePro
 
             default:
                 if (text.length() != 0) {
-                    CountTextHelper.showCount(P4_Combine_P5_Activity.parseFourDigitNumbers(text), "注", this.activity.ballText9);
+                    TextRenderer.setCountText(P4_Combine_P5_Activity.parseFourDigitNumbers(text), "注", this.activity.ballText9);
                 } else {
                     this.activity.ballText9.setText("0注");
                 }

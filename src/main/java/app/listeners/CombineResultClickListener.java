@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.beldelin.combine.P2_Combine_P5_Result_Activity;
-import app.utils.ClipboardHelper;
+import app.util.ClipboardHelper;
 
 /**
  * 组合结果页点击事件监听器
@@ -41,7 +41,7 @@ public final class CombineResultClickListener implements View.OnClickListener {
                 // An empty result copies nothing, so the clipboard keeps whatever it held before
                 // the click.
                 if (!resultText.isEmpty()) {
-                    ClipboardHelper.copy(act, resultText);
+                    ClipboardHelper.copyText(act, resultText);
                 }
                 break;
             }

@@ -8,7 +8,7 @@ import com.beldelin.combine.P2_Combine_P3_Activity;
 import java.util.ArrayList;
 
 import app.main.AppMain;
-import app.display.TextRenderer;
+import app.util.TextRenderer;
 
 /**
  * 组合页文本变化监听器
@@ -77,7 +77,7 @@ public final class CombineTextWatcher implements TextWatcher {
                 } else {
                     // 更新标签并保存到全局设置
                     ArrayList<String> parsed = P2_Combine_P3_Activity.parseNumbers(inputText);
-                    TextRenderer.render(parsed, "注", act.firstLabel);
+                    TextRenderer.setCountText(parsed, "注", act.firstLabel);
                     // The raw text is stored, not the parsed list, so a reload shows exactly what
                     // was typed.
                     AppMain.p3p5_2Start_Settings.p2CombineP3Bottom1 = inputText;
@@ -99,7 +99,7 @@ public final class CombineTextWatcher implements TextWatcher {
                 } else {
                     // 更新标签并保存到全局设置
                     ArrayList<String> parsed = P2_Combine_P3_Activity.parseNumbers(inputText);
-                    TextRenderer.render(parsed, "注", act.secondLabel);
+                    TextRenderer.setCountText(parsed, "注", act.secondLabel);
                     AppMain.p3p5_2Start_Settings.p2CombineP3Bottom2 = inputText;
                     AppMain.p3p5_2Start_Settings.saveResults();
                 }
@@ -120,7 +120,7 @@ public final class CombineTextWatcher implements TextWatcher {
                 } else {
                     // 更新标签并保存到全局设置
                     ArrayList<String> parsed = P2_Combine_P3_Activity.parseNumbers(inputText);
-                    TextRenderer.render(parsed, "注", act.thirdLabel);
+                    TextRenderer.setCountText(parsed, "注", act.thirdLabel);
                     AppMain.p3p5_2Start_Settings.p2CombineP3Bottom3 = inputText;
                     AppMain.p3p5_2Start_Settings.saveResults();
                 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.view.View;
 
 import com.beldelin.combine.Decomposed_Combine_P5_Activity;
-import app.utils.ClipboardHelper;
+import app.util.ClipboardHelper;
 
 /**
  * 拆组合页点击事件监听器
@@ -35,7 +35,7 @@ public final class DecomposedClickListener implements View.OnClickListener {
                 Decomposed_Combine_P5_Activity act = this.activity;
                 // The reset runs now, and the refresh message is only queued, so its handler runs
                 // after this click returns and sees the reset state.
-                act.helper.reset(null);
+                act.helper.show(null);
                 Handler handler = Decomposed_Combine_P5_Activity.getHandler(act);
                 // Message 1 is delayed by 100 ms on the activity's handler.
                 handler.sendEmptyMessageDelayed(1, 100L);
@@ -54,7 +54,7 @@ public final class DecomposedClickListener implements View.OnClickListener {
                 // The text is read from the WebView content; an empty result copies nothing.
                 String resultText = act.resultWebView.getContentText();
                 if (!resultText.isEmpty()) {
-                    ClipboardHelper.copy(act, resultText);
+                    ClipboardHelper.copyText(act, resultText);
                 }
                 break;
             }

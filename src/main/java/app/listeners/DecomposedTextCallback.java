@@ -5,8 +5,8 @@ import com.beldelin.combine.Decomposed_Combine_P5_Activity;
 import java.util.ArrayList;
 
 import app.main.AppMain;
-import app.display.TextRenderer;
-import app.input.TextClearCallback;
+import app.util.TextRenderer;
+import callbacks.TextClearCallback;
 
 /**
  * 拆组合页文本回调接口实现
@@ -59,7 +59,7 @@ public final class DecomposedTextCallback implements TextClearCallback {
                     // parseCodes is called on the activity instance, not statically as on the
                     // intersection pages.
                     ArrayList<String> digits = act.parseCodes(input);
-                    TextRenderer.render(digits, "注", act.noteSecondView);
+                    TextRenderer.setCountText(digits, "注", act.noteSecondView);
                 } else {
                     act.noteSecondView.setText("0:注");
                 }
@@ -93,7 +93,7 @@ public final class DecomposedTextCallback implements TextClearCallback {
                     }
                 }
                 // Empty input renders an empty list; the suffix here is :注, not 注.
-                TextRenderer.render(codes, ":注", act.noteView);
+                TextRenderer.setCountText(codes, ":注", act.noteView);
                 break;
             }
         }

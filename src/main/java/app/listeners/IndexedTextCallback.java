@@ -1,9 +1,8 @@
 package app.listeners;
 
-import choice.ChoicePropertyListener;
 import app.main.AppMain;
-import render.TextRenderer;
-import text.TextClearCallback;
+import app.util.TextRenderer;
+import callbacks.TextClearCallback;
 import com.beldelin.combine.P2_Combine_P5_Activity;
 
 /**
@@ -43,7 +42,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
             case 0:
 
-                activity.group6CountText.setText("0注");
+                activity.digitTextView4.setText("0注");
 
                 AppMain.p3p5_2Start_Settings.p2CombineP5Bottom6 = "";
 
@@ -53,7 +52,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
             case 1:
 
-                activity.group7CountText.setText("0注");
+                activity.digitTextView5.setText("0注");
 
                 AppMain.p3p5_2Start_Settings.p2CombineP5Bottom7 = "";
 
@@ -63,7 +62,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
             case 2:
 
-                activity.group8CountText.setText("0注");
+                activity.digitTextView6.setText("0注");
 
                 AppMain.p3p5_2Start_Settings.p2CombineP5Bottom8 = "";
 
@@ -73,7 +72,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
             case 3:
 
-                activity.group9CountText.setText("0注");
+                activity.digitTextView7.setText("0注");
 
                 AppMain.p3p5_2Start_Settings.p2CombineP5Bottom9 = "";
 
@@ -83,7 +82,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
             case 4:
 
-                activity.group10CountText.setText("0注");
+                activity.digitTextView8.setText("0注");
 
                 AppMain.p3p5_2Start_Settings.p2CombineP5Bottom10 = "";
 
@@ -103,7 +102,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
             case 7:
 
-                activity.group1CountText.setText("0注");
+                activity.digitTextView9.setText("0注");
 
                 AppMain.p3p5_2Start_Settings.p2CombineP5Bottom1 = "";
 
@@ -113,7 +112,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
             case 8:
 
-                activity.group2CountText.setText("0注");
+                activity.digitTextView0.setText("0注");
 
                 AppMain.p3p5_2Start_Settings.p2CombineP5Bottom2 = "";
 
@@ -123,7 +122,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
             case 9:
 
-                activity.group3CountText.setText("0注");
+                activity.digitTextView1.setText("0注");
 
                 AppMain.p3p5_2Start_Settings.p2CombineP5Bottom3 = "";
 
@@ -133,7 +132,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
             case 10:
 
-                activity.group4CountText.setText("0注");
+                activity.digitTextView2.setText("0注");
 
                 AppMain.p3p5_2Start_Settings.p2CombineP5Bottom4 = "";
 
@@ -144,7 +143,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
             // Mode 6 has no case and lands here, as does any unlisted value, so it clears group 5.
             default:
 
-                activity.group5CountText.setText("0注");
+                activity.digitTextView3.setText("0注");
 
                 AppMain.p3p5_2Start_Settings.p2CombineP5Bottom5 = "";
 
@@ -216,7 +215,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
                             P2_Combine_P5_Activity.extractTwoDigitCodes(s), "注",
 
-                            activity.group6CountText);
+                            activity.digitTextView4);
 
                     AppMain.p3p5_2Start_Settings.p2CombineP5Bottom6 = s;
 
@@ -224,7 +223,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
                 } else {
 
-                    activity.group6CountText.setText("0注");
+                    activity.digitTextView4.setText("0注");
 
                     AppMain.p3p5_2Start_Settings.p2CombineP5Bottom6 = "";
 
@@ -254,7 +253,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
                             P2_Combine_P5_Activity.extractTwoDigitCodes(s), "注",
 
-                            activity.group7CountText);
+                            activity.digitTextView5);
 
                     AppMain.p3p5_2Start_Settings.p2CombineP5Bottom7 = s;
 
@@ -262,7 +261,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
                 } else {
 
-                    activity.group7CountText.setText("0注");
+                    activity.digitTextView5.setText("0注");
 
                     AppMain.p3p5_2Start_Settings.p2CombineP5Bottom7 = "";
 
@@ -292,7 +291,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
                             P2_Combine_P5_Activity.extractTwoDigitCodes(s), "注",
 
-                            activity.group8CountText);
+                            activity.digitTextView6);
 
                     AppMain.p3p5_2Start_Settings.p2CombineP5Bottom8 = s;
 
@@ -300,7 +299,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
                 } else {
 
-                    activity.group8CountText.setText("0注");
+                    activity.digitTextView6.setText("0注");
 
                     AppMain.p3p5_2Start_Settings.p2CombineP5Bottom8 = "";
 
@@ -330,7 +329,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
                             P2_Combine_P5_Activity.extractTwoDigitCodes(s), "注",
 
-                            activity.group9CountText);
+                            activity.digitTextView7);
 
                     AppMain.p3p5_2Start_Settings.p2CombineP5Bottom9 = s;
 
@@ -338,7 +337,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
                 } else {
 
-                    activity.group9CountText.setText("0注");
+                    activity.digitTextView7.setText("0注");
 
                     AppMain.p3p5_2Start_Settings.p2CombineP5Bottom9 = "";
 
@@ -368,7 +367,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
                             P2_Combine_P5_Activity.extractTwoDigitCodes(s), "注",
 
-                            activity.group10CountText);
+                            activity.digitTextView8);
 
                     AppMain.p3p5_2Start_Settings.p2CombineP5Bottom10 = s;
 
@@ -376,7 +375,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
                 } else {
 
-                    activity.group10CountText.setText("0注");
+                    activity.digitTextView8.setText("0注");
 
                     AppMain.p3p5_2Start_Settings.p2CombineP5Bottom10 = "";
 
@@ -425,13 +424,13 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
                             P2_Combine_P5_Activity.extractTwoDigitCodes(s), "注",
 
-                            activity.group1CountText);
+                            activity.digitTextView9);
 
                     AppMain.p3p5_2Start_Settings.p2CombineP5Bottom1 = s;
 
                 } else {
 
-                    activity.group1CountText.setText("0注");
+                    activity.digitTextView9.setText("0注");
 
                     AppMain.p3p5_2Start_Settings.p2CombineP5Bottom1 = "";
 
@@ -461,7 +460,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
                             P2_Combine_P5_Activity.extractTwoDigitCodes(s), "注",
 
-                            activity.group2CountText);
+                            activity.digitTextView0);
 
                     AppMain.p3p5_2Start_Settings.p2CombineP5Bottom2 = s;
 
@@ -469,7 +468,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
                 } else {
 
-                    activity.group2CountText.setText("0注");
+                    activity.digitTextView0.setText("0注");
 
                     AppMain.p3p5_2Start_Settings.p2CombineP5Bottom2 = "";
 
@@ -499,7 +498,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
                             P2_Combine_P5_Activity.extractTwoDigitCodes(s), "注",
 
-                            activity.group3CountText);
+                            activity.digitTextView1);
 
                     AppMain.p3p5_2Start_Settings.p2CombineP5Bottom3 = s;
 
@@ -507,7 +506,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
                 } else {
 
-                    activity.group3CountText.setText("0注");
+                    activity.digitTextView1.setText("0注");
 
                     AppMain.p3p5_2Start_Settings.p2CombineP5Bottom3 = "";
 
@@ -537,7 +536,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
                             P2_Combine_P5_Activity.extractTwoDigitCodes(s), "注",
 
-                            activity.group4CountText);
+                            activity.digitTextView2);
 
                     AppMain.p3p5_2Start_Settings.p2CombineP5Bottom4 = s;
 
@@ -545,7 +544,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
                 } else {
 
-                    activity.group4CountText.setText("0注");
+                    activity.digitTextView2.setText("0注");
 
                     AppMain.p3p5_2Start_Settings.p2CombineP5Bottom4 = "";
 
@@ -576,7 +575,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
                             P2_Combine_P5_Activity.extractTwoDigitCodes(s), "注",
 
-                            activity.group5CountText);
+                            activity.digitTextView3);
 
                     AppMain.p3p5_2Start_Settings.p2CombineP5Bottom5 = s;
 
@@ -584,7 +583,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
                 } else {
 
-                    activity.group5CountText.setText("0注");
+                    activity.digitTextView3.setText("0注");
 
                     AppMain.p3p5_2Start_Settings.p2CombineP5Bottom5 = "";
 

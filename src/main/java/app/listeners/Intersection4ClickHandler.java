@@ -1,7 +1,7 @@
 package app.listeners;
 
 import com.beldelin.combine.P4_Intersection_P4_Activity;
-import app.picker.ListPicker;
+import app.util.ListPicker;
 
 public final class Intersection4ClickHandler implements android.view.View.OnClickListener {
     public final int mode;

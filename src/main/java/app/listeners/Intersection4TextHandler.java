@@ -3,12 +3,10 @@ package app.listeners;
 import android.widget.TextView;
 
 import app.main.AppMain;
-import app.text.TextRenderer;
-import app.util.ResultRenderer;
+import app.util.TextRenderer;
 import com.beldelin.combine.P4_Intersection_P4_Activity;
 import java.util.ArrayList;
-import app.choice.ChoicePropertyListener;
-import app.edit.TextClearCallback;
+import callbacks.TextClearCallback;
 
 /**
  * Each instance serves one slot, chosen by mode; every change to that slot is written to the
@@ -106,7 +104,7 @@ public final class Intersection4TextHandler implements TextClearCallback, Choice
             case 0:
                 // Empty text skips splitCodes and shows "0注" directly.
                 if (text.length() != 0) {
-                    TextRenderer.render(
+                    TextRenderer.setCountText(
                             P4_Intersection_P4_Activity.splitCodes(text),
                             "注",
                             activity.pickLabel9);
@@ -128,11 +126,11 @@ public final class Intersection4TextHandler implements TextClearCallback, Choice
                 TextView textView = activity.resultLabel;
                 // The count is shown after the "交集结果:" prefix, matching the "交集结果:0注" that
                 // clearText writes.
-                ResultRenderer.render(codeList, new StringBuilder("交集结果:"), "注", textView);
+                TextRenderer.setCountText(codeList, new StringBuilder("交集结果:"), "注", textView);
                 break;
             case 3:
                 if (text.length() != 0) {
-                    TextRenderer.render(P4_Intersection_P4_Activity.splitCodes(text), "注", activity.pickLabel0);
+                    TextRenderer.setCountText(P4_Intersection_P4_Activity.splitCodes(text), "注", activity.pickLabel0);
                 } else {
                     activity.pickLabel0.setText("0注");
                 }
@@ -141,7 +139,7 @@ public final class Intersection4TextHandler implements TextClearCallback, Choice
                 break;
             case 4:
                 if (text.length() != 0) {
-                    TextRenderer.render(P4_Intersection_P4_Activity.splitCodes(text), "注", activity.pickLabel1);
+                    TextRenderer.setCountText(P4_Intersection_P4_Activity.splitCodes(text), "注", activity.pickLabel1);
                 } else {
                     activity.pickLabel1.setText("0注");
                 }
@@ -150,7 +148,7 @@ public final class Intersection4TextHandler implements TextClearCallback, Choice
                 break;
             case 5:
                 if (text.length() != 0) {
-                    TextRenderer.render(P4_Intersection_P4_Activity.splitCodes(text), "注", activity.pickLabel2);
+                    TextRenderer.setCountText(P4_Intersection_P4_Activity.splitCodes(text), "注", activity.pickLabel2);
                 } else {
                     activity.pickLabel2.setText("0注");
                 }
@@ -159,7 +157,7 @@ public final class Intersection4TextHandler implements TextClearCallback, Choice
                 break;
             case 6:
                 if (text.length() != 0) {
-                    TextRenderer.render(P4_Intersection_P4_Activity.splitCodes(text), "注", activity.pickLabel3);
+                    TextRenderer.setCountText(P4_Intersection_P4_Activity.splitCodes(text), "注", activity.pickLabel3);
                 } else {
                     activity.pickLabel3.setText("0注");
                 }
@@ -168,7 +166,7 @@ public final class Intersection4TextHandler implements TextClearCallback, Choice
                 break;
             case 7:
                 if (text.length() != 0) {
-                    TextRenderer.render(P4_Intersection_P4_Activity.splitCodes(text), "注", activity.pickLabel4);
+                    TextRenderer.setCountText(P4_Intersection_P4_Activity.splitCodes(text), "注", activity.pickLabel4);
                 } else {
                     activity.pickLabel4.setText("0注");
                 }
@@ -177,7 +175,7 @@ public final class Intersection4TextHandler implements TextClearCallback, Choice
                 break;
             case 8:
                 if (text.length() != 0) {
-                    TextRenderer.render(P4_Intersection_P4_Activity.splitCodes(text), "注", activity.pickLabel5);
+                    TextRenderer.setCountText(P4_Intersection_P4_Activity.splitCodes(text), "注", activity.pickLabel5);
                 } else {
                     activity.pickLabel5.setText("0注");
                 }
@@ -186,7 +184,7 @@ public final class Intersection4TextHandler implements TextClearCallback, Choice
                 break;
             case 9:
                 if (text.length() != 0) {
-                    TextRenderer.render(P4_Intersection_P4_Activity.splitCodes(text), "注", activity.pickLabel6);
+                    TextRenderer.setCountText(P4_Intersection_P4_Activity.splitCodes(text), "注", activity.pickLabel6);
                 } else {
                     activity.pickLabel6.setText("0注");
                 }
@@ -195,7 +193,7 @@ public final class Intersection4TextHandler implements TextClearCallback, Choice
                 break;
             case 10:
                 if (text.length() != 0) {
-                    TextRenderer.render(P4_Intersection_P4_Activity.splitCodes(text), "注", activity.pickLabel7);
+                    TextRenderer.setCountText(P4_Intersection_P4_Activity.splitCodes(text), "注", activity.pickLabel7);
                 } else {
                     activity.pickLabel7.setText("0注");
                 }
@@ -204,7 +202,7 @@ public final class Intersection4TextHandler implements TextClearCallback, Choice
                 break;
             default:
                 if (text.length() != 0) {
-                    TextRenderer.render(P4_Intersection_P4_Activity.splitCodes(text), "注", activity.pickLabel8);
+                    TextRenderer.setCountText(P4_Intersection_P4_Activity.splitCodes(text), "注", activity.pickLabel8);
                 } else {
                     activity.pickLabel8.setText("0注");
                 }

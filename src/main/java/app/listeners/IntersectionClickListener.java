@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.beldelin.combine.P3_Intersection_P4_Activity;
-import app.picker.ListPicker;
+import app.util.ListPicker;
 
 /**
  * 交集页点击事件监听器
@@ -28,13 +28,13 @@ public final class IntersectionClickListener implements View.OnClickListener {
                 // 打开选择器（首次使用时创建），设置处理模式为 1
                 P3_Intersection_P4_Activity act = this.activity;
                 // The picker is built on first use and kept on the activity, so later clicks reuse
-                // it with the same pickListener.
-                if (act.rangeDialog == null) {
-                    act.rangeDialog = new ListPicker(act, act.pickListener);
+                // it with the same pickerCallback.
+                if (act.picker == null) {
+                    act.picker = new ListPicker(act, act.pickerCallback);
                 }
                 // Set before show, so the mode is already in place when a selection comes back.
-                act.pickMode = 1;
-                act.rangeDialog.show(act.minCountInput, act.allNumbers);
+                act.mode = 1;
+                act.picker.show(act.startInput, act.groups);
                 break;
             }
 

@@ -7,7 +7,7 @@ import com.beldelin.combine.P3_Intersection_P4_Activity;
 import java.util.ArrayList;
 
 import app.main.AppMain;
-import app.utils.ResultRenderer;
+import app.util.TextRenderer;
 
 /**
  * 交集页刷新任务
@@ -33,20 +33,20 @@ public final class IntersectionRefreshTask implements Runnable {
             case 0: {
                 // 清空所有输入区和结果
                 P3_Intersection_P4_Activity act = this.activity;
-                act.groupOneWebView.clear();
-                act.groupTwoWebView.clear();
-                act.groupThreeWebView.clear();
-                act.groupFourWebView.clear();
-                act.groupFiveWebView.clear();
-                act.groupSixWebView.clear();
-                act.groupSevenWebView.clear();
-                act.groupEightWebView.clear();
-                act.groupNineWebView.clear();
-                act.groupTenWebView.clear();
-                act.resultWebView.clear();
+                act.groupWebView1.clearContent();
+                act.groupWebView2.clearContent();
+                act.groupWebView3.clearContent();
+                act.groupWebView4.clearContent();
+                act.groupWebView5.clearContent();
+                act.groupWebView6.clearContent();
+                act.groupWebView7.clearContent();
+                act.groupWebView8.clearContent();
+                act.groupWebView9.clearContent();
+                act.groupWebView10.clearContent();
+                act.resultWebView.clearContent();
                 // The label is set to a fixed zero count here rather than rendered, and it uses
                 // the same 交集结果: prefix as the reload branch.
-                act.resultLabel.setText("交集结果:0注");
+                act.resultView.setText("交集结果:0注");
                 break;
             }
 
@@ -55,23 +55,23 @@ public final class IntersectionRefreshTask implements Runnable {
                 P3_Intersection_P4_Activity act = this.activity;
                 // Groups pair with fields by position, groupOne with _1 through groupTen with _10;
                 // keep this pairing when adding or moving a group.
-                act.groupOneWebView.setTextToWebView(AppMain.p3p5_2Start_Settings.p3IntersectionP4_1);
-                act.groupTwoWebView.setTextToWebView(AppMain.p3p5_2Start_Settings.p3IntersectionP4_2);
-                act.groupThreeWebView.setTextToWebView(AppMain.p3p5_2Start_Settings.p3IntersectionP4_3);
-                act.groupFourWebView.setTextToWebView(AppMain.p3p5_2Start_Settings.p3IntersectionP4_4);
-                act.groupFiveWebView.setTextToWebView(AppMain.p3p5_2Start_Settings.p3IntersectionP4_5);
-                act.groupSixWebView.setTextToWebView(AppMain.p3p5_2Start_Settings.p3IntersectionP4_6);
-                act.groupSevenWebView.setTextToWebView(AppMain.p3p5_2Start_Settings.p3IntersectionP4_7);
-                act.groupEightWebView.setTextToWebView(AppMain.p3p5_2Start_Settings.p3IntersectionP4_8);
-                act.groupNineWebView.setTextToWebView(AppMain.p3p5_2Start_Settings.p3IntersectionP4_9);
-                act.groupTenWebView.setTextToWebView(AppMain.p3p5_2Start_Settings.p3IntersectionP4_10);
+                act.groupWebView1.setTextToWebView(AppMain.p3p5_2Start_Settings.p3IntersectionP4_1);
+                act.groupWebView2.setTextToWebView(AppMain.p3p5_2Start_Settings.p3IntersectionP4_2);
+                act.groupWebView3.setTextToWebView(AppMain.p3p5_2Start_Settings.p3IntersectionP4_3);
+                act.groupWebView4.setTextToWebView(AppMain.p3p5_2Start_Settings.p3IntersectionP4_4);
+                act.groupWebView5.setTextToWebView(AppMain.p3p5_2Start_Settings.p3IntersectionP4_5);
+                act.groupWebView6.setTextToWebView(AppMain.p3p5_2Start_Settings.p3IntersectionP4_6);
+                act.groupWebView7.setTextToWebView(AppMain.p3p5_2Start_Settings.p3IntersectionP4_7);
+                act.groupWebView8.setTextToWebView(AppMain.p3p5_2Start_Settings.p3IntersectionP4_8);
+                act.groupWebView9.setTextToWebView(AppMain.p3p5_2Start_Settings.p3IntersectionP4_9);
+                act.groupWebView10.setTextToWebView(AppMain.p3p5_2Start_Settings.p3IntersectionP4_10);
                 act.resultWebView.setTextToWebView(AppMain.p3p5_2Start_Settings.p3IntersectionP4_Result);
                 
                 // 解析结果并显示注数
-                ArrayList<String> results = P3_Intersection_P4_Activity.parseTwoDigitList(
+                ArrayList<String> results = P3_Intersection_P4_Activity.parseNumbersStrict(
                         AppMain.p3p5_2Start_Settings.p3IntersectionP4_Result);
-                TextView tv = act.resultLabel;
-                ResultRenderer.render(results, new StringBuilder("交集结果:"), "注", tv);
+                TextView tv = act.resultView;
+                TextRenderer.setCountText(results, new StringBuilder("交集结果:"), "注", tv);
                 break;
             }
         }

@@ -7,7 +7,7 @@ import com.beldelin.combine.P2_Intersection_P4_Activity;
 import java.util.ArrayList;
 
 import app.main.AppMain;
-import app.utils.ResultRenderer;
+import app.util.TextRenderer;
 
 /**
  * 交集页刷新任务（变体2）
@@ -35,17 +35,17 @@ public final class IntersectionRefreshTask2 implements Runnable {
             case 0: {
                 // 清空所有输入区和结果区
                 P2_Intersection_P4_Activity act = this.activity;
-                act.groupOneWebView.clear();
-                act.groupTwoWebView.clear();
-                act.groupThreeWebView.clear();
-                act.groupFourWebView.clear();
-                act.groupFiveWebView.clear();
-                act.groupSixWebView.clear();
-                act.groupSevenWebView.clear();
-                act.groupEightWebView.clear();
-                act.groupNineWebView.clear();
-                act.groupTenWebView.clear();
-                act.resultWebView.clear();
+                act.groupOneWebView.clearContent();
+                act.groupTwoWebView.clearContent();
+                act.groupThreeWebView.clearContent();
+                act.groupFourWebView.clearContent();
+                act.groupFiveWebView.clearContent();
+                act.groupSixWebView.clearContent();
+                act.groupSevenWebView.clearContent();
+                act.groupEightWebView.clearContent();
+                act.groupNineWebView.clearContent();
+                act.groupTenWebView.clearContent();
+                act.resultWebView.clearContent();
                 break;
             }
 
@@ -69,8 +69,8 @@ public final class IntersectionRefreshTask2 implements Runnable {
                 // 更新结果显示
                 ArrayList<String> results = P2_Intersection_P4_Activity.parseTwoDigitList(
                         AppMain.p3p5_2Start_Settings.p2IntersectionP4_Result);
-                TextView tv = act.resultLabel;
-                ResultRenderer.render(results, new StringBuilder("交集结果:"), "注", tv);
+                TextView tv = act.resultCountLabel;
+                TextRenderer.setCountText(results, new StringBuilder("交集结果:"), "注", tv);
                 break;
             }
         }

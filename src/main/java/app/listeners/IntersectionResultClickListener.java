@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.beldelin.combine.P2_Intersection_P3_Result_Activity;
-import app.utils.ClipboardHelper;
+import app.util.ClipboardHelper;
 
 /**
  * 交集结果页点击事件监听器
@@ -41,7 +41,7 @@ public final class IntersectionResultClickListener implements View.OnClickListen
                 // An empty result copies nothing, so the clipboard keeps whatever it held before
                 // the click.
                 if (!resultText.isEmpty()) {
-                    ClipboardHelper.copy(act, resultText);
+                    ClipboardHelper.copyText(act, resultText);
                 }
                 break;
             }

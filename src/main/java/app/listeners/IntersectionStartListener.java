@@ -3,7 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import com.beldelin.combine.P2_Intersection_P4_Activity;
-import app.picker.ListPicker;
+import app.util.ListPicker;
 
 /**
  * 交集页按钮监听器

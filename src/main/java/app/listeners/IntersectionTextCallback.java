@@ -7,10 +7,8 @@ import com.beldelin.combine.P2_Intersection_P4_Activity;
 import java.util.ArrayList;
 
 import app.main.AppMain;
-import app.display.TextRenderer;
-import app.utils.ResultRenderer;
-import app.choice.ChoicePropertyListener;
-import app.input.TextClearCallback;
+import app.util.TextRenderer;
+import callbacks.TextClearCallback;
 
 /**
  * 交集页文本回调接口实现
@@ -75,7 +73,7 @@ public final class IntersectionTextCallback implements TextClearCallback, Choice
                 // 交集结果清空 - 重置全局Settings和结果显示
                 AppMain.p3p5_2Start_Settings.p2IntersectionP4_Result = "";
                 AppMain.p3p5_2Start_Settings.saveResults();
-                activity.resultLabel.setText("交集结果:0注");
+                activity.resultCountLabel.setText("交集结果:0注");
                 break;
             }
 
@@ -165,7 +163,7 @@ public final class IntersectionTextCallback implements TextClearCallback, Choice
                 // Empty input skips parseTwoDigitList and shows the fixed 0注.
                 if (input.length() != 0) {
                     ArrayList<String> parsed = P2_Intersection_P4_Activity.parseTwoDigitList(input);
-                    TextRenderer.render(parsed, "注", act.digitLabel6);
+                    TextRenderer.setCountText(parsed, "注", act.digitLabel6);
                 } else {
                     act.digitLabel6.setText("0注");
                 }
@@ -181,7 +179,7 @@ public final class IntersectionTextCallback implements TextClearCallback, Choice
                 P2_Intersection_P4_Activity act = this.activity;
                 if (input.length() != 0) {
                     ArrayList<String> parsed = P2_Intersection_P4_Activity.parseTwoDigitList(input);
-                    TextRenderer.render(parsed, "注", act.digitLabel7);
+                    TextRenderer.setCountText(parsed, "注", act.digitLabel7);
                 } else {
                     act.digitLabel7.setText("0注");
                 }
@@ -195,7 +193,7 @@ public final class IntersectionTextCallback implements TextClearCallback, Choice
                 P2_Intersection_P4_Activity act = this.activity;
                 if (input.length() != 0) {
                     ArrayList<String> parsed = P2_Intersection_P4_Activity.parseTwoDigitList(input);
-                    TextRenderer.render(parsed, "注", act.digitLabel8);
+                    TextRenderer.setCountText(parsed, "注", act.digitLabel8);
                 } else {
                     act.digitLabel8.setText("0注");
                 }
@@ -210,10 +208,10 @@ public final class IntersectionTextCallback implements TextClearCallback, Choice
                 AppMain.p3p5_2Start_Settings.saveResults();
                 P2_Intersection_P4_Activity act = this.activity;
                 ArrayList<String> parsed = P2_Intersection_P4_Activity.parseTwoDigitList(input);
-                TextView tv = act.resultLabel;
+                TextView tv = act.resultCountLabel;
                 // The prefix matches the 交集结果:0注 text set by clearText, so both states read the
                 // same way.
-                ResultRenderer.render(parsed, new StringBuilder("交集结果:"), "注", tv);
+                TextRenderer.setCountText(parsed, new StringBuilder("交集结果:"), "注", tv);
                 break;
             }
 
@@ -224,7 +222,7 @@ public final class IntersectionTextCallback implements TextClearCallback, Choice
                 // parsed and its count rendered.
                 if (input.length() != 0) {
                     ArrayList<String> parsed = P2_Intersection_P4_Activity.parseTwoDigitList(input);
-                    TextRenderer.render(parsed, "注", act.titleLabel);
+                    TextRenderer.setCountText(parsed, "注", act.titleLabel);
                 } else {
                     act.titleLabel.setText("0注");
                 }
@@ -238,7 +236,7 @@ public final class IntersectionTextCallback implements TextClearCallback, Choice
                 P2_Intersection_P4_Activity act = this.activity;
                 if (input.length() != 0) {
                     ArrayList<String> parsed = P2_Intersection_P4_Activity.parseTwoDigitList(input);
-                    TextRenderer.render(parsed, "注", act.digitLabel0);
+                    TextRenderer.setCountText(parsed, "注", act.digitLabel0);
                 } else {
                     act.digitLabel0.setText("0注");
                 }
@@ -252,7 +250,7 @@ public final class IntersectionTextCallback implements TextClearCallback, Choice
                 P2_Intersection_P4_Activity act = this.activity;
                 if (input.length() != 0) {
                     ArrayList<String> parsed = P2_Intersection_P4_Activity.parseTwoDigitList(input);
-                    TextRenderer.render(parsed, "注", act.digitLabel1);
+                    TextRenderer.setCountText(parsed, "注", act.digitLabel1);
                 } else {
                     act.digitLabel1.setText("0注");
                 }
@@ -266,7 +264,7 @@ public final class IntersectionTextCallback implements TextClearCallback, Choice
                 P2_Intersection_P4_Activity act = this.activity;
                 if (input.length() != 0) {
                     ArrayList<String> parsed = P2_Intersection_P4_Activity.parseTwoDigitList(input);
-                    TextRenderer.render(parsed, "注", act.digitLabel2);
+                    TextRenderer.setCountText(parsed, "注", act.digitLabel2);
                 } else {
                     act.digitLabel2.setText("0注");
                 }
@@ -280,7 +278,7 @@ public final class IntersectionTextCallback implements TextClearCallback, Choice
                 P2_Intersection_P4_Activity act = this.activity;
                 if (input.length() != 0) {
                     ArrayList<String> parsed = P2_Intersection_P4_Activity.parseTwoDigitList(input);
-                    TextRenderer.render(parsed, "注", act.digitLabel3);
+                    TextRenderer.setCountText(parsed, "注", act.digitLabel3);
                 } else {
                     act.digitLabel3.setText("0注");
                 }
@@ -294,7 +292,7 @@ public final class IntersectionTextCallback implements TextClearCallback, Choice
                 P2_Intersection_P4_Activity act = this.activity;
                 if (input.length() != 0) {
                     ArrayList<String> parsed = P2_Intersection_P4_Activity.parseTwoDigitList(input);
-                    TextRenderer.render(parsed, "注", act.digitLabel4);
+                    TextRenderer.setCountText(parsed, "注", act.digitLabel4);
                 } else {
                     act.digitLabel4.setText("0注");
                 }
@@ -310,7 +308,7 @@ public final class IntersectionTextCallback implements TextClearCallback, Choice
                 P2_Intersection_P4_Activity act = this.activity;
                 if (input.length() != 0) {
                     ArrayList<String> parsed = P2_Intersection_P4_Activity.parseTwoDigitList(input);
-                    TextRenderer.render(parsed, "注", act.digitLabel5);
+                    TextRenderer.setCountText(parsed, "注", act.digitLabel5);
                 } else {
                     act.digitLabel5.setText("0注");
                 }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.widget.TextView;
 
 import app.main.AppMain;
-import result.ResultRenderer;
+import app.util.TextRenderer;
 import com.beldelin.combine.P4_Intersection_P4_Activity;
 
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public final class IntersectionUpdater implements Runnable {
 
                 // The label is the "交集结果:" prefix followed by the code count and "注". For 3 codes
                 // it shows the prefix, 3 and "注".
-                ResultRenderer.setPrefixedCountText(codes, new StringBuilder("交集结果:"), "注", label);
+                TextRenderer.setCountText(codes, new StringBuilder("交集结果:"), "注", label);
 
                 break;
 

@@ -2,10 +2,8 @@ package app.listeners;
 
 import app.main.AppMain;
 import com.beldelin.combine.P5_Intersection_P4_Activity;
-import text.TextRenderer;
-import result.ResultRenderer;
-import choice.ChoicePropertyListener;
-import textinput.TextClearCallback;
+import app.util.TextRenderer;
+import callbacks.TextClearCallback;
 
 /**
  * One binder serves one slot of the activity, chosen by mode. It keeps that slot's count view and
@@ -33,60 +31,60 @@ public final class ResultTextBinder implements TextClearCallback, ChoiceProperty
         // the default slot.
         switch (this.mode){
             case (0):
-                activity.betCountView0.setText("0注");
-                AppMain.p3p5_2Start_Settings.betText0 = "";
+                activity.slotLabel7.setText("0注");
+                AppMain.p3p5_2Start_Settings.p5IntersectionP5_8 = "";
                 AppMain.p3p5_2Start_Settings.saveResults();
                 break;
             case (1):
-                activity.betCountView1.setText("0注");
-                AppMain.p3p5_2Start_Settings.betText1 = "";
+                activity.slotLabel8.setText("0注");
+                AppMain.p3p5_2Start_Settings.p5IntersectionP5_9 = "";
                 AppMain.p3p5_2Start_Settings.saveResults();
                 break;
             case (2):
-                activity.betCountView2.setText("0注");
-                AppMain.p3p5_2Start_Settings.betText2 = "";
+                activity.slotLabel9.setText("0注");
+                AppMain.p3p5_2Start_Settings.p5IntersectionP5_10 = "";
                 AppMain.p3p5_2Start_Settings.saveResults();
                 break;
             case (3):
                 // Mode 3 is the intersection result. It saves before touching the view and uses
                 // its own prefixed label.
-                AppMain.p3p5_2Start_Settings.intersectionText = "";
+                AppMain.p3p5_2Start_Settings.p5IntersectionP5_Result = "";
                 AppMain.p3p5_2Start_Settings.saveResults();
-                activity.intersectionResultView.setText("交集结果:0注");
+                activity.resultView.setText("交集结果:0注");
                 break;
             case (6):
-                activity.betCountView6.setText("0注");
-                AppMain.p3p5_2Start_Settings.betText6 = "";
+                activity.countLabel.setText("0注");
+                AppMain.p3p5_2Start_Settings.p5IntersectionP5_1 = "";
                 AppMain.p3p5_2Start_Settings.saveResults();
                 break;
             case (7):
-                activity.betCountView7.setText("0注");
-                AppMain.p3p5_2Start_Settings.betText7 = "";
+                activity.slotLabel1.setText("0注");
+                AppMain.p3p5_2Start_Settings.p5IntersectionP5_2 = "";
                 AppMain.p3p5_2Start_Settings.saveResults();
                 break;
             case (8):
-                activity.betCountView8.setText("0注");
-                AppMain.p3p5_2Start_Settings.betText8 = "";
+                activity.slotLabel2.setText("0注");
+                AppMain.p3p5_2Start_Settings.p5IntersectionP5_3 = "";
                 AppMain.p3p5_2Start_Settings.saveResults();
                 break;
             case (9):
-                activity.betCountView9.setText("0注");
-                AppMain.p3p5_2Start_Settings.betText9 = "";
+                activity.slotLabel3.setText("0注");
+                AppMain.p3p5_2Start_Settings.p5IntersectionP5_4 = "";
                 AppMain.p3p5_2Start_Settings.saveResults();
                 break;
             case (10):
-                activity.betCountView10.setText("0注");
-                AppMain.p3p5_2Start_Settings.betText10 = "";
+                activity.slotLabel4.setText("0注");
+                AppMain.p3p5_2Start_Settings.p5IntersectionP5_5 = "";
                 AppMain.p3p5_2Start_Settings.saveResults();
                 break;
             case (11):
-                activity.betCountView11.setText("0注");
-                AppMain.p3p5_2Start_Settings.betText11 = "";
+                activity.slotLabel5.setText("0注");
+                AppMain.p3p5_2Start_Settings.p5IntersectionP5_6 = "";
                 AppMain.p3p5_2Start_Settings.saveResults();
                 break;
             default:
-                activity.betCountViewDefault.setText("0注");
-                AppMain.p3p5_2Start_Settings.betTextDefault = "";
+                activity.slotLabel6.setText("0注");
+                AppMain.p3p5_2Start_Settings.p5IntersectionP5_7 = "";
                 AppMain.p3p5_2Start_Settings.saveResults();
                 break;
         }
@@ -94,12 +92,12 @@ public final class ResultTextBinder implements TextClearCallback, ChoiceProperty
 
     @Override
     public void getDate(String s, int i) {
-        // Only the value 1 sends the date to dateView1; any other value, 0 included, goes to
-        // dateView2. The int argument is ignored.
-        if (activity.activeDateField == 1) {
-            activity.dateView1.setText(s);
+        // Only the value 1 sends the date to startInput; any other value, 0 included, goes to
+        // endInput. The int argument is ignored.
+        if (activity.pickerMode == 1) {
+            activity.startInput.setText(s);
         } else {
-            activity.dateView2.setText(s);
+            activity.endInput.setText(s);
         }
     }
 
@@ -109,102 +107,102 @@ public final class ResultTextBinder implements TextClearCallback, ChoiceProperty
         // is stored too, so clearing the input clears the saved copy.
         switch (this.mode) {
             case 0:
-                // An empty string shows zero directly and is never passed to parseBets.
+                // An empty string shows zero directly and is never passed to parseCodesStrict.
                 if (s.length() != 0) {
-                    TextRenderer.showCount(P5_Intersection_P4_Activity.parseBets(s), "注", activity.betCountView0);
+                    TextRenderer.setCountText(P5_Intersection_P4_Activity.parseCodesStrict(s), "注", activity.slotLabel7);
                 } else {
-                    activity.betCountView0.setText("0注");
+                    activity.slotLabel7.setText("0注");
                 }
-                AppMain.p3p5_2Start_Settings.betText0 = s;
+                AppMain.p3p5_2Start_Settings.p5IntersectionP5_8 = s;
                 AppMain.p3p5_2Start_Settings.saveResults();
                 break;
             case 1:
                 if (s.length() != 0) {
-                    TextRenderer.showCount(P5_Intersection_P4_Activity.parseBets(s), "注", activity.betCountView1);
+                    TextRenderer.setCountText(P5_Intersection_P4_Activity.parseCodesStrict(s), "注", activity.slotLabel8);
                 } else {
-                    activity.betCountView1.setText("0注");
+                    activity.slotLabel8.setText("0注");
                 }
-                AppMain.p3p5_2Start_Settings.betText1 = s;
+                AppMain.p3p5_2Start_Settings.p5IntersectionP5_9 = s;
                 AppMain.p3p5_2Start_Settings.saveResults();
                 break;
             case 2:
                 if (s.length() != 0) {
-                    TextRenderer.showCount(P5_Intersection_P4_Activity.parseBets(s), "注", activity.betCountView2);
+                    TextRenderer.setCountText(P5_Intersection_P4_Activity.parseCodesStrict(s), "注", activity.slotLabel9);
                 } else {
-                    activity.betCountView2.setText("0注");
+                    activity.slotLabel9.setText("0注");
                 }
-                AppMain.p3p5_2Start_Settings.betText2 = s;
+                AppMain.p3p5_2Start_Settings.p5IntersectionP5_10 = s;
                 AppMain.p3p5_2Start_Settings.saveResults();
                 break;
             case 3:
-                // This slot has no empty check, so parseBets also receives an empty string here.
-                AppMain.p3p5_2Start_Settings.intersectionText = s;
+                // This slot has no empty check, so parseCodesStrict also receives an empty string here.
+                AppMain.p3p5_2Start_Settings.p5IntersectionP5_Result = s;
                 AppMain.p3p5_2Start_Settings.saveResults();
-                ResultRenderer.showCountWithPrefix(P5_Intersection_P4_Activity.parseBets(s), new StringBuilder("交集结果:"), "注", activity.intersectionResultView);
+                TextRenderer.setCountText(P5_Intersection_P4_Activity.parseCodesStrict(s), new StringBuilder("交集结果:"), "注", activity.resultView);
                 break;
             case 6:
                 // this mode reads the count source from the input view itself
-                String s2 = activity.contentInput6.getContentText();
+                String s2 = activity.firstWebView.getContentText();
                 // If the input view gives null or empty text, the count view keeps its previous
                 // value and is not reset to zero. The stored value is still s, not s2.
                 if (s2 != null && s2.length() != 0) {
-                    TextRenderer.showCount(P5_Intersection_P4_Activity.parseBets(s2), "注", activity.betCountView6);
+                    TextRenderer.setCountText(P5_Intersection_P4_Activity.parseCodesStrict(s2), "注", activity.countLabel);
                 }
-                AppMain.p3p5_2Start_Settings.betText6 = s;
+                AppMain.p3p5_2Start_Settings.p5IntersectionP5_1 = s;
                 AppMain.p3p5_2Start_Settings.saveResults();
                 break;
             case 7:
                 if (s.length() != 0) {
-                    TextRenderer.showCount(P5_Intersection_P4_Activity.parseBets(s), "注", activity.betCountView7);
+                    TextRenderer.setCountText(P5_Intersection_P4_Activity.parseCodesStrict(s), "注", activity.slotLabel1);
                 } else {
-                    activity.betCountView7.setText("0注");
+                    activity.slotLabel1.setText("0注");
                 }
-                AppMain.p3p5_2Start_Settings.betText7 = s;
+                AppMain.p3p5_2Start_Settings.p5IntersectionP5_2 = s;
                 AppMain.p3p5_2Start_Settings.saveResults();
                 break;
             case 8:
                 if (s.length() != 0) {
-                    TextRenderer.showCount(P5_Intersection_P4_Activity.parseBets(s), "注", activity.betCountView8);
+                    TextRenderer.setCountText(P5_Intersection_P4_Activity.parseCodesStrict(s), "注", activity.slotLabel2);
                 } else {
-                    activity.betCountView8.setText("0注");
+                    activity.slotLabel2.setText("0注");
                 }
-                AppMain.p3p5_2Start_Settings.betText8 = s;
+                AppMain.p3p5_2Start_Settings.p5IntersectionP5_3 = s;
                 AppMain.p3p5_2Start_Settings.saveResults();
                 break;
             case 9:
                 if (s.length() != 0) {
-                    TextRenderer.showCount(P5_Intersection_P4_Activity.parseBets(s), "注", activity.betCountView9);
+                    TextRenderer.setCountText(P5_Intersection_P4_Activity.parseCodesStrict(s), "注", activity.slotLabel3);
                 } else {
-                    activity.betCountView9.setText("0注");
+                    activity.slotLabel3.setText("0注");
                 }
-                AppMain.p3p5_2Start_Settings.betText9 = s;
+                AppMain.p3p5_2Start_Settings.p5IntersectionP5_4 = s;
                 AppMain.p3p5_2Start_Settings.saveResults();
                 break;
             case 10:
                 if (s.length() != 0) {
-                    TextRenderer.showCount(P5_Intersection_P4_Activity.parseBets(s), "注", activity.betCountView10);
+                    TextRenderer.setCountText(P5_Intersection_P4_Activity.parseCodesStrict(s), "注", activity.slotLabel4);
                 } else {
-                    activity.betCountView10.setText("0注");
+                    activity.slotLabel4.setText("0注");
                 }
-                AppMain.p3p5_2Start_Settings.betText10 = s;
+                AppMain.p3p5_2Start_Settings.p5IntersectionP5_5 = s;
                 AppMain.p3p5_2Start_Settings.saveResults();
                 break;
             case 11:
                 if (s.length() != 0) {
-                    TextRenderer.showCount(P5_Intersection_P4_Activity.parseBets(s), "注", activity.betCountView11);
+                    TextRenderer.setCountText(P5_Intersection_P4_Activity.parseCodesStrict(s), "注", activity.slotLabel5);
                 } else {
-                    activity.betCountView11.setText("0注");
+                    activity.slotLabel5.setText("0注");
                 }
-                AppMain.p3p5_2Start_Settings.betText11 = s;
+                AppMain.p3p5_2Start_Settings.p5IntersectionP5_6 = s;
                 AppMain.p3p5_2Start_Settings.saveResults();
                 break;
             default:
                 if (s.length() != 0) {
-                    TextRenderer.showCount(P5_Intersection_P4_Activity.parseBets(s), "注", activity.betCountViewDefault);
+                    TextRenderer.setCountText(P5_Intersection_P4_Activity.parseCodesStrict(s), "注", activity.slotLabel6);
                 } else {
-                    activity.betCountViewDefault.setText("0注");
+                    activity.slotLabel6.setText("0注");
                 }
-                AppMain.p3p5_2Start_Settings.betTextDefault = s;
+                AppMain.p3p5_2Start_Settings.p5IntersectionP5_7 = s;
                 AppMain.p3p5_2Start_Settings.saveResults();
                 break;
         }

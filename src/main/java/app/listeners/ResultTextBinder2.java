@@ -2,19 +2,17 @@ package app.listeners;
 
 import com.beldelin.combine.P3_Intersection_P4_Activity;
 
-import app.callbacks.TextClearCallback;
-import app.choice.ChoicePropertyListener;
+import callbacks.TextClearCallback;
 import app.main.AppMain;
 import app.model.ResultStore;
-import app.result.ResultRenderer;
-import app.text.TextRenderer;
+import app.util.TextRenderer;
 
 import java.util.ArrayList;
 
 /**
  * One instance per slot. Its index picks which count view and which ResultStore field both
  * callbacks touch. Indices 0–3 and 5–10 have their own cases. 4 and any other value fall to the
- * default, which targets the seventh view and seventhNumbers.
+ * default, which targets the seventh view and p3IntersectionP4_7.
  */
 public final class ResultTextBinder2 implements TextClearCallback, ChoicePropertyListener {
     public final int index;
@@ -34,23 +32,23 @@ public final class ResultTextBinder2 implements TextClearCallback, ChoicePropert
         P3_Intersection_P4_Activity activity = this.activity;
         switch (index) {
             case 0: {
-                activity.eighthCountView.setText("0注");
+                activity.indicator7.setText("0注");
                 ResultStore resultStore = AppMain.p3p5_2Start_Settings;
-                resultStore.eighthNumbers = "";
+                resultStore.p3IntersectionP4_8 = "";
                 resultStore.saveResults();
                 break;
             }
             case 1: {
-                activity.ninthCountView.setText("0注");
+                activity.indicator8.setText("0注");
                 ResultStore resultStore = AppMain.p3p5_2Start_Settings;
-                resultStore.ninthNumbers = "";
+                resultStore.p3IntersectionP4_9 = "";
                 resultStore.saveResults();
                 break;
             }
             case 2: {
-                activity.tenthCountView.setText("0注");
+                activity.indicator9.setText("0注");
                 ResultStore resultStore = AppMain.p3p5_2Start_Settings;
-                resultStore.tenthNumbers = "";
+                resultStore.p3IntersectionP4_10 = "";
                 resultStore.saveResults();
                 break;
             }
@@ -58,57 +56,57 @@ public final class ResultTextBinder2 implements TextClearCallback, ChoicePropert
             // it saves before updating the view.
             case 3: {
                 ResultStore resultStore = AppMain.p3p5_2Start_Settings;
-                resultStore.intersectionNumbers = "";
+                resultStore.p3IntersectionP4_Result = "";
                 resultStore.saveResults();
-                activity.intersectionCountView.setText("交集结果:0注");
+                activity.resultView.setText("交集结果:0注");
                 break;
             }
             case 5: {
-                activity.firstCountView.setText("0注");
+                activity.indicator0.setText("0注");
                 ResultStore resultStore = AppMain.p3p5_2Start_Settings;
-                resultStore.firstNumbers = "";
+                resultStore.p3IntersectionP4_1 = "";
                 resultStore.saveResults();
                 break;
             }
             case 6: {
-                activity.secondCountView.setText("0注");
+                activity.indicator1.setText("0注");
                 ResultStore resultStore = AppMain.p3p5_2Start_Settings;
-                resultStore.secondNumbers = "";
+                resultStore.p3IntersectionP4_2 = "";
                 resultStore.saveResults();
                 break;
             }
             case 7: {
-                activity.thirdCountView.setText("0注");
+                activity.indicator2.setText("0注");
                 ResultStore resultStore = AppMain.p3p5_2Start_Settings;
-                resultStore.thirdNumbers = "";
+                resultStore.p3IntersectionP4_3 = "";
                 resultStore.saveResults();
                 break;
             }
             case 8: {
-                activity.fourthCountView.setText("0注");
+                activity.indicator3.setText("0注");
                 ResultStore resultStore = AppMain.p3p5_2Start_Settings;
-                resultStore.fourthNumbers = "";
+                resultStore.p3IntersectionP4_4 = "";
                 resultStore.saveResults();
                 break;
             }
             case 9: {
-                activity.fifthCountView.setText("0注");
+                activity.indicator4.setText("0注");
                 ResultStore resultStore = AppMain.p3p5_2Start_Settings;
-                resultStore.fifthNumbers = "";
+                resultStore.p3IntersectionP4_5 = "";
                 resultStore.saveResults();
                 break;
             }
             case 10: {
-                activity.sixthCountView.setText("0注");
+                activity.indicator5.setText("0注");
                 ResultStore resultStore = AppMain.p3p5_2Start_Settings;
-                resultStore.sixthNumbers = "";
+                resultStore.p3IntersectionP4_6 = "";
                 resultStore.saveResults();
                 break;
             }
             default: {
-                activity.seventhCountView.setText("0注");
+                activity.indicator6.setText("0注");
                 ResultStore resultStore = AppMain.p3p5_2Start_Settings;
-                resultStore.seventhNumbers = "";
+                resultStore.p3IntersectionP4_7 = "";
                 resultStore.saveResults();
                 break;
             }
@@ -116,16 +114,16 @@ public final class ResultTextBinder2 implements TextClearCallback, ChoicePropert
     }
 
     /**
-     * count is not used. Any dateTarget other than 1 writes to the second date view.
+     * count is not used. Any mode other than 1 writes to the second date view.
      */
     @Override
     public void getDate(String value, int count) {
         P3_Intersection_P4_Activity activity = this.activity;
-        // dateTarget 1 means the first date view is being picked
-        if (activity.dateTarget == 1) {
-            activity.firstDateView.setText(value);
+        // mode 1 means the first date view is being picked
+        if (activity.mode == 1) {
+            activity.startInput.setText(value);
         } else {
-            activity.secondDateView.setText(value);
+            activity.endInput.setText(value);
         }
     }
 
@@ -141,36 +139,36 @@ public final class ResultTextBinder2 implements TextClearCallback, ChoicePropert
             case 0: {
                 if (value.length() != 0) {
                     ArrayList list = P3_Intersection_P4_Activity.parseNumbers(value);
-                    TextRenderer.showCount(list, "注", activity.eighthCountView);
+                    TextRenderer.setCountText(list, "注", activity.indicator7);
                 } else {
-                    activity.eighthCountView.setText("0注");
+                    activity.indicator7.setText("0注");
                 }
                 ResultStore resultStore = AppMain.p3p5_2Start_Settings;
-                resultStore.eighthNumbers = value;
+                resultStore.p3IntersectionP4_8 = value;
                 resultStore.saveResults();
                 break;
             }
             case 1: {
                 if (value.length() != 0) {
                     ArrayList list = P3_Intersection_P4_Activity.parseNumbers(value);
-                    TextRenderer.showCount(list, "注", activity.ninthCountView);
+                    TextRenderer.setCountText(list, "注", activity.indicator8);
                 } else {
-                    activity.ninthCountView.setText("0注");
+                    activity.indicator8.setText("0注");
                 }
                 ResultStore resultStore = AppMain.p3p5_2Start_Settings;
-                resultStore.ninthNumbers = value;
+                resultStore.p3IntersectionP4_9 = value;
                 resultStore.saveResults();
                 break;
             }
             case 2: {
                 if (value.length() != 0) {
                     ArrayList list = P3_Intersection_P4_Activity.parseNumbers(value);
-                    TextRenderer.showCount(list, "注", activity.tenthCountView);
+                    TextRenderer.setCountText(list, "注", activity.indicator9);
                 } else {
-                    activity.tenthCountView.setText("0注");
+                    activity.indicator9.setText("0注");
                 }
                 ResultStore resultStore = AppMain.p3p5_2Start_Settings;
-                resultStore.tenthNumbers = value;
+                resultStore.p3IntersectionP4_10 = value;
                 resultStore.saveResults();
                 break;
             }
@@ -178,81 +176,81 @@ public final class ResultTextBinder2 implements TextClearCallback, ChoicePropert
             // It saves first, so the value stays stored even if parsing or rendering then fails.
             case 3: {
                 ResultStore resultStore = AppMain.p3p5_2Start_Settings;
-                resultStore.intersectionNumbers = value;
+                resultStore.p3IntersectionP4_Result = value;
                 resultStore.saveResults();
                 ArrayList list = P3_Intersection_P4_Activity.parseNumbers(value);
-                ResultRenderer.showLabeledCount(list, new StringBuilder("交集结果:"), "注", activity.intersectionCountView);
+                TextRenderer.setCountText(list, new StringBuilder("交集结果:"), "注", activity.resultView);
                 break;
             }
             case 5: {
                 if (value.length() != 0) {
                     ArrayList list = P3_Intersection_P4_Activity.parseNumbers(value);
-                    TextRenderer.showCount(list, "注", activity.firstCountView);
+                    TextRenderer.setCountText(list, "注", activity.indicator0);
                 } else {
-                    activity.firstCountView.setText("0注");
+                    activity.indicator0.setText("0注");
                 }
                 ResultStore resultStore = AppMain.p3p5_2Start_Settings;
-                resultStore.firstNumbers = value;
+                resultStore.p3IntersectionP4_1 = value;
                 resultStore.saveResults();
                 break;
             }
             case 6: {
                 if (value.length() != 0) {
                     ArrayList list = P3_Intersection_P4_Activity.parseNumbers(value);
-                    TextRenderer.showCount(list, "注", activity.secondCountView);
+                    TextRenderer.setCountText(list, "注", activity.indicator1);
                 } else {
-                    activity.secondCountView.setText("0注");
+                    activity.indicator1.setText("0注");
                 }
                 ResultStore resultStore = AppMain.p3p5_2Start_Settings;
-                resultStore.secondNumbers = value;
+                resultStore.p3IntersectionP4_2 = value;
                 resultStore.saveResults();
                 break;
             }
             case 7: {
                 if (value.length() != 0) {
                     ArrayList list = P3_Intersection_P4_Activity.parseNumbers(value);
-                    TextRenderer.showCount(list, "注", activity.thirdCountView);
+                    TextRenderer.setCountText(list, "注", activity.indicator2);
                 } else {
-                    activity.thirdCountView.setText("0注");
+                    activity.indicator2.setText("0注");
                 }
                 ResultStore resultStore = AppMain.p3p5_2Start_Settings;
-                resultStore.thirdNumbers = value;
+                resultStore.p3IntersectionP4_3 = value;
                 resultStore.saveResults();
                 break;
             }
             case 8: {
                 if (value.length() != 0) {
                     ArrayList list = P3_Intersection_P4_Activity.parseNumbers(value);
-                    TextRenderer.showCount(list, "注", activity.fourthCountView);
+                    TextRenderer.setCountText(list, "注", activity.indicator3);
                 } else {
-                    activity.fourthCountView.setText("0注");
+                    activity.indicator3.setText("0注");
                 }
                 ResultStore resultStore = AppMain.p3p5_2Start_Settings;
-                resultStore.fourthNumbers = value;
+                resultStore.p3IntersectionP4_4 = value;
                 resultStore.saveResults();
                 break;
             }
             case 9: {
                 if (value.length() != 0) {
                     ArrayList list = P3_Intersection_P4_Activity.parseNumbers(value);
-                    TextRenderer.showCount(list, "注", activity.fifthCountView);
+                    TextRenderer.setCountText(list, "注", activity.indicator4);
                 } else {
-                    activity.fifthCountView.setText("0注");
+                    activity.indicator4.setText("0注");
                 }
                 ResultStore resultStore = AppMain.p3p5_2Start_Settings;
-                resultStore.fifthNumbers = value;
+                resultStore.p3IntersectionP4_5 = value;
                 resultStore.saveResults();
                 break;
             }
             case 10: {
                 if (value.length() != 0) {
                     ArrayList list = P3_Intersection_P4_Activity.parseNumbers(value);
-                    TextRenderer.showCount(list, "注", activity.sixthCountView);
+                    TextRenderer.setCountText(list, "注", activity.indicator5);
                 } else {
-                    activity.sixthCountView.setText("0注");
+                    activity.indicator5.setText("0注");
                 }
                 ResultStore resultStore = AppMain.p3p5_2Start_Settings;
-                resultStore.sixthNumbers = value;
+                resultStore.p3IntersectionP4_6 = value;
                 resultStore.saveResults();
                 break;
             }
@@ -260,12 +258,12 @@ public final class ResultTextBinder2 implements TextClearCallback, ChoicePropert
             default: {
                 if (value.length() != 0) {
                     ArrayList list = P3_Intersection_P4_Activity.parseNumbers(value);
-                    TextRenderer.showCount(list, "注", activity.seventhCountView);
+                    TextRenderer.setCountText(list, "注", activity.indicator6);
                 } else {
-                    activity.seventhCountView.setText("0注");
+                    activity.indicator6.setText("0注");
                 }
                 ResultStore resultStore = AppMain.p3p5_2Start_Settings;
-                resultStore.seventhNumbers = value;
+                resultStore.p3IntersectionP4_7 = value;
                 resultStore.saveResults();
                 break;
             }

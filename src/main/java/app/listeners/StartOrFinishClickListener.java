@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.beldelin.combine.P5_Intersection_P4_Activity;
 
-import app.picker.ListPicker;
+import app.util.ListPicker;
 
 public final class StartOrFinishClickListener implements View.OnClickListener {
     public final int index;
@@ -21,13 +21,13 @@ public final class StartOrFinishClickListener implements View.OnClickListener {
             case 0: {
                 P5_Intersection_P4_Activity screen = activity;
                 // the picker is created lazily on first use
-                if (screen.picker == null) {
-                    screen.picker = new ListPicker(screen, screen.pickerCallback);
+                if (screen.numberPicker == null) {
+                    screen.numberPicker = new ListPicker(screen, screen.pickerCallback);
                 }
-                // dateTarget is set to 1 before show, so it is already in place when the picker
+                // pickerMode is set to 1 before show, so it is already in place when the picker
                 // opens.
-                screen.dateTarget = 1;
-                screen.picker.show(screen.firstDateView, screen.pickerOptions);
+                screen.pickerMode = 1;
+                screen.numberPicker.show(screen.startInput, screen.allNumbers);
                 return;
             }
             // Every index other than 0 closes the activity.

@@ -21,7 +21,7 @@ import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.text.TextRenderer;
+import app.util.TextRenderer;
 import app.broadcast.BroadcastHelper;
 
 /**
@@ -124,7 +124,7 @@ public abstract class AppMain extends Application {
         localSettingsStore.p3p5CodeTotal = false;
         localSettingsStore.p3p5CodeGroupTotal = false;
         localSettingsStore.p3p5CodeShape = false;
-        localSettingsStore.p3p5CodeSpecial = false;
+        localSettingsStore.p3p5SpecialCode = false;
         localSettingsStore.p3p5ReTest = false;
         localSettingsStore.p3p5Position = false;
         localSettingsStore.p3p5TotalValue = false;

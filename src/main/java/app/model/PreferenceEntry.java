@@ -10,7 +10,7 @@ public final class PreferenceEntry {
 
     public final String key;
     public boolean enabled;
-    public final List items;
+    public final List<String> items;
 
     /**
      * Gets its own empty list.

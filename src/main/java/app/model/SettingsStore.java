@@ -16,53 +16,53 @@ public final class SettingsStore {
 
     public Context context;
 
-    public ArrayList twoDigitCodesU;
-    public ArrayList twoDigitCodesV;
+    public ArrayList<String> twoDigitCodesU;
+    public ArrayList<String> twoDigitCodesV;
 
     /**
      * fillFourDigitCodes fills this and fourDigitCodesBackup with the same codes in the same
      * order, so an index means the same code in both.
      */
-    public ArrayList fourDigitCodes;
-    public ArrayList fourDigitCodesBackup;
+    public ArrayList<String> fourDigitCodes;
+    public ArrayList<String> fourDigitCodesBackup;
 
     /**
      * Filled with fiveDigitCodesBackup by fillFiveDigitCodes, index for index; 100000 strings
      * each.
      */
-    public ArrayList fiveDigitCodes;
-    public ArrayList fiveDigitCodesBackup;
+    public ArrayList<String> fiveDigitCodes;
+    public ArrayList<String> fiveDigitCodesBackup;
 
-    public ArrayList codeListX;
-    public ArrayList codeListY;
-    public List codeListC;
-    public List codeListF;
-    public ArrayList codeListM0;
-    public ArrayList codeListN0;
-    public ArrayList codeListO0;
-    public ArrayList codeListP0;
-    public ArrayList codeListQ0;
-    public ArrayList codeListR0;
-    public List codeListS0;
-    public List codeListT0;
-    public List codeListU0;
-    public List codeListV0;
-    public List codeListW0;
+    public ArrayList<String> codeListX;
+    public ArrayList<String> codeListY;
+    public List<String> codeListC;
+    public List<String> codeListF;
+    public ArrayList<String> codeListM0;
+    public ArrayList<String> codeListN0;
+    public ArrayList<String> codeListO0;
+    public ArrayList<String> codeListP0;
+    public ArrayList<String> codeListQ0;
+    public ArrayList<String> codeListR0;
+    public List<Integer> codeListS0;
+    public List<Integer> codeListT0;
+    public List<Integer> codeListU0;
+    public List<Integer> codeListV0;
+    public List<Integer> codeListW0;
 
     /**
      * Static, so every instance shares these maps.
      */
-    public static Map codeMapX = new HashMap();
-    public static Map codeMapY = new HashMap();
-    public static Map codeMapZ = new HashMap();
-    public static Map codeMapA = new HashMap();
+    public static Map<String, List<PreferenceEntry>> codeMapX = new HashMap<>();
+    public static Map<String, List<PreferenceEntry>> codeMapY = new HashMap<>();
+    public static Map<String, List<PreferenceEntry>> codeMapZ = new HashMap<>();
+    public static Map<String, List<PreferenceEntry>> codeMapA = new HashMap<>();
 
     static {
         new ArrayList();
     }
 
     public List codeListW;
-    public List codeListZ;
+    public List<String> codeListZ;
 
 
     /**

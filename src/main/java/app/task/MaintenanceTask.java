@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
 import app.executor.ExecutorRegistry;
-import app.log.EventTracker;
+import app.tbs.EventTracker;
 
 /**
  * Runnable whose work is chosen by type: 0 resolves the core version, 1 does nothing, and any

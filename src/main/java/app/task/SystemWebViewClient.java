@@ -18,7 +18,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import compat.TypedWrapper;
-import core.EventTracker;
+import app.tbs.EventTracker;
 import core.WebViewConfig;
 import task.dispatch.TaskRunner;
 import text.Texts;

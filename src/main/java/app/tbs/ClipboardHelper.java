@@ -4,7 +4,7 @@ import app.compat.NotificationHelper;
 import app.compat.NotificationStatus;
 import app.compat.PermissionCompat;
 import app.elevation.OffsetSetting;
-import app.format.TextRenderer;
+import app.util.TextRenderer;
 import app.http.HttpProtocol;
 import app.io.Base64Table;
 import app.io.ByteData;
@@ -114,18 +114,6 @@ public abstract class ClipboardHelper implements ViewCallback {
             return NotificationStatus.isEnabled(new NotificationHelper(context).notificationManager) ? 0 : -1;
         }
         return context.checkPermission(s, android.os.Process.myPid(), android.os.Process.myUid());
-    }
-
-    /**
-     * Any failure is swallowed, and the toast is shown only after the clip was set.
-     */
-    public static void copyText(Context context, String str) {
-        try {
-            ((ClipboardManager) context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Copied Text", str));
-            Toast.makeText(context, "已复制到剪贴板", Toast.LENGTH_SHORT).show();
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
     }
 
     /**
@@ -298,28 +286,6 @@ public abstract class ClipboardHelper implements ViewCallback {
         return new androidx.room.t_2(protocol, code, message);
     }
 
-    /**
-     * Returns "" rather than null when there is no clip, no item, or no text. Only the first item
-     * is read.
-     */
-    public static String getClipboardText(Context context) {
-        ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clipData = cm.getPrimaryClip();
-
-        if (clipData == null || clipData.getItemCount() == 0) {
-            return "";
-        }
-
-        ClipData.Item item = clipData.getItemAt(0);
-        CharSequence text = item.coerceToText(context);
-
-        if (TextUtils.isEmpty(text)) {
-            return "";
-        }
-
-        return text.toString();
-    }
-
     public static TextParams createTextLayoutParams(TextHost host) {
         if (Build.VERSION.SDK_INT >= 28) {
             return new TextParams(TextPrecompute.buildParams(host));
@@ -371,63 +337,6 @@ public abstract class ClipboardHelper implements ViewCallback {
         }
 
         return new TextParams(textPaint, textDir, breakStrategy, hyphenationFrequency);
-    }
-
-    /**
-     * Replaces the whole field with the first clip item. A clip with zero items returns without a
-     * toast.
-     */
-    public static void pasteIntoEditText(Context activityContext, EditText bridgeCallback) {
-        ClipboardManager clipboard = (ClipboardManager) activityContext.getSystemService("clipboard");
-        if (clipboard == null || !clipboard.hasPrimaryClip()) {
-            Toast.makeText(activityContext, "剪贴板为空", Toast.LENGTH_SHORT).show();
-            return;
-        }
-
-        ClipData clipData = clipboard.getPrimaryClip();
-        if (clipData == null || clipData.getItemCount() == 0) {
-            return;
-        }
-
-        ClipData.Item item = clipData.getItemAt(0);
-        CharSequence text = item.coerceToText(activityContext);
-
-        if (TextUtils.isEmpty(text)) {
-            Toast.makeText(activityContext, "剪贴板内容无效", Toast.LENGTH_SHORT).show();
-            return;
-        }
-
-        bridgeCallback.setText("");
-        bridgeCallback.append(text.toString());
-        Toast.makeText(activityContext, "已粘贴", Toast.LENGTH_SHORT).show();
-    }
-
-    /**
-     * Same behaviour as pasteIntoEditText, but for a plain TextView.
-     */
-    public static void pasteIntoTextView(FragmentActivity activity, TextView textView) {
-        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService("clipboard");
-        if (clipboard == null || !clipboard.hasPrimaryClip()) {
-            Toast.makeText(activity, "剪贴板为空", Toast.LENGTH_SHORT).show();
-            return;
-        }
-
-        ClipData clipData = clipboard.getPrimaryClip();
-        if (clipData == null || clipData.getItemCount() == 0) {
-            return;
-        }
-
-        ClipData.Item item = clipData.getItemAt(0);
-        CharSequence text = item.coerceToText(activity);
-
-        if (TextUtils.isEmpty(text)) {
-            Toast.makeText(activity, "剪贴板内容无效", Toast.LENGTH_SHORT).show();
-            return;
-        }
-
-        textView.setText("");
-        textView.append(text.toString());
-        Toast.makeText(activity, "已粘贴", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -493,54 +402,6 @@ public abstract class ClipboardHelper implements ViewCallback {
         Charset charset = CharsetHolder.CHARSET;
         builder.append(new String(out, charset));
         return builder.toString();
-    }
-
-    /**
-     * Null or empty entries throw before anything is requested.
-     */
-    public static void requestPermissionsCompat(FragmentActivity fragmentActivity, String[] array, int requestCode) {
-        final HashSet<Integer> hashSet = new HashSet<Integer>();
-
-        for (int i = 0; i < array.length; i++) {
-            if (TextUtils.isEmpty(array[i])) {
-                throw new IllegalArgumentException(TextRenderer.buildMessage(new StringBuilder("Permission request for permissions "), Arrays.toString(array), " must not contain null or empty values"));
-            }
-
-            // Below API 33, POST_NOTIFICATIONS entries are collected by index because they cannot
-            // be requested at runtime.
-            if (Build.VERSION.SDK_INT < 33 && TextUtils.equals((CharSequence) "android.permission.POST_NOTIFICATIONS", (CharSequence) array[i])) {
-                hashSet.add(i);
-            }
-        }
-
-        final int size = hashSet.size();
-        String[] array2 = array;
-
-        if (size > 0) {
-            // Sized for the entries left over, e.g. 3 requested with 1 removed gives 2.
-            array2 = new String[array.length - size];
-        }
-        Label_0119:
-        {
-            if (size <= 0) {
-                break Label_0119;
-            }
-            if (size != array.length) {
-                int index = 0;
-                for (int j = 0; j < array.length; j++) {
-                    if (!hashSet.contains(j)) {
-                        array2[index] = array[j];
-                        ++index;
-                    }
-                }
-                break Label_0119;
-            }
-            // When every entry was removed, no request is made at all.
-            return;
-        }
-        // The request code is validated by the activity before the request is made.
-        fragmentActivity.validateRequestPermissionsRequestCode(requestCode);
-        PermissionCompat.requestPermissions(fragmentActivity, array, requestCode);
     }
 
     /**

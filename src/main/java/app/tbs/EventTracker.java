@@ -2,7 +2,7 @@ package app.tbs;
 
 import android.util.Log;
 
-/** The app's static logger (log, debug, info): lines go to logcat while enabled. */
+/** The app's static logger (log, debug, info, error): lines go to logcat while enabled. */
 public class EventTracker {
     public static boolean enabled = true;
 
@@ -21,6 +21,12 @@ public class EventTracker {
     public static void info(String tag, String msg) {
         if (enabled) {
             Log.i(tag, msg);
+        }
+    }
+
+    public static void error(String tag, String msg) {
+        if (enabled) {
+            Log.e(tag, msg);
         }
     }
 }

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import n0.f_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 /**
  * Stream and buffer variants let callers read the image type without converting their input first.
@@ -20,5 +20,5 @@ public interface ImageTypeParser {
     /**
      * Reads the orientation of the image in the stream.
      */
-    int getOrientation(InputStream is, f_2 arrayPool) throws IOException;
+    int getOrientation(InputStream is, ArrayPool arrayPool) throws IOException;
 }

@@ -2,7 +2,6 @@ package image.decode;
 
 import android.text.TextUtils;
 
-import Y0.DefaultDigestUpdater;
 
 /**
  * An object that can be used as a key in an {@link Options}.

@@ -2,19 +2,19 @@ package image.decode;
 
 import java.security.MessageDigest;
 
-import G0.d_2;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 /**
  * A collection of loading options mapped to their current values.
  */
 public final class Options implements Key {
-    public final d_2 values = new d_2(0);
+    public final CachedHashCodeArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
     @Override
     public void updateDigest(MessageDigest messageDigest) {
-        for (int i = 0; i < values.d; i++) {
-            Option<?> key = (Option<?>) values.f(i);
-            Object value = values.j(i);
+        for (int i = 0; i < values.size(); i++) {
+            Option<?> key = (Option<?>) values.keyAt(i);
+            Object value = values.valueAt(i);
             // Each option's own updater decides how its key bytes and current value enter the
             // digest.
             DigestUpdater updater = key.updater;

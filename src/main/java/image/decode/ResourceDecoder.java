@@ -2,7 +2,7 @@ package image.decode;
 
 import java.io.IOException;
 
-import m0.y_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * canHandle lets a caller choose a decoder before decoding. Width and height are ideal sizes, not
@@ -22,6 +22,6 @@ public interface ResourceDecoder {
      * @param height  The ideal height of the desired resource in pixels.
      * @param options The set of {@link Option}s to apply.
      */
-    y_2 decode(Object object, int width, int height, Options options)
+    Resource decode(Object object, int width, int height, Options options)
             throws IOException;
 }

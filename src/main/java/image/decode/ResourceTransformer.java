@@ -2,7 +2,7 @@ package image.decode;
 
 import android.content.Context;
 
-import m0.y_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Extends Key so a transformation can contribute to a digest. The output size is an ideal, not a
@@ -17,6 +17,6 @@ public interface ResourceTransformer extends Key {
      * @param outWidth  The ideal width of the desired resource in pixels.
      * @param outHeight The ideal height of the desired resource in pixels.
      */
-    y_2 transform(Context context, y_2 resource,
+    Resource transform(Context context, Resource resource,
                   int outWidth, int outHeight);
 }

@@ -1,11 +1,13 @@
 package log.writer;
 
-import common.Preconditions;
+import androidx.core.util.Pools;
+
+import app.util.Preconditions;
 
 /**
  * This class provides an easy way to create a synchronized, simple object pool.
  */
-public final class SynchronizedPool extends ObjectPool {
+public final class SynchronizedPool extends Pools.SimplePool {
 
     /**
      * Guards every call into the pool, so acquire and release never overlap.
@@ -27,7 +29,7 @@ public final class SynchronizedPool extends ObjectPool {
     @Override
     public final boolean release(Object instance) {
         // Null fails here, before the lock is taken.
-        Preconditions.checkParameterNotNull("instance", instance);
+        Preconditions.checkNotNull("instance", instance);
         synchronized (this.lock) {
             return super.release(instance);
         }

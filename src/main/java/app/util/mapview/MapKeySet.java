@@ -1,7 +1,7 @@
 package app.util.mapview;
 
 import collection.ImprovedAbstractSet;
-import checks.Preconditions;
+import app.util.Preconditions;
 
 import java.io.Serializable;
 import java.util.Collection;

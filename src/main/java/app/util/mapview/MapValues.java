@@ -1,6 +1,6 @@
 package app.util.mapview;
 
-import checks.Preconditions;
+import app.util.Preconditions;
 
 import java.util.AbstractCollection;
 import java.util.Collection;

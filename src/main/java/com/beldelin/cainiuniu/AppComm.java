@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.HashMap;
 
 import prefs.NumberConverter;
-import settings.LoginSettings;
+import app.model.SettingsStore;
 
 /**
  * Application class. onCreate opens the database first and then runs init.
@@ -24,7 +24,7 @@ public class AppComm extends AppMain {
      * Created eagerly when the class loads. getInstanse always returns this same object.
      */
     private static final AppComm appComm = new AppComm();
-    public static LoginSettings m_sgmLoginSettings = null;
+    public static SettingsStore m_sgmLoginSettings = null;
     public Context mContext;
     public String LicenseDir = (Environment.getExternalStorageDirectory() + "/sgmLicenseDir");
     public static int rowCount = 25;
@@ -56,8 +56,8 @@ public class AppComm extends AppMain {
             // first context passed in wins.
             NumberConverter.preferences = context.getSharedPreferences("beldelin.helpermax", 0);
         }
-        // A new LoginSettings replaces the previous one on every init call.
-        m_sgmLoginSettings = new LoginSettings();
+        // A new SettingsStore replaces the previous one on every init call.
+        m_sgmLoginSettings = new SettingsStore();
         printLogInPhone(context);
         // The model string must be non-null. Most checks match by prefix, two by exact equality
         // and two by substring.

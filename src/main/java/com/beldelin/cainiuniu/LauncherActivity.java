@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import app.main.AppMain;
 
@@ -23,9 +23,9 @@ import com.beldelin.parent.base.BaseActivity;
 
 import java.io.IOException;
 
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpResponse;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 /**
  * Splash screen. It shows the version text and, one second after creation, opens HostMenuActivity
@@ -67,9 +67,9 @@ public class LauncherActivity extends BaseActivity {
     }
 
     public void get_base_Info() {
-        HttpUtil.asyncGet(UpdateManagernew.app_info_url, new HttpCallback() {
+        HttpUtil.asyncGet(UpdateManagernew.app_info_url, new Callback() {
             @Override
-            public void onFailure(HttpCall httpCall, IOException iOException) {
+            public void onFailure(Call httpCall, IOException iOException) {
                 // A failed request still leads on to the host menu through -1.
                 Message message = new Message();
                 message.what = -1;
@@ -77,24 +77,24 @@ public class LauncherActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(HttpCall httpCall, HttpResponse httpResponse) throws IOException {
-                int code = httpResponse.code;
+            public void onResponse(Call httpCall, Response httpResponse) throws IOException {
+                int code = httpResponse.code();
                 // Only 2xx responses are handled. Any other code throws IOException from the
                 // callback.
                 if (200 <= code && code < 300) {
                     Message message = new Message();
-                    String body = httpResponse.body.readString();
+                    String body = httpResponse.body().string();
                     String str = LauncherActivity.this.TAG;
                     Log.d(str, "onResponse----------->".concat(body));
-                    Version_Response version_Response = (Version_Response) new JsonParser().parse(body);
+                    Version_Response version_Response = new Gson().fromJson(body, Version_Response.class);
                     // For code "1", the version data is stored and saved before the message is
                     // sent. For "-1", what is set to -1. Any other code leaves what at 0, which
                     // the handler ignores.
                     if (version_Response.getCode().equals("1")) {
                         message.what = 1;
                         message.obj = version_Response;
-                        AppMain.loginSettings.versionData = version_Response.getData();
-                        AppMain.loginSettings.save();
+                        AppMain.loginSettings.systemData = version_Response.getData();
+                        AppMain.loginSettings.saveSettings();
                         String str2 = LauncherActivity.this.TAG;
                         Log.d(str2, "update.getData()----------->" + version_Response.getData());
                     } else if (version_Response.getCode().equals("-1")) {

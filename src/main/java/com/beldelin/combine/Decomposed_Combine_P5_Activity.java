@@ -1,9 +1,9 @@
 package com.beldelin.combine;
 
-import util.NumberCombiner;
-import util.ClipboardHelper;
+import app.util.NumberCombiner;
+import app.util.ClipboardHelper;
 
-import helper.TextRenderer;
+import app.util.TextRenderer;
 
 import app.main.AppMain;
 
@@ -28,7 +28,7 @@ import app.listeners.DecomposedClickListener;
 import app.listeners.DecomposedTextCallback;
 import app.listeners.ActivityClickListener;
 
-import dialog.LoadingDialog;
+import app.util.LoadingDialog;
 
 import task.dispatch.TaskRunner;
 
@@ -149,7 +149,7 @@ public class Decomposed_Combine_P5_Activity extends BaseActivity {
 		// initTitle binds inputWebView, so it has to run before postDelayed uses that view below.
 		initTitle(); // 初始化标题
 		super.initData();
-		AppMain.p3p5_2Start_Settings.load();
+		AppMain.p3p5_2Start_Settings.loadResults();
 
 		// 延迟 1 秒后执行
 		inputWebView.postDelayed(new TaskRunner(18, this), 1000);
@@ -196,7 +196,7 @@ public class Decomposed_Combine_P5_Activity extends BaseActivity {
 					int digit3 = char4 - '0';
 					int digit4 = char5 - '0';
 
-					String result = NumberCombiner.concatDigits(digit1, digit2, digit3).append("").append(digit4).toString();
+					String result = NumberCombiner.joinDigits(digit1, digit2, digit3).append("").append(digit4).toString();
 					codeListSet.add(result);
 				}
 				// distinct keeps the first occurrence, so "12345" and "92345" collapse into one
@@ -248,7 +248,7 @@ public class Decomposed_Combine_P5_Activity extends BaseActivity {
 				String result = pickList.stream().collect(Collectors.joining(" "));
 				resultWebView.setTextToWebView(result);
 				TextRenderer.setCountText(pickList, new StringBuilder(), "注", noteView);
-				helper.close();
+				helper.dismiss();
 			}
 
 		}

@@ -5,9 +5,9 @@ import callback.PickerCallback;
 import app.listeners.CombineP3ClickListener;
 import app.listeners.Combine23ButtonListener;
 import app.listeners.CombineTextWatcher;
-import render.TextRenderer;
+import app.util.TextRenderer;
 
-import util.ClipboardHelper;
+import app.util.ClipboardHelper;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -31,9 +31,9 @@ import java.util.TreeSet;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-import dialog.LoadingDialog;
+import app.util.LoadingDialog;
 
-import picker.ListPicker;
+import app.util.ListPicker;
 
 import static app.main.AppMain.p3p5_2Start_Settings;
 
@@ -197,7 +197,7 @@ public class P2_Combine_P3_Activity extends BaseActivity {
                     resultList.add(result);
                 }
             }
-            TextRenderer.renderNotes(resultList, "注", noteView);
+            TextRenderer.setCountText(resultList, "注", noteView);
         }
     }
 
@@ -232,7 +232,7 @@ public class P2_Combine_P3_Activity extends BaseActivity {
 
     /**
      * Message 1 builds the candidate lists from the three inputs. It keeps the numbers of
-     * AppMain.loginSettings.allNumbers that are missing from between start and end of those lists.
+     * AppMain.loginSettings.codeListY that are missing from between start and end of those lists.
      * Start and end come from the two count views.
      */
     @Override
@@ -398,7 +398,7 @@ public class P2_Combine_P3_Activity extends BaseActivity {
                                     .distinct()
                                     .collect(Collectors.toList());
 
-                            Stream<String> allDigits = Stream.concat(AppMain.loginSettings.allNumbers.stream(), duplicates.stream()); // 与全部号码合并
+                            Stream<String> allDigits = Stream.concat(AppMain.loginSettings.codeListY.stream(), duplicates.stream()); // 与全部号码合并
 
                             finalResults = allDigits.collect(Collectors.groupingBy(
                                             s -> s,  // 按元素本身分组（数字字符串）
@@ -435,7 +435,7 @@ public class P2_Combine_P3_Activity extends BaseActivity {
                             for (int i4 = start; i4 <= end; i4++) {
                                 validCounts.add(Integer.valueOf(i4));
                             }
-                            ListIterator it4 = AppMain.loginSettings.allNumbers.listIterator();
+                            ListIterator it4 = AppMain.loginSettings.codeListY.listIterator();
                             while (it4.hasNext()) {
                                 String element = (String) it4.next();
                                 ListIterator<List> listsIterator = candidateLists.listIterator();
@@ -465,7 +465,7 @@ public class P2_Combine_P3_Activity extends BaseActivity {
 
                     String resultString = (String) finalResults.stream().collect(Collectors.joining(" "));
                     resultView.setText(resultString);
-                    TextRenderer.render(finalResults, new StringBuilder(), "注", noteView);
+                    TextRenderer.setCountText(finalResults, new StringBuilder(), "注", noteView);
                     loadingDialog.dismiss();
 
                     // Only a non-empty result is persisted. The inputs are saved in
@@ -520,15 +520,15 @@ public class P2_Combine_P3_Activity extends BaseActivity {
     }
 
     public final void pickFirstInput(View view) {
-        ClipboardHelper.pasteTo(this, firstInput);
+        ClipboardHelper.pasteIntoEditText(this, firstInput);
     }
 
     public final void pickSecondInput(View view) {
-        ClipboardHelper.pasteTo(this, secondInput);
+        ClipboardHelper.pasteIntoEditText(this, secondInput);
     }
 
     public final void pickThirdInput(View view) {
-        ClipboardHelper.pasteTo(this, thirdInput);
+        ClipboardHelper.pasteIntoEditText(this, thirdInput);
     }
 
 

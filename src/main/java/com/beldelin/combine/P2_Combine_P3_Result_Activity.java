@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.beldelin.parent.base.BaseActivity;
 
 import app.listeners.CombineP3ResultClickListener;
-import manager.AppManager;
+import app.command.CoreLoader;
 
 // 综合游戏功能 - 两定三
 public class P2_Combine_P3_Result_Activity extends BaseActivity {
@@ -22,7 +22,7 @@ public class P2_Combine_P3_Result_Activity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_survey_two_number_recommend_result);
-        AppManager.getInstance().getClass();
+        CoreLoader.getInstance().getClass();
         // initView runs before initData. initData looks up the views and wires back (code 0) and
         // confirm (code 1) to CombineP3ResultClickListener.
         initView();
@@ -47,6 +47,6 @@ public class P2_Combine_P3_Result_Activity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        AppManager.getInstance().getClass();
+        CoreLoader.getInstance().getClass();
     }
 }

@@ -2,8 +2,8 @@ package com.beldelin.combine;
 
 import callback.PickerCallback;
 
-import util.NumberCombiner;
-import util.ClipboardHelper;
+import app.util.NumberCombiner;
+import app.util.ClipboardHelper;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,10 +22,10 @@ import com.beldelin.parent.base.BaseActivity;
 
 import app.main.AppMain;
 import app.model.ResultStore;
-import text.TextRenderer;
-import ops.IntersectOperator;
-import picker.ListPicker;
-import ui.LoadingDialog;
+import app.util.TextRenderer;
+import app.util.IntersectOperator;
+import app.util.ListPicker;
+import app.util.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -172,7 +172,7 @@ public class P2_Combine_P4_Activity extends BaseActivity {
                                 // Subtracting 48 ('0') turns a digit character into its int value.
                                 // The argument order places the pair first and third, with digitB
                                 // appended last.
-                                expanded.add(NumberCombiner.digits(pair.charAt(0) - 48, digitA, pair.charAt(1) - 48).append("").append(digitB).toString());
+                                expanded.add(NumberCombiner.joinDigits(pair.charAt(0) - 48, digitA, pair.charAt(1) - 48).append("").append(digitB).toString());
                             }
                         }
                     }
@@ -212,7 +212,7 @@ public class P2_Combine_P4_Activity extends BaseActivity {
                                 char secondChar = pair.charAt(1);
                                 // Here the pair's first digit leads and its second digit is
                                 // appended after digitA and digitB.
-                                expanded.add(NumberCombiner.digits(firstChar - 48, digitA, digitB).append("").append(secondChar - 48).toString());
+                                expanded.add(NumberCombiner.joinDigits(firstChar - 48, digitA, digitB).append("").append(secondChar - 48).toString());
                             }
                         }
                     }
@@ -250,7 +250,7 @@ public class P2_Combine_P4_Activity extends BaseActivity {
                             for (int digitB = 0; digitB < 10; digitB++) {
                                 // Here digitA leads, the pair follows, and digitB is appended
                                 // last.
-                                expanded.add(NumberCombiner.digits(digitA, pair.charAt(0) - 48, pair.charAt(1) - 48).append("").append(digitB).toString());
+                                expanded.add(NumberCombiner.joinDigits(digitA, pair.charAt(0) - 48, pair.charAt(1) - 48).append("").append(digitB).toString());
                             }
                         }
                     }
@@ -290,7 +290,7 @@ public class P2_Combine_P4_Activity extends BaseActivity {
                                 char secondChar = pair.charAt(1);
                                 // Here the pair's digits sit second and fourth, between digitA and
                                 // digitB.
-                                expanded.add(NumberCombiner.digits(digitA, firstChar - 48, digitB).append("").append(secondChar - 48).toString());
+                                expanded.add(NumberCombiner.joinDigits(digitA, firstChar - 48, digitB).append("").append(secondChar - 48).toString());
                             }
                         }
                     }
@@ -341,7 +341,7 @@ public class P2_Combine_P4_Activity extends BaseActivity {
 
             if (this.inputGroups.isEmpty()) {
                 ToastMessage("请填写大底!");
-                this.progressDialog.hide();
+                this.progressDialog.dismiss();
                 return;
             }
 
@@ -371,7 +371,7 @@ public class P2_Combine_P4_Activity extends BaseActivity {
                 if ((startNum == groupCount) && (adjustedEnd == groupCount)) {
                     Collection collection = (List) this.inputGroups.stream().filter(new FilterPredicate(23))
                             .flatMap(new FilterMapper(12)).distinct().collect(Collectors.toList());
-                    dataB = (List) ((Map) Stream.concat(AppMain.loginSettings.allNumbers.stream(), collection.stream())
+                    dataB = (List) ((Map) Stream.concat(AppMain.loginSettings.fourDigitCodesBackup.stream(), collection.stream())
                             .collect(Collectors.groupingBy(new FilterMapper(16), Collectors.counting()))).entrySet().stream()
                             .filter(new FilterPredicate(27))
                             .map(new FilterResultMapper(7)).collect(Collectors.toList());
@@ -392,7 +392,7 @@ public class P2_Combine_P4_Activity extends BaseActivity {
                     }
 
                     // Keep numbers whose count of missed groups lies in the chosen range
-                    ArrayList<String> combinatorial = AppMain.loginSettings.allNumbers;
+                    ArrayList<String> combinatorial = AppMain.loginSettings.fourDigitCodesBackup;
                     // Each contains call scans a list of 100 entries per pair, so the cost grows
                     // with allNumbers size times the total group size.
                     for (String numStr : combinatorial) {
@@ -417,7 +417,7 @@ public class P2_Combine_P4_Activity extends BaseActivity {
             // nothing matched.
             if (dataB.isEmpty()) {
                 ToastMessage("请选择数据!");
-                this.progressDialog.hide();
+                this.progressDialog.dismiss();
                 return;
             }
 
@@ -425,9 +425,9 @@ public class P2_Combine_P4_Activity extends BaseActivity {
             String resultStr = (String) dataB.stream().collect(Collectors.joining(" "));
 
             this.resultText.setText(resultStr);
-            TextRenderer.render(dataB, new StringBuilder(), "注", this.summaryText);
+            TextRenderer.setCountText(dataB, new StringBuilder(), "注", this.summaryText);
 
-            this.progressDialog.hide();
+            this.progressDialog.dismiss();
 
             // The result is persisted now so that onCreate can restore the result and its count.
             ResultStore settings = AppMain.p3p5_2Start_Settings;
@@ -464,15 +464,15 @@ public class P2_Combine_P4_Activity extends BaseActivity {
     }
 
     public final void chooseFirstNumbers(View v) {
-        ClipboardHelper.attachPasteMenu(this, this.firstInput);
+        ClipboardHelper.pasteIntoEditText(this, this.firstInput);
     }
 
     public final void chooseSecondNumbers(View v) {
-        ClipboardHelper.attachPasteMenu(this, this.secondInput);
+        ClipboardHelper.pasteIntoEditText(this, this.secondInput);
     }
 
     public final void chooseThirdNumbers(View v) {
-        ClipboardHelper.attachPasteMenu(this, this.thirdInput);
+        ClipboardHelper.pasteIntoEditText(this, this.thirdInput);
     }
 
     public final void clearFirstInput(View view) {
@@ -484,15 +484,15 @@ public class P2_Combine_P4_Activity extends BaseActivity {
     }
 
     public final void chooseFourthNumbers(View v) {
-        ClipboardHelper.attachPasteMenu(this, this.fourthInput);
+        ClipboardHelper.pasteIntoEditText(this, this.fourthInput);
     }
 
     public final void chooseFifthNumbers(View v) {
-        ClipboardHelper.attachPasteMenu(this, this.fifthInput);
+        ClipboardHelper.pasteIntoEditText(this, this.fifthInput);
     }
 
     public final void chooseSixthNumbers(View v) {
-        ClipboardHelper.attachPasteMenu(this, this.sixthInput);
+        ClipboardHelper.pasteIntoEditText(this, this.sixthInput);
     }
 
     /**
@@ -676,7 +676,7 @@ public class P2_Combine_P4_Activity extends BaseActivity {
                     tempList.add(resultStr);
                 }
             }
-            TextRenderer.renderCount(tempList, "注", this.summaryText);
+            TextRenderer.setCountText(tempList, "注", this.summaryText);
         }
     }
 

@@ -1,8 +1,8 @@
 package com.beldelin.combine;
 
-import utils.ClipboardHelper;
-import utils.NumberCombiner;
-import helpers.TextRenderer;
+import app.util.ClipboardHelper;
+import app.util.NumberCombiner;
+import app.util.TextRenderer;
 
 import android.os.Handler;
 
@@ -25,23 +25,23 @@ import app.listeners.Combine2RefreshTask;
 import app.listeners.Combine2ClickListener;
 import app.listeners.Combine25ButtonListener;
 
-import dialogs.LoadingDialog;
+import app.util.LoadingDialog;
 
-import pickers.ListPicker;
+import app.util.ListPicker;
 
-import tasks.TaskRunner;
-import tasks.CombineTask;
+import com.beldelin.cainiuniu.util.Util;
+import app.task.CombineTask;
 
-import operators.IntersectOperator;
+import app.util.IntersectOperator;
 
-import config.AppConfig;
+import app.main.AppMain;
 
-import prefs.GzP3P5Settings;
+import app.model.ResultStore;
 
 /**
  * Screen that expands two-digit entries from ten input groups into five-digit codes and combines
  * them by a chosen range of group counts. Group inputs and the last result persist through
- * AppConfig.p3p5_2Start_Settings, not through the saved-instance Bundle.
+ * AppMain.p3p5_2Start_Settings, not through the saved-instance Bundle.
  */
 public class P2_Combine_P5_Activity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
@@ -159,7 +159,7 @@ public class P2_Combine_P5_Activity extends BaseActivity {
                                         // appendAndAdd returns. Groups 2 to 10 differ only in
                                         // which arguments receive the pair's digits and which
                                         // receive the loop counters.
-                                        k = TextRenderer.appendAndAdd(NumberCombiner.combine(item.charAt(0) - '0', i, item.charAt(1) - '0'), j, k, expanded, k, 1);
+                                        k = TextRenderer.appendAndAdd(NumberCombiner.joinDigits(item.charAt(0) - '0', i, item.charAt(1) - '0'), j, k, expanded, k, 1);
                                     }
                                 }
                             }
@@ -194,7 +194,7 @@ public class P2_Combine_P5_Activity extends BaseActivity {
                                     for (int k = 0; k < 10; ) {
                                         int digit0 = item.charAt(0) - '0';
                                         int digit1 = item.charAt(1) - '0';
-                                        k = TextRenderer.appendAndAdd(NumberCombiner.combine(digit0, i, j), digit1, k, expanded, k, 1);
+                                        k = TextRenderer.appendAndAdd(NumberCombiner.joinDigits(digit0, i, j), digit1, k, expanded, k, 1);
                                     }
                                 }
                             }
@@ -228,7 +228,7 @@ public class P2_Combine_P5_Activity extends BaseActivity {
                                 for (int j = 0; j < 10; ++j) {
                                     for (int k = 0; k < 10; ) {
                                         int digit0 = item.charAt(0) - '0';
-                                        k = TextRenderer.appendAndAdd(NumberCombiner.combine(digit0, i, j), k, item.charAt(1) - '0', expanded, k, 1);
+                                        k = TextRenderer.appendAndAdd(NumberCombiner.joinDigits(digit0, i, j), k, item.charAt(1) - '0', expanded, k, 1);
                                     }
                                 }
                             }
@@ -261,7 +261,7 @@ public class P2_Combine_P5_Activity extends BaseActivity {
                             for (int i = 0; i < 10; ++i) {
                                 for (int j = 0; j < 10; ++j) {
                                     for (int k = 0; k < 10; ) {
-                                        k = TextRenderer.appendAndAdd(NumberCombiner.combine(i, item.charAt(0) - '0', item.charAt(1) - '0'), j, k, expanded, k, 1);
+                                        k = TextRenderer.appendAndAdd(NumberCombiner.joinDigits(i, item.charAt(0) - '0', item.charAt(1) - '0'), j, k, expanded, k, 1);
                                     }
                                 }
                             }
@@ -294,7 +294,7 @@ public class P2_Combine_P5_Activity extends BaseActivity {
                             for (int i = 0; i < 10; ++i) {
                                 for (int j = 0; j < 10; ++j) {
                                     for (int k = 0; k < 10; ) {
-                                        k = TextRenderer.appendAndAdd(NumberCombiner.combine(i, item.charAt(0) - '0', j), item.charAt(1) - '0', k, expanded, k, 1);
+                                        k = TextRenderer.appendAndAdd(NumberCombiner.joinDigits(i, item.charAt(0) - '0', j), item.charAt(1) - '0', k, expanded, k, 1);
                                     }
                                 }
                             }
@@ -327,7 +327,7 @@ public class P2_Combine_P5_Activity extends BaseActivity {
                             for (int i = 0; i < 10; ++i) {
                                 for (int j = 0; j < 10; ++j) {
                                     for (int k = 0; k < 10; ) {
-                                        k = TextRenderer.appendAndAdd(NumberCombiner.combine(i, item.charAt(0) - '0', j), k, item.charAt(1) - '0', expanded, k, 1);
+                                        k = TextRenderer.appendAndAdd(NumberCombiner.joinDigits(i, item.charAt(0) - '0', j), k, item.charAt(1) - '0', expanded, k, 1);
                                     }
                                 }
                             }
@@ -360,7 +360,7 @@ public class P2_Combine_P5_Activity extends BaseActivity {
                             for (int i = 0; i < 10; ++i) {
                                 for (int j = 0; j < 10; ++j) {
                                     for (int k = 0; k < 10; ) {
-                                        k = TextRenderer.appendAndAdd(NumberCombiner.combine(i, j, item.charAt(0) - '0'), item.charAt(1) - '0', k, expanded, k, 1);
+                                        k = TextRenderer.appendAndAdd(NumberCombiner.joinDigits(i, j, item.charAt(0) - '0'), item.charAt(1) - '0', k, expanded, k, 1);
                                     }
                                 }
                             }
@@ -393,7 +393,7 @@ public class P2_Combine_P5_Activity extends BaseActivity {
                             for (int i = 0; i < 10; ++i) {
                                 for (int j = 0; j < 10; ++j) {
                                     for (int k = 0; k < 10; ) {
-                                        k = TextRenderer.appendAndAdd(NumberCombiner.combine(i, j, item.charAt(0) - '0'), k, item.charAt(1) - '0', expanded, k, 1);
+                                        k = TextRenderer.appendAndAdd(NumberCombiner.joinDigits(i, j, item.charAt(0) - '0'), k, item.charAt(1) - '0', expanded, k, 1);
                                     }
                                 }
                             }
@@ -426,7 +426,7 @@ public class P2_Combine_P5_Activity extends BaseActivity {
                             for (int i = 0; i < 10; ++i) {
                                 for (int j = 0; j < 10; ++j) {
                                     for (int k = 0; k < 10; ) {
-                                        k = TextRenderer.appendAndAdd(NumberCombiner.combine(i, j, k), item.charAt(0) - '0', item.charAt(1) - '0', expanded, k, 1);
+                                        k = TextRenderer.appendAndAdd(NumberCombiner.joinDigits(i, j, k), item.charAt(0) - '0', item.charAt(1) - '0', expanded, k, 1);
                                     }
                                 }
                             }
@@ -467,7 +467,7 @@ public class P2_Combine_P5_Activity extends BaseActivity {
                 // end is capped at the number of groups actually supplied. For example, start 2,
                 // end 8 with five non-empty groups runs 2..5.
                 if (end > groupCount) end = groupCount;
-                ArrayList poolList = AppConfig.loginSettings.numberPool;
+                ArrayList poolList = AppMain.loginSettings.fiveDigitCodesBackup;
 
                 // This branch is checked before the 0..0 branch, so a range ending exactly at the
                 // group count takes the pool-counting path. Numbers are made distinct across
@@ -508,13 +508,13 @@ public class P2_Combine_P5_Activity extends BaseActivity {
                     try {
                         // Each pool partition becomes one CombineTask. All tasks share the same
                         // selectedGroups and indices lists.
-                        ArrayList tasks = TaskRunner.partition(poolList);
+                        ArrayList tasks = new ArrayList(Util.partitionList(poolList, 50));
                         for (int i = 0; i < tasks.size(); ++i) {
                             semaphoreTasks.add(new CombineTask((List) tasks.get(i), selectedGroups, indices));
                         }
                         // invokeAll blocks this thread until every task has finished. That is why
                         // isDone is true for each future below.
-                        List futures = TaskRunner.executor.invokeAll(semaphoreTasks);
+                        List futures = Util.executor.invokeAll(semaphoreTasks);
                         for (Object obj : futures) {
                             Future future = (Future) obj;
                             if (future.isDone()) {
@@ -543,13 +543,13 @@ public class P2_Combine_P5_Activity extends BaseActivity {
                 // accepts. The elements must be Strings for joining to succeed.
                 String joined = (String) finalList.stream().collect(Collectors.joining(" "));
                 resultWebView.setTextToWebView(joined);
-                TextRenderer.showCount(finalList, new StringBuilder(), "注", remarkTextView);
+                TextRenderer.setCountText(finalList, new StringBuilder(), "注", remarkTextView);
                 loadingDialog.dismiss();
-                GzP3P5Settings settings = AppConfig.p3p5_2Start_Settings;
+                ResultStore settings = AppMain.p3p5_2Start_Settings;
                 // The joined result is persisted immediately, separately from the save in
                 // onSaveInstanceState.
                 settings.p2CombineP5Result = joined;
-                settings.saveSettings();
+                settings.saveResults();
             }
         }
     }
@@ -768,7 +768,7 @@ public class P2_Combine_P5_Activity extends BaseActivity {
      * Only the ten persisted group texts are cleared here. p2CombineP5Result is left unchanged.
      */
     public final void onResetAllClick(android.view.View v) {
-        GzP3P5Settings settings = AppConfig.p3p5_2Start_Settings;
+        ResultStore settings = AppMain.p3p5_2Start_Settings;
         settings.p2CombineP5Bottom1 = "";
         settings.p2CombineP5Bottom2 = "";
         settings.p2CombineP5Bottom3 = "";
@@ -779,7 +779,7 @@ public class P2_Combine_P5_Activity extends BaseActivity {
         settings.p2CombineP5Bottom8 = "";
         settings.p2CombineP5Bottom9 = "";
         settings.p2CombineP5Bottom10 = "";
-        settings.saveSettings();
+        settings.saveResults();
         remarkTextView.setText("0注");
         // The views are refreshed one second later by Combine2RefreshTask, not directly here.
         resultWebView.postDelayed(new Combine2RefreshTask(this, 0), 1000L);
@@ -798,7 +798,7 @@ public class P2_Combine_P5_Activity extends BaseActivity {
         initData();
         // Settings are loaded after the views exist. The delayed task below then runs on an
         // already populated settings object.
-        AppConfig.p3p5_2Start_Settings.loadSettings();
+        AppMain.p3p5_2Start_Settings.loadResults();
         group2WebView.postDelayed(new Combine2RefreshTask(this, 1), 1000L);
     }
 
@@ -818,7 +818,7 @@ public class P2_Combine_P5_Activity extends BaseActivity {
         String text9 = group9WebView.getContentText();
         String text10 = group10WebView.getContentText();
         String resultText = resultWebView.getContentText();
-        GzP3P5Settings settings = AppConfig.p3p5_2Start_Settings;
+        ResultStore settings = AppMain.p3p5_2Start_Settings;
         settings.p2CombineP5Bottom1 = text1;
         settings.p2CombineP5Bottom2 = text2;
         settings.p2CombineP5Bottom3 = text3;
@@ -830,7 +830,7 @@ public class P2_Combine_P5_Activity extends BaseActivity {
         settings.p2CombineP5Bottom9 = text9;
         settings.p2CombineP5Bottom10 = text10;
         settings.p2CombineP5Result = resultText;
-        settings.saveSettings();
+        settings.saveResults();
     }
 
     /**

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.widget.Button;
 import android.widget.TextView;
 
-import config.AppSettings;
+import app.command.CoreLoader;
 
 import com.beldelin.parent.base.BaseActivity;
 
@@ -50,8 +50,8 @@ public class P2_Combine_P5_Result_Activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(2131492908);
 
-        AppSettings.getInstance();
-        AppSettings.getInstance();
+        CoreLoader.getInstance();
+        CoreLoader.getInstance();
         // initView runs before initData, which looks up this layout's views.
         initView();
         initData();

@@ -6,12 +6,11 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.r_2;
-
 import com.beldelin.parent.base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.stream.Collectors;
 
 import app.listeners.IntersectionResultClickListener;
@@ -46,7 +45,7 @@ public class P2_Intersection_P3_Result_Activity extends BaseActivity {
         }
 
         // Sorting reorders the list taken from the Intent itself.
-        Collections.sort(this.resultList, new r_2(3));
+        Collections.sort(this.resultList, Comparator.comparingInt(Integer::parseInt));
 
         // The count is the list size, including any repeated entries.
         this.countText.setText(this.resultList.size() + "注");

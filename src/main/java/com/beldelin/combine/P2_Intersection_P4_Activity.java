@@ -1,6 +1,6 @@
 package com.beldelin.combine;
 
-import utils.ClipboardHelper;
+import app.util.ClipboardHelper;
 
 import android.os.Bundle;
 import android.os.Message;
@@ -26,7 +26,7 @@ import java.util.Optional;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-import functions.IntersectOperator;
+import app.util.IntersectOperator;
 
 import app.listeners.Intersection24ButtonListener;
 import app.listeners.IntersectionRefreshTask2;
@@ -34,7 +34,7 @@ import app.listeners.IntersectionStartListener;
 import app.listeners.IntersectionTextCallback;
 import app.listeners.ResultFilterPredicate;
 
-import picker.ListPicker;
+import app.util.ListPicker;
 
 public class P2_Intersection_P4_Activity extends BaseActivity {
 	public static final int DEFAULT_MODE = 0;
@@ -353,7 +353,7 @@ public class P2_Intersection_P4_Activity extends BaseActivity {
 		            .collect(Collectors.toList());
 	        // Because unionSet is distinct, each number contributes at most one count from the
 	        // groups, plus however often it occurs in the pool.
-	        counts = (Map) Stream.concat(AppMain.loginSettings.numberPool.stream(), unionSet.stream())
+	        counts = (Map) Stream.concat(AppMain.loginSettings.twoDigitCodesV.stream(), unionSet.stream())
 		            .collect(Collectors.groupingBy(new FilterMapper(18), Collectors.counting()));
 			filteredSet = (List) counts.entrySet().stream()
 					.filter(new ResultFilterPredicate(1))
@@ -376,7 +376,7 @@ public class P2_Intersection_P4_Activity extends BaseActivity {
 				intersectionResult.add(Integer.valueOf(i));
 			}
 			// 保留缺失组数在[min, max]范围内的号码
-			Iterator baseIterator = AppMain.loginSettings.numberPool.iterator();
+			Iterator baseIterator = AppMain.loginSettings.twoDigitCodesV.iterator();
 			while (baseIterator.hasNext()) {
 				String number = (String) baseIterator.next();
 				int count = 0;
@@ -412,7 +412,7 @@ public class P2_Intersection_P4_Activity extends BaseActivity {
 		// Order matters. initTitle binds the views that initData then attaches listeners to.
 		initTitle();
         initData();
-		AppMain.p3p5_2Start_Settings.load();
+		AppMain.p3p5_2Start_Settings.loadResults();
 		resultCountLabel.postDelayed(new IntersectionRefreshTask2(this, 1), 1000);
 	}
 
@@ -549,7 +549,7 @@ public class P2_Intersection_P4_Activity extends BaseActivity {
 		if (resultText.isEmpty()) {
 			return;
 		}
-		ClipboardHelper.copyToClipboard(this, resultText);
+		ClipboardHelper.copyText(this, resultText);
 	}
 
 	public final void pasteIntoGroupSeven(View view) {
@@ -585,6 +585,104 @@ public class P2_Intersection_P4_Activity extends BaseActivity {
 	public final void pasteIntoGroupTen(View view) {
 		String pasteText = ClipboardHelper.getClipboardText(this);
 		groupTenWebView.setTextToWebView(pasteText);
+	}
+
+	// Intersection24ButtonListener selectors: 0 end picker, 5 copy, 9 reset all, 17 submit, the rest paste into
+	// or clear one box.
+	public final void onButtonClick0(View view) {
+		openNumberPicker(view);
+	}
+
+	public final void onButtonClick1(View view) {
+		pasteIntoGroupFour(view);
+	}
+
+	public final void onButtonClick2(View view) {
+		pasteIntoGroupFive(view);
+	}
+
+	public final void onButtonClick3(View view) {
+		pasteIntoGroupSix(view);
+	}
+
+	public final void onButtonClick4(View view) {
+		pasteIntoGroupSeven(view);
+	}
+
+	public final void onButtonClick5(View view) {
+		copyResult(view);
+	}
+
+	public final void onButtonClick6(View view) {
+		pasteIntoGroupEight(view);
+	}
+
+	public final void onButtonClick7(View view) {
+		pasteIntoGroupNine(view);
+	}
+
+	public final void onButtonClick8(View view) {
+		pasteIntoGroupTen(view);
+	}
+
+	public final void onButtonClick9(View view) {
+		clearResult(view);
+	}
+
+	public final void onButtonClick10(View view) {
+		clearGroupOne(view);
+	}
+
+	public final void onButtonClick11(View view) {
+		clearGroupTwo(view);
+	}
+
+	public final void onButtonClick12(View view) {
+		clearGroupThree(view);
+	}
+
+	public final void onButtonClick13(View view) {
+		clearGroupFour(view);
+	}
+
+	public final void onButtonClick14(View view) {
+		clearGroupFive(view);
+	}
+
+	public final void onButtonClick15(View view) {
+		clearGroupSix(view);
+	}
+
+	public final void onButtonClick16(View view) {
+		clearGroupSeven(view);
+	}
+
+	public final void onButtonClick17(View view) {
+		submitGroups(view);
+	}
+
+	public final void onButtonClick18(View view) {
+		clearGroupEight(view);
+	}
+
+	public final void onButtonClick19(View view) {
+		clearGroupNine(view);
+	}
+
+	public final void onButtonClick20(View view) {
+		clearGroupTen(view);
+	}
+
+	public final void onButtonClick21(View view) {
+		pasteIntoGroupOne(view);
+	}
+
+	public final void onButtonClick22(View view) {
+		pasteIntoGroupTwo(view);
+	}
+
+	public final void onButtonClick23(View view) {
+		pasteIntoGroupThree(view);
 	}
 
 }

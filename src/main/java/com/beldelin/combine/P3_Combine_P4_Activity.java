@@ -2,8 +2,8 @@ package com.beldelin.combine;
 
 import callback.SelectionCallback;
 
-import util.ClipboardHelper;
-import util.NumberCombiner;
+import app.util.ClipboardHelper;
+import app.util.NumberCombiner;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -25,13 +25,13 @@ import com.beldelin.cainiuniu.host.fragment.FilterMapper;
 import com.beldelin.cainiuniu.host.fragment.FilterPredicate;
 import com.beldelin.parent.base.BaseActivity;
 
-import render.TextRenderer;
+import app.util.TextRenderer;
 
-import operator.IntersectOperator;
+import app.util.IntersectOperator;
 
-import dialog.LoadingDialog;
+import app.util.LoadingDialog;
 
-import picker.ListPicker;
+import app.util.ListPicker;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -78,12 +78,12 @@ public class P3_Combine_P4_Activity extends BaseActivity {
 		initData();
 		// Saved text is applied only after the views exist. Setting it fires the text watchers
 		// registered in initTitle.
-		AppMain.p3p5_2Start_Settings.load();
-		firstInput.setText(AppMain.p3p5_2Start_Settings.inputText1);
-		secondInput.setText(AppMain.p3p5_2Start_Settings.inputText2);
-		thirdInput.setText(AppMain.p3p5_2Start_Settings.inputText3);
-		fourthInput.setText(AppMain.p3p5_2Start_Settings.inputText4);
-		resultView.setText(AppMain.p3p5_2Start_Settings.resultText);
+		AppMain.p3p5_2Start_Settings.loadResults();
+		firstInput.setText(AppMain.p3p5_2Start_Settings.p3CombineP4Bottom1);
+		secondInput.setText(AppMain.p3p5_2Start_Settings.p3CombineP4Bottom2);
+		thirdInput.setText(AppMain.p3p5_2Start_Settings.p3CombineP4Bottom3);
+		fourthInput.setText(AppMain.p3p5_2Start_Settings.p3CombineP4Bottom4);
+		resultView.setText(AppMain.p3p5_2Start_Settings.p3CombineP4Result);
 	}
 
 	@Override public final void initTitle() {
@@ -370,15 +370,15 @@ public class P3_Combine_P4_Activity extends BaseActivity {
 				// Every row is required here. Numbers from all rows are flattened and
 				// de-duplicated, then counted together with allNumbers before filtering.
 				if (minCount == maxCount && minCount == groupCount) {
-					calculateNumbers = this.groupLists.stream()
+					calculateNumbers = (List) this.groupLists.stream()
 							.filter(new FilterPredicate(23))
 							.flatMap(new FilterMapper(12))
 							.distinct()
 							.collect(Collectors.toList());
 					
-					Map<String, Long> allOptionsAliveCountMap = Stream.concat(AppMain.loginSettings.allNumbers.stream(), calculateNumbers.stream())
+					Map<String, Long> allOptionsAliveCountMap = (Map) Stream.concat(AppMain.loginSettings.fourDigitCodesBackup.stream(), calculateNumbers.stream())
 							.collect(Collectors.groupingBy(new FilterMapper(19), Collectors.counting()));;
-					validCombinations = allOptionsAliveCountMap.entrySet().stream()
+					validCombinations = (List) allOptionsAliveCountMap.entrySet().stream()
 							.filter(new ResultFilterPredicate(3))
 							.map(new FilterResultMapper(7))
 							.collect(Collectors.toList());
@@ -387,7 +387,7 @@ public class P3_Combine_P4_Activity extends BaseActivity {
 				} else if(minCount == 0 && maxCount == 0) {
 					// Zero misses allowed: the rows are reduced pairwise into one list. orElse
 					// gives an empty list if no row passes the filter.
-					calculateNumbers = this.groupLists.stream()
+					calculateNumbers = (List) this.groupLists.stream()
 							.filter(new ResultFilterPredicate(2))
 							.map(new FilterMapper(13))
 							.reduce(new IntersectOperator(5))
@@ -406,7 +406,7 @@ public class P3_Combine_P4_Activity extends BaseActivity {
 						}
 						// Only numbers in allNumbers are scored, so a row entry outside that list
 						// never reaches the result.
-						List<String> minUnion = AppMain.loginSettings.allNumbers;
+						List<String> minUnion = AppMain.loginSettings.fourDigitCodesBackup;
 						
 						for (String temS : minUnion) {
 							int temC = 0;
@@ -440,8 +440,8 @@ public class P3_Combine_P4_Activity extends BaseActivity {
 	    	 this.resultView.setText(resultString);
 	    	 TextRenderer.setCountText(validCombinations, new StringBuilder(),"注",this.betCountView);
 			this.loadingDialog.dismiss();
-			AppMain.p3p5_2Start_Settings.resultText = resultString;
-			AppMain.p3p5_2Start_Settings.save();
+			AppMain.p3p5_2Start_Settings.p3CombineP4Result = resultString;
+			AppMain.p3p5_2Start_Settings.saveResults();
 		}
 	}
 
@@ -508,12 +508,12 @@ public class P3_Combine_P4_Activity extends BaseActivity {
 		this.resultView.setText("");
 		// Persisted texts are cleared too, so a later onCreate does not bring back the old
 		// entries.
-		AppMain.p3p5_2Start_Settings.inputText1 = "";
-		AppMain.p3p5_2Start_Settings.inputText2 = "";
-		AppMain.p3p5_2Start_Settings.inputText3 = "";
-		AppMain.p3p5_2Start_Settings.inputText4 = "";
-		AppMain.p3p5_2Start_Settings.resultText = "";
-		AppMain.p3p5_2Start_Settings.save();
+		AppMain.p3p5_2Start_Settings.p3CombineP4Bottom1 = "";
+		AppMain.p3p5_2Start_Settings.p3CombineP4Bottom2 = "";
+		AppMain.p3p5_2Start_Settings.p3CombineP4Bottom3 = "";
+		AppMain.p3p5_2Start_Settings.p3CombineP4Bottom4 = "";
+		AppMain.p3p5_2Start_Settings.p3CombineP4Result = "";
+		AppMain.p3p5_2Start_Settings.saveResults();
 	}
 
 
@@ -539,19 +539,19 @@ public class P3_Combine_P4_Activity extends BaseActivity {
 	}
 
 	public final void showFirstKeyboard(View v){
-		ClipboardHelper.pasteInto(this, this.firstInput);
+		ClipboardHelper.pasteIntoEditText(this, this.firstInput);
 	}
 
 	public final void showSecondKeyboard(View v) {
-		ClipboardHelper.pasteInto(this, this.secondInput);
+		ClipboardHelper.pasteIntoEditText(this, this.secondInput);
 	}
 
 	public final void showThirdKeyboard(View v){
-		ClipboardHelper.pasteInto(this, this.thirdInput);
+		ClipboardHelper.pasteIntoEditText(this, this.thirdInput);
 	}
 
 	public final void showFourthKeyboard(View v){
-		ClipboardHelper.pasteInto(this, this.fourthInput);
+		ClipboardHelper.pasteIntoEditText(this, this.fourthInput);
 	}
 
 	public final void showPicker(View v) {
@@ -573,13 +573,13 @@ public class P3_Combine_P4_Activity extends BaseActivity {
 	@Override public final void onRestoreInstanceState(Bundle savedInstanceState) {
 		super.onRestoreInstanceState(savedInstanceState);
 		// State is reloaded from the persisted settings rather than from the Bundle.
-		AppMain.p3p5_2Start_Settings.load();
-		this.firstInput.setText(AppMain.p3p5_2Start_Settings.inputText1);
-		this.secondInput.setText(AppMain.p3p5_2Start_Settings.inputText2);
-		this.thirdInput.setText(AppMain.p3p5_2Start_Settings.inputText3);
-		this.fourthInput.setText(AppMain.p3p5_2Start_Settings.inputText4);
+		AppMain.p3p5_2Start_Settings.loadResults();
+		this.firstInput.setText(AppMain.p3p5_2Start_Settings.p3CombineP4Bottom1);
+		this.secondInput.setText(AppMain.p3p5_2Start_Settings.p3CombineP4Bottom2);
+		this.thirdInput.setText(AppMain.p3p5_2Start_Settings.p3CombineP4Bottom3);
+		this.fourthInput.setText(AppMain.p3p5_2Start_Settings.p3CombineP4Bottom4);
 
-		this.resultView.setText(AppMain.p3p5_2Start_Settings.resultText);
+		this.resultView.setText(AppMain.p3p5_2Start_Settings.p3CombineP4Result);
 
 	}
 
@@ -594,12 +594,12 @@ public class P3_Combine_P4_Activity extends BaseActivity {
 		String str4 = this.fourthInput.getText().toString();
 
 		String str24 = this.resultView.getText().toString();
-		AppMain.p3p5_2Start_Settings.inputText1 = str1;
-		AppMain.p3p5_2Start_Settings.inputText2 = str2;
-		AppMain.p3p5_2Start_Settings.inputText3 = str3;
-		AppMain.p3p5_2Start_Settings.inputText4 = str4;
-		AppMain.p3p5_2Start_Settings.resultText = str24;
-		AppMain.p3p5_2Start_Settings.save();
+		AppMain.p3p5_2Start_Settings.p3CombineP4Bottom1 = str1;
+		AppMain.p3p5_2Start_Settings.p3CombineP4Bottom2 = str2;
+		AppMain.p3p5_2Start_Settings.p3CombineP4Bottom3 = str3;
+		AppMain.p3p5_2Start_Settings.p3CombineP4Bottom4 = str4;
+		AppMain.p3p5_2Start_Settings.p3CombineP4Result = str24;
+		AppMain.p3p5_2Start_Settings.saveResults();
 	}
 
     static {

@@ -1,22 +1,21 @@
 package com.beldelin.combine;
 
-import tools.ClipboardHelper;
-import tools.NumberCombiner;
+import app.util.ClipboardHelper;
+import app.util.NumberCombiner;
 
-import textutil.TextRenderer;
+import app.util.TextRenderer;
 
-import tasks.CombineTask;
-import tasks.TaskRunner;
+import app.task.CombineTask;
+import com.beldelin.cainiuniu.util.Util;
 
-import operators.IntersectOperator;
+import app.util.IntersectOperator;
 
-import dialog.LoadingDialog;
+import app.util.LoadingDialog;
 
-import picker.ListPicker;
+import app.util.ListPicker;
 
 import app.main.AppMain;
 
-import runnables.ActivityTask;
 
 import app.listeners.Combine3ClickListener;
 import app.listeners.Combine35ButtonListener;
@@ -255,7 +254,7 @@ public class P3_Combine_P5_Activity extends BaseActivity {
 	                        for (int b = 0; b < 10; ) {
 	                        	char1 = s.charAt(0);char2 = s.charAt(1);char3 = s.charAt(2);
 	                        	// 拼接成5位号码并加入列表，返回下一个下标
-	                        	b = TextRenderer.addJoined(NumberCombiner.joinDigits(char1 - '0', char2 - '0', a), char3 - '0', b, tempList, b, 1);
+	                        	b = TextRenderer.appendAndAdd(NumberCombiner.joinDigits(char1 - '0', char2 - '0', a), char3 - '0', b, tempList, b, 1);
 	                        }
 	                    }
 	                }
@@ -301,7 +300,7 @@ public class P3_Combine_P5_Activity extends BaseActivity {
 	                        char char1;char char2;char char3;
 	                        for (int a = 0; a < 10; ) {
 	                        	char1 = s.charAt(0);char2 = s.charAt(1);char3 = s.charAt(2);
-	                        	a = TextRenderer.addJoined(NumberCombiner.joinDigits(char1 - '0', char2 - '0', d), a, char3 - '0', tempList, a, 1);
+	                        	a = TextRenderer.appendAndAdd(NumberCombiner.joinDigits(char1 - '0', char2 - '0', d), a, char3 - '0', tempList, a, 1);
 	                        }
 	                    }
 	                }
@@ -346,7 +345,7 @@ public class P3_Combine_P5_Activity extends BaseActivity {
 	                        // In argument order, box 4's free digits take slots 2 and 5.
 	                        for (int b = 0; b < 10; ) {
 	                        	char1 = s.charAt(0);char2 = s.charAt(1);char3 = s.charAt(2);
-	                            b = TextRenderer.addJoined(NumberCombiner.joinDigits(char1 - '0', a, char2 - '0'), char3 - '0', b, tempList, b, 1);
+	                            b = TextRenderer.appendAndAdd(NumberCombiner.joinDigits(char1 - '0', a, char2 - '0'), char3 - '0', b, tempList, b, 1);
 	                        }
 	                    }
 	                }
@@ -391,7 +390,7 @@ public class P3_Combine_P5_Activity extends BaseActivity {
 	                        // In argument order, box 5's free digits take slots 2 and 4.
 	                        for (int b = 0; b < 10; ) {
 	                            char1 = s.charAt(0);char2 = s.charAt(1);char3 = s.charAt(2);
-	                            b = TextRenderer.addJoined(NumberCombiner.joinDigits(char1 - '0', a, char2 - '0'), b, char3 - '0', tempList, b, 1);
+	                            b = TextRenderer.appendAndAdd(NumberCombiner.joinDigits(char1 - '0', a, char2 - '0'), b, char3 - '0', tempList, b, 1);
 	                        }
 	                    }
 	                }
@@ -439,7 +438,7 @@ public class P3_Combine_P5_Activity extends BaseActivity {
 	                            char char2 = s.charAt(1);
 	                            char char3 = s.charAt(2);
 
-	                            b = TextRenderer.addJoined(NumberCombiner.joinDigits(char1 - '0', a, b), char2 - '0', char3 - '0', tempList, b, 1);
+	                            b = TextRenderer.appendAndAdd(NumberCombiner.joinDigits(char1 - '0', a, b), char2 - '0', char3 - '0', tempList, b, 1);
 	                        }
 	                    }
 	                }
@@ -485,7 +484,7 @@ public class P3_Combine_P5_Activity extends BaseActivity {
 	                            char char1 = s.charAt(0);
 	                            char char2 = s.charAt(1);
 	                            char char3 = s.charAt(2);
-	                            b = TextRenderer.addJoined(NumberCombiner.joinDigits(c, char1 - '0', char2 - '0'), char3 - '0', b, tempList, b, 1);
+	                            b = TextRenderer.appendAndAdd(NumberCombiner.joinDigits(c, char1 - '0', char2 - '0'), char3 - '0', b, tempList, b, 1);
 	                        }
 	                    }
 	                }
@@ -530,7 +529,7 @@ public class P3_Combine_P5_Activity extends BaseActivity {
 	                            char char1 = s.charAt(0);
 	                            char char2 = s.charAt(1);
 	                            char char3 = s.charAt(2);
-	                            b = TextRenderer.addJoined(NumberCombiner.joinDigits(c, char1 - '0', char2 - '0'), b, char3 - '0', tempList, b, 1);
+	                            b = TextRenderer.appendAndAdd(NumberCombiner.joinDigits(c, char1 - '0', char2 - '0'), b, char3 - '0', tempList, b, 1);
 	                        }
 	                    }
 	                }
@@ -574,7 +573,7 @@ public class P3_Combine_P5_Activity extends BaseActivity {
 	                    	// In argument order, box 9's free digits take slots 1 and 3.
 	                    	for (int b = 0; b < 10; ) {
 	                            char1 = s.charAt(0);char2 = s.charAt(1);char3 = s.charAt(2);
-	                            b = TextRenderer.addJoined(NumberCombiner.joinDigits(c, char1 - '0', b), char2 - '0', char3 - '0', tempList, b, 1);
+	                            b = TextRenderer.appendAndAdd(NumberCombiner.joinDigits(c, char1 - '0', b), char2 - '0', char3 - '0', tempList, b, 1);
 	                        }
 	                    }
 	                }
@@ -620,7 +619,7 @@ public class P3_Combine_P5_Activity extends BaseActivity {
 	                            char char1 = s.charAt(0);
 	                            char char2 = s.charAt(1);
 	                            char char3 = s.charAt(2);
-	                            b = TextRenderer.addJoined(NumberCombiner.joinDigits(c, b, char1 - '0'), char2 - '0', char3 - '0', tempList, b, 1);
+	                            b = TextRenderer.appendAndAdd(NumberCombiner.joinDigits(c, b, char1 - '0'), char2 - '0', char3 - '0', tempList, b, 1);
 	                        }
 	                    }
 	                }
@@ -635,7 +634,7 @@ public class P3_Combine_P5_Activity extends BaseActivity {
 	        // because the method returns before the later close.
 	        if (groups.isEmpty()) {
 	            ToastMessage("请填写大底!");
-	            loadingDialog.close();
+	            loadingDialog.dismiss();
 	            return;
 	        }
 	        
@@ -663,7 +662,7 @@ public class P3_Combine_P5_Activity extends BaseActivity {
 	            if (right > groupCount) {
 	                right = groupCount;
 	            }
-	            ArrayList groupConfigs = AppMain.loginSettings.allNumbers;
+	            ArrayList groupConfigs = AppMain.loginSettings.fiveDigitCodesBackup;
 	            // Branch order matters. Start = end = group count, and start = end = 0, are each
 	            // caught before the general start ≤ end range. Reordering would send them into the
 	            // range branch.
@@ -695,13 +694,13 @@ public class P3_Combine_P5_Activity extends BaseActivity {
 	                try {
 						// The stored number list is split into chunks, and each chunk gets its own
 						// CombineTask over the same groups and indices.
-						ArrayList configGroups = TaskRunner.partition(groupConfigs);
+						ArrayList configGroups = new ArrayList(Util.partitionList(groupConfigs, 50));
 	                    for (int i = 0; i < configGroups.size(); i++) {
 	                        tasks.add(new CombineTask((List) configGroups.get(i), groups, indices));
 	                    }
 	                    // invokeAll blocks the handling thread until every task has finished or
 	                    // failed.
-	                    List futures = TaskRunner.executor.invokeAll(tasks);
+	                    List futures = Util.executor.invokeAll(tasks);
 	                    for (Iterator iterator = futures.iterator(); iterator.hasNext();) {
 	                        Future future = (Future)iterator.next();
 	                        // After invokeAll returns, every future is done, so this check always
@@ -726,7 +725,7 @@ public class P3_Combine_P5_Activity extends BaseActivity {
 			// and start greater than end.
 			if (combineNumbers.isEmpty()) {
 				 ToastMessage("请选择数据!");
-		         loadingDialog.close();
+		         loadingDialog.dismiss();
 		         return;
 			}
 			
@@ -734,8 +733,8 @@ public class P3_Combine_P5_Activity extends BaseActivity {
 			// can read back.
 			String combinedNumbers = (String)combineNumbers.stream().collect(Collectors.joining(" ")); 
 	        resultWebView.setTextToWebView(combinedNumbers);
-		    TextRenderer.showCount(combineNumbers, new StringBuilder(), "注", noteView);
-			loadingDialog.close();
+		    TextRenderer.setCountText(combineNumbers, new StringBuilder(), "注", noteView);
+			loadingDialog.dismiss();
 			break;
 		}
 		
@@ -795,7 +794,7 @@ public class P3_Combine_P5_Activity extends BaseActivity {
         for (int number = Integer.parseInt(leftStr); number <= 10; number++) {
             items.add("" + number);
         }
-        numberPicker.showFor(endInput, items);
+        numberPicker.show(endInput, items);
     }
 	
 	
@@ -997,25 +996,25 @@ public class P3_Combine_P5_Activity extends BaseActivity {
 		initData();
         // Stored texts are loaded after the views exist, ahead of the delayed task that runs one
         // second later.
-        AppMain.p3p5_2Start_Settings.load();
-        resultWebView.postDelayed(new ActivityTask(16, this), 1000L);
+        AppMain.p3p5_2Start_Settings.loadResults();
+        resultWebView.postDelayed(new task.dispatch.TaskRunner(16, this), 1000L);
 	}
 	
 	@Override
 	public final void onRestoreInstanceState(Bundle savedInstanceState) {
 		super.onRestoreInstanceState(savedInstanceState);
-		AppMain.p3p5_2Start_Settings.load();
-		group1WebView.setTextToWebView(AppMain.p3p5_2Start_Settings.group1Text);
-		group2WebView.setTextToWebView(AppMain.p3p5_2Start_Settings.group2Text);
-		group3WebView.setTextToWebView(AppMain.p3p5_2Start_Settings.group3Text);
-		group4WebView.setTextToWebView(AppMain.p3p5_2Start_Settings.group4Text);
-		group5WebView.setTextToWebView(AppMain.p3p5_2Start_Settings.group5Text);
-		group6WebView.setTextToWebView(AppMain.p3p5_2Start_Settings.group6Text);
-		group7WebView.setTextToWebView(AppMain.p3p5_2Start_Settings.group7Text);
-		group8WebView.setTextToWebView(AppMain.p3p5_2Start_Settings.group8Text);
-		group9WebView.setTextToWebView(AppMain.p3p5_2Start_Settings.group9Text);
-		group10WebView.setTextToWebView(AppMain.p3p5_2Start_Settings.group10Text);
-		resultWebView.setTextToWebView(AppMain.p3p5_2Start_Settings.resultText);
+		AppMain.p3p5_2Start_Settings.loadResults();
+		group1WebView.setTextToWebView(AppMain.p3p5_2Start_Settings.p3CombineP5Bottom1);
+		group2WebView.setTextToWebView(AppMain.p3p5_2Start_Settings.p3CombineP5Bottom2);
+		group3WebView.setTextToWebView(AppMain.p3p5_2Start_Settings.p3CombineP5Bottom3);
+		group4WebView.setTextToWebView(AppMain.p3p5_2Start_Settings.p3CombineP5Bottom4);
+		group5WebView.setTextToWebView(AppMain.p3p5_2Start_Settings.p3CombineP5Bottom5);
+		group6WebView.setTextToWebView(AppMain.p3p5_2Start_Settings.p3CombineP5Bottom6);
+		group7WebView.setTextToWebView(AppMain.p3p5_2Start_Settings.p3CombineP5Bottom7);
+		group8WebView.setTextToWebView(AppMain.p3p5_2Start_Settings.p3CombineP5Bottom8);
+		group9WebView.setTextToWebView(AppMain.p3p5_2Start_Settings.p3CombineP5Bottom9);
+		group10WebView.setTextToWebView(AppMain.p3p5_2Start_Settings.p3CombineP5Bottom10);
+		resultWebView.setTextToWebView(AppMain.p3p5_2Start_Settings.p3CombineP5Result);
 	}
 	
 	public final void clearGroup5(View view) {//清空第五组

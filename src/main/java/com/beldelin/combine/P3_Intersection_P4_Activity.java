@@ -1,6 +1,6 @@
 package com.beldelin.combine;
 
-import clipboard.ClipboardHelper;
+import app.util.ClipboardHelper;
 
 import android.os.Bundle;
 import android.os.Message;
@@ -13,7 +13,7 @@ import app.main.AppMain;
 import com.beldelin.parent.base.BaseActivity;
 import com.beldelin.parent.view.Kun_WebView;
 
-import render.TextRenderer;
+import app.util.TextRenderer;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,9 +30,9 @@ import app.listeners.IntersectionRefreshTask;
 import app.listeners.Intersection34ButtonListener;
 import app.listeners.ResultTextBinder2;
 
-import dialog.LoadingDialog;
+import app.util.LoadingDialog;
 
-import popup.ListPicker;
+import app.util.ListPicker;
 
 public class P3_Intersection_P4_Activity extends BaseActivity {
 
@@ -96,7 +96,7 @@ public class P3_Intersection_P4_Activity extends BaseActivity {
         initTitle();
         initData();
         
-        AppMain.p3p5_2Start_Settings.load();
+        AppMain.p3p5_2Start_Settings.loadResults();
         
         // The refresh task runs one second after creation, once the settings above have been
         // loaded.
@@ -399,7 +399,7 @@ public class P3_Intersection_P4_Activity extends BaseActivity {
         // 检查文本是否为空
         if (!resultText.isEmpty()) {
             // 调用ClipboardHelper复制到剪贴板
-        	ClipboardHelper.copyToClipboard(this, resultText);
+        	ClipboardHelper.copyText(this, resultText);
         }
     }
   
@@ -620,7 +620,7 @@ public class P3_Intersection_P4_Activity extends BaseActivity {
                 	// with a count of 1 sits in allNumbers and in no group. The union is made
                 	// distinct first so a number in several groups still counts more than 1.
                 	resultList = Stream.concat(
-                			AppMain.loginSettings.allNumbers.stream(),
+                			AppMain.loginSettings.codeListY.stream(),
                 			myIntersectionAll.stream())
                 			.collect(Collectors.groupingBy(
                 					s -> s,Collectors.counting()
@@ -651,7 +651,7 @@ public class P3_Intersection_P4_Activity extends BaseActivity {
 					for (int i = start; i <=end; i++) {      
 						targetValues.add(i);
 					}
-					List<String> allResult = AppMain.loginSettings.allNumbers;
+					List<String> allResult = AppMain.loginSettings.codeListY;
 				    for(String str : allResult) {
 				        int count = 0;  // 统计包含该字符串的List数量
 				        
@@ -679,7 +679,7 @@ public class P3_Intersection_P4_Activity extends BaseActivity {
                 	        .collect(Collectors.toList());
                 	
                 	resultList = Stream.concat(
-                			AppMain.loginSettings.allNumbers.stream(),
+                			AppMain.loginSettings.codeListY.stream(),
                 			myIntersectionAll.stream())
                 			.collect(Collectors.groupingBy(
                 					s -> s,Collectors.counting()
@@ -710,7 +710,7 @@ public class P3_Intersection_P4_Activity extends BaseActivity {
 						targetValues.add(i);
 					}
 					
-					List<String> allResult = AppMain.loginSettings.allNumbers;
+					List<String> allResult = AppMain.loginSettings.codeListY;
 				    for(String str : allResult) {
 				        int count = 0;  // 统计包含该字符串的List数量
 				        
@@ -741,7 +741,7 @@ public class P3_Intersection_P4_Activity extends BaseActivity {
             resultWebView.setTextToWebView(result);
             // The web view gets the space-joined list, while resultView gets the same list through
             // TextRenderer under the "交集结果:" prefix.
-            TextRenderer.renderResult(resultList, new StringBuilder("交集结果:"), "注", resultView);
+            TextRenderer.setCountText(resultList, new StringBuilder("交集结果:"), "注", resultView);
             
             // The dialog opened in submit is closed only here, after every branch, including an
             // empty result.
@@ -754,4 +754,101 @@ public class P3_Intersection_P4_Activity extends BaseActivity {
   //绑定pick事件
     public final ResultTextBinder2 pickerCallback=new ResultTextBinder2(this, 4);
   
+  //Intersection34ButtonListener 的选择值: 3 全部重置, 7 复制, 15 结束值选择器, 16 提交, 其余为各组粘贴/清空
+    public void onButtonClick0(View v) {
+    	pasteGroup5(v);
+    }
+
+    public void onButtonClick1(View v) {
+    	pasteGroup6(v);
+    }
+
+    public void onButtonClick2(View v) {
+    	pasteGroup7(v);
+    }
+
+    public void onButtonClick3(View v) {
+    	clearSelections(v);
+    }
+
+    public void onButtonClick4(View v) {
+    	pasteGroup8(v);
+    }
+
+    public void onButtonClick5(View v) {
+    	pasteGroup9(v);
+    }
+
+    public void onButtonClick6(View v) {
+    	pasteGroup10(v);
+    }
+
+    public void onButtonClick7(View v) {
+    	copyResultText(v);
+    }
+
+    public void onButtonClick8(View v) {
+    	clearGroup1(v);
+    }
+
+    public void onButtonClick9(View v) {
+    	clearGroup2(v);
+    }
+
+    public void onButtonClick10(View v) {
+    	clearGroup3(v);
+    }
+
+    public void onButtonClick11(View v) {
+    	clearGroup4(v);
+    }
+
+    public void onButtonClick12(View v) {
+    	clearGroup5(v);
+    }
+
+    public void onButtonClick13(View v) {
+    	clearGroup6(v);
+    }
+
+    public void onButtonClick14(View v) {
+    	clearGroup7(v);
+    }
+
+    public void onButtonClick15(View v) {
+    	showRangePicker(v);
+    }
+
+    public void onButtonClick16(View v) {
+    	submit(v);
+    }
+
+    public void onButtonClick17(View v) {
+    	clearGroup8(v);
+    }
+
+    public void onButtonClick18(View v) {
+    	clearGroup9(v);
+    }
+
+    public void onButtonClick19(View v) {
+    	clearGroup10(v);
+    }
+
+    public void onButtonClick20(View v) {
+    	pasteGroup1(v);
+    }
+
+    public void onButtonClick21(View v) {
+    	pasteGroup2(v);
+    }
+
+    public void onButtonClick22(View v) {
+    	pasteGroup3(v);
+    }
+
+    public void onButtonClick23(View v) {
+    	pasteGroup4(v);
+    }
+
 }

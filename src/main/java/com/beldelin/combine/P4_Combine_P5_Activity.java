@@ -1,7 +1,7 @@
 package com.beldelin.combine;
 
-import render.TextRenderer;
-import clipboard.ClipboardHelper;
+import app.util.TextRenderer;
+import app.util.ClipboardHelper;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,10 +34,10 @@ import java.util.function.Function;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-import dialog.LoadingDialog;
-import picker.ListPicker;
-import task.CombineTask;
-import task.TaskRunner;
+import app.util.LoadingDialog;
+import app.util.ListPicker;
+import app.task.CombineTask;
+import com.beldelin.cainiuniu.util.Util;
 
 /**
  * Screen that turns up to five boxes of four-digit numbers into five-digit numbers, each box
@@ -163,7 +163,7 @@ public class P4_Combine_P5_Activity extends BaseActivity {
         initTitle();
 
         initData();
-        AppMain.p3p5_2Start_Settings.load();
+        AppMain.p3p5_2Start_Settings.loadResults();
 
         // Posted on resultWebView, so CombineP4UpdateTask runs about one second after onCreate, on
         // the view's thread.
@@ -529,11 +529,10 @@ public class P4_Combine_P5_Activity extends BaseActivity {
                         endNumber = listSize; // 修正结束值
                     }
 
-                    ArrayList filterList = AppMain.loginSettings.baseNumbers;
+                    ArrayList filterList = AppMain.loginSettings.fiveDigitCodesBackup;
 
                     // Union of all groups, deduplicated, then kept only where the combined count
-                    // exceeds one. Because mergedNumbers is distinct, that means the value is also
-                    // in baseNumbers, or it occurs more than once in baseNumbers itself.
+                    // is one: the numbers of baseNumbers that are in no group.
                     if (startNumber == listSize && endNumber == listSize) {
                         Collection mergedNumbers = (List) resultGroups.stream().filter(Objects::nonNull)
                                 .flatMap(group -> ((List) group).stream()).distinct().collect(Collectors.toList());
@@ -542,7 +541,7 @@ public class P4_Combine_P5_Activity extends BaseActivity {
 
                         Map counting = (Map) combinedStream.collect(Collectors.groupingBy(Function.identity(), Collectors.counting()));
                         finalResults = (List) counting.entrySet().stream()
-                                .filter(entry -> (Long) ((Map.Entry) entry).getValue() > 1)
+                                .filter(entry -> (Long) ((Map.Entry) entry).getValue() == 1)
                                 .map(entry -> ((Map.Entry) entry).getKey())
                                 .collect(Collectors.toList());
                         // Sorts numerically, so "01234" is compared as 1234. A non-numeric entry,
@@ -571,7 +570,7 @@ public class P4_Combine_P5_Activity extends BaseActivity {
                         try {
                             // baseNumbers is split into sublists, one CombineTask per sublist, all
                             // sharing the same resultGroups and count list.
-                            ArrayList sublists = TaskRunner.split(filterList);
+                            ArrayList sublists = new ArrayList(Util.partitionList(filterList, 50));
                             for (int i = 0; i < sublists.size(); i++) {
                                 tasks.add(new CombineTask((List) sublists.get(i), resultGroups, filteredNumbers));
                             }
@@ -579,7 +578,7 @@ public class P4_Combine_P5_Activity extends BaseActivity {
                             // invokeAll blocks until every task has finished, so isDone holds for
                             // each future. get still rethrows a task's failure as
                             // ExecutionException.
-                            List futures = TaskRunner.executor.invokeAll(tasks);
+                            List futures = Util.executor.invokeAll(tasks);
                             for (Object item : futures) {
                                 Future future = (Future) item;
                                 if (future.isDone()) {

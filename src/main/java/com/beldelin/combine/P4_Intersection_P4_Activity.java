@@ -1,6 +1,6 @@
 package com.beldelin.combine;
 
-import helpers.ClipboardHelper;
+import app.util.ClipboardHelper;
 
 import android.os.Bundle;
 import android.os.Message;
@@ -23,10 +23,10 @@ import app.listeners.Intersection4TextHandler;
 import app.listeners.IntersectionUpdater;
 import app.listeners.ResultFilterPredicate;
 
-import render.TextRenderer;
-import operators.IntersectOperator;
-import loading.LoadingDialog;
-import pickers.ListPicker;
+import app.util.TextRenderer;
+import app.util.IntersectOperator;
+import app.util.LoadingDialog;
+import app.util.ListPicker;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -262,7 +262,7 @@ public class P4_Intersection_P4_Activity extends BaseActivity {
         if (content.isEmpty()) {
             return;
         }
-        ClipboardHelper.copyToClipboard(this, content);
+        ClipboardHelper.copyText(this, content);
     }
 
     /**
@@ -402,7 +402,7 @@ public class P4_Intersection_P4_Activity extends BaseActivity {
 
                         // Base codes from AppMain.loginSettings are merged with the distinct codes
                         // of all groups before grouping, so each key's count covers both sources.
-                        Map groupedMap = (Map) Stream.concat(AppMain.loginSettings.baseCodes.stream(), filteredAll.stream())
+                        Map groupedMap = (Map) Stream.concat(AppMain.loginSettings.fourDigitCodesBackup.stream(), filteredAll.stream())
                                 .collect(Collectors.groupingBy(new FilterMapper(23), Collectors.counting()));
 
                         List resultBag = (List) groupedMap.entrySet().stream()
@@ -427,7 +427,7 @@ public class P4_Intersection_P4_Activity extends BaseActivity {
                             rangeIndices.add(v);
                         }
                         //1.取底码在列表中的频率
-                        for (Object item : AppMain.loginSettings.baseCodes) {
+                        for (Object item : AppMain.loginSettings.fourDigitCodesBackup) {
                             String code = (String) item;
                             int matchCount = 0;
                             for (Object subList : lists) {
@@ -452,7 +452,7 @@ public class P4_Intersection_P4_Activity extends BaseActivity {
                 // single spaces.
                 String resultText = (String) resultList.stream().collect(Collectors.joining(" "));
                 this.resultWebView.setTextToWebView(resultText);
-                TextRenderer.showCount(resultList, new StringBuilder("交集结果:"), "注", this.resultLabel);
+                TextRenderer.setCountText(resultList, new StringBuilder("交集结果:"), "注", this.resultLabel);
                 // This dismisses the dialog opened in onSubmit, and every branch of case 1 reaches
                 // it.
                 progressHelper.dismiss();
@@ -604,8 +604,106 @@ public class P4_Intersection_P4_Activity extends BaseActivity {
         // without a null check.
         progressHelper = new LoadingDialog(this);
         initData();
-        AppMain.p3p5_2Start_Settings.load();
+        AppMain.p3p5_2Start_Settings.loadResults();
         // The first update is posted to run 1000 ms after creation.
         this.resultWebView.postDelayed(new IntersectionUpdater(this, 1), 1000);
     }
+
+    //Intersection44ButtonListener 的选择值: 0 提交, 2 重置, 6 复制, 15 结束值选择器, 其余为各框粘贴/清空
+    public final void onButtonClick0(View view) {
+        onSubmit(view);
+    }
+
+    public final void onButtonClick1(View view) {
+        pasteInto7(view);
+    }
+
+    public final void onButtonClick2(View view) {
+        onResetClicked(view);
+    }
+
+    public final void onButtonClick3(View view) {
+        pasteInto8(view);
+    }
+
+    public final void onButtonClick4(View view) {
+        pasteInto9(view);
+    }
+
+    public final void onButtonClick5(View view) {
+        pasteInto10(view);
+    }
+
+    public final void onButtonClick6(View view) {
+        copyResult(view);
+    }
+
+    public final void onButtonClick7(View view) {
+        clearInput1(view);
+    }
+
+    public final void onButtonClick8(View view) {
+        clearInput2(view);
+    }
+
+    public final void onButtonClick9(View view) {
+        clearInput3(view);
+    }
+
+    public final void onButtonClick10(View view) {
+        clearInput4(view);
+    }
+
+    public final void onButtonClick11(View view) {
+        clearInput8(view);
+    }
+
+    public final void onButtonClick12(View view) {
+        clearInput5(view);
+    }
+
+    public final void onButtonClick13(View view) {
+        clearInput6(view);
+    }
+
+    public final void onButtonClick14(View view) {
+        clearInput7(view);
+    }
+
+    public final void onButtonClick15(View view) {
+        onPickClicked(view);
+    }
+
+    public final void onButtonClick16(View view) {
+        clearInput9(view);
+    }
+
+    public final void onButtonClick17(View view) {
+        clearInput10(view);
+    }
+
+    public final void onButtonClick18(View view) {
+        pasteInto1(view);
+    }
+
+    public final void onButtonClick19(View view) {
+        pasteInto2(view);
+    }
+
+    public final void onButtonClick20(View view) {
+        pasteInto3(view);
+    }
+
+    public final void onButtonClick21(View view) {
+        pasteInto4(view);
+    }
+
+    public final void onButtonClick22(View view) {
+        pasteInto5(view);
+    }
+
+    public final void onButtonClick23(View view) {
+        pasteInto6(view);
+    }
+
 }

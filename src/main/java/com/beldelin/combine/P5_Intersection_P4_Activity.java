@@ -1,6 +1,6 @@
 package com.beldelin.combine;
 
-import app.tbs.ClipboardHelper;
+import app.util.ClipboardHelper;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import callbacks.ActivityRunnable;
 
 import com.beldelin.cainiuniu.adapter.IntKeyExtractor;
 import com.beldelin.cainiuniu.host.fivestart.fragment.FilterResultMapper;
@@ -35,16 +34,16 @@ import app.listeners.ResultFilterPredicate;
 import app.listeners.IndexedClickListener;
 import app.listeners.StartOrFinishClickListener;
 
-import dialog.LoadingDialog;
+import app.util.LoadingDialog;
 
-import operators.IntersectOperator;
+import app.util.IntersectOperator;
 
-import picker.ListPicker;
+import app.util.ListPicker;
 
-import tasks.CombineTask;
-import tasks.TaskRunner;
+import app.task.CombineTask;
+import app.util.TaskRunner;
 
-import util.TextHelper;
+import app.util.TextRenderer;
 
 /**
  * 大底交集计算
@@ -85,7 +84,7 @@ public class P5_Intersection_P4_Activity  extends BaseActivity {
 				// The end is clamped to the slot count. For example, with 3 filled slots, a range
 				// of 2 to 10 becomes 2 to 3.
 				if (endIdx > members) endIdx = members;
-				ArrayList current = AppMain.loginSettings.codeList;
+				ArrayList current = AppMain.loginSettings.fiveDigitCodesBackup;
 				// This test comes before the 0/0 test, so with no filled slots (members 0) a 0/0
 				// request takes this branch.
 				if (startIdx == members && endIdx == members) {
@@ -113,7 +112,7 @@ public class P5_Intersection_P4_Activity  extends BaseActivity {
 					ArrayList keep = new ArrayList<>();
 					try {
 						// 将全部号码分块，并行计算
-						ArrayList chunks = TaskRunner.split(current);
+						ArrayList chunks = TaskRunner.partition(current);
 						for (int n = 0; n < chunks.size(); n++)
 							keep.add(new CombineTask((List) chunks.get(n), combines, alignment));
 						// invokeAll blocks this thread until every task has finished. Results are
@@ -139,12 +138,12 @@ public class P5_Intersection_P4_Activity  extends BaseActivity {
 			// the cast.
 			String results = (String) shownResult.stream().collect(Collectors.joining(" "));
 			resultWebView.setTextToWebView(results);
-			TextHelper.setCountText(shownResult,new StringBuilder("交集结果:"),"注",resultView);
+			TextRenderer.setCountText(shownResult,new StringBuilder("交集结果:"),"注",resultView);
 			
 			// The dialog is hidden only if it is showing, so this message can also arrive when no
 			// loading dialog is up.
 			if (loadingDialog.isShowing())
-				loadingDialog.hideLoading();
+				loadingDialog.dismiss();
 			break;
 		}
 	}
@@ -348,9 +347,9 @@ public class P5_Intersection_P4_Activity  extends BaseActivity {
 		initTitle();
 		initData();
          
-		AppMain.p3p5_2Start_Settings.init();
+		AppMain.p3p5_2Start_Settings.loadResults();
 		
-		secondWebView.postDelayed(new ActivityRunnable(17,this),1000); 
+		secondWebView.postDelayed(new task.dispatch.TaskRunner(17,this),1000); 
 	}
 	
 	/**
@@ -368,7 +367,7 @@ public class P5_Intersection_P4_Activity  extends BaseActivity {
 		int members = (index == ZERO_VALUE) ? 9 : 10;
 		for (; index <= members; index++)
 			rangeNumbers.add("" + index);
-		numberPicker.showFor(endInput, rangeNumbers);
+		numberPicker.show(endInput, rangeNumbers);
 	}
 	
 	public final void pasteIntoFirstSlot(View view) {
@@ -604,6 +603,105 @@ public class P5_Intersection_P4_Activity  extends BaseActivity {
 		}
 		
 		resultWebView.clearContent();
-		loadingDialog.showLoading(submitCallback);
+		loadingDialog.show(submitCallback);
 	}
+
+	// IndexedClickListener targets: First end picker, Second submit, Third reset all, Fourteenth copy; the rest
+	// paste into or clear one slot.
+	public final void onFirstButtonClick(View v) {
+		showNumberPicker(v);
+	}
+
+	public final void onSecondButtonClick(View v) {
+		onSubmit(v);
+	}
+
+	public final void onThirdButtonClick(View v) {
+		clearAll(v);
+	}
+
+	public final void onFourthButtonClick(View v) {
+		clearEighthSlot(v);
+	}
+
+	public final void onFifthButtonClick(View v) {
+		clearNinthSlot(v);
+	}
+
+	public final void onSixthButtonClick(View v) {
+		clearTenthSlot(v);
+	}
+
+	public final void onSeventhButtonClick(View v) {
+		pasteIntoFirstSlot(v);
+	}
+
+	public final void onEighthButtonClick(View v) {
+		pasteIntoSecondSlot(v);
+	}
+
+	public final void onNinthButtonClick(View v) {
+		pasteIntoThirdSlot(v);
+	}
+
+	public final void onTenthButtonClick(View v) {
+		pasteIntoFourthSlot(v);
+	}
+
+	public final void onEleventhButtonClick(View v) {
+		pasteIntoFifthSlot(v);
+	}
+
+	public final void onTwelfthButtonClick(View v) {
+		pasteIntoSixthSlot(v);
+	}
+
+	public final void onThirteenthButtonClick(View v) {
+		pasteIntoSeventhSlot(v);
+	}
+
+	public final void onFourteenthButtonClick(View v) {
+		copyResult(v);
+	}
+
+	public final void onFifteenthButtonClick(View v) {
+		pasteIntoEighthSlot(v);
+	}
+
+	public final void onSixteenthButtonClick(View v) {
+		pasteIntoNinthSlot(v);
+	}
+
+	public final void onSeventeenthButtonClick(View v) {
+		pasteIntoTenthSlot(v);
+	}
+
+	public final void onEighteenthButtonClick(View v) {
+		resetCountLabel(v);
+	}
+
+	public final void onNineteenthButtonClick(View v) {
+		clearSecondSlot(v);
+	}
+
+	public final void onTwentiethButtonClick(View v) {
+		clearThirdSlot(v);
+	}
+
+	public final void onTwentyFirstButtonClick(View v) {
+		clearFourthSlot(v);
+	}
+
+	public final void onTwentySecondButtonClick(View v) {
+		clearFifthSlot(v);
+	}
+
+	public final void onTwentyThirdButtonClick(View v) {
+		clearSixthSlot(v);
+	}
+
+	public final void onTwentyFourthButtonClick(View v) {
+		clearSeventhSlot(v);
+	}
+
 }

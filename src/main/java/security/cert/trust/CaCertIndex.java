@@ -1,6 +1,6 @@
 package security.cert.trust;
 
-import common.Preconditions;
+import app.util.Preconditions;
 
 import java.security.cert.X509Certificate;
 import java.util.LinkedHashMap;
@@ -22,11 +22,11 @@ public final class CaCertIndex implements IssuerIndex {
     public final LinkedHashMap certsByIssuer;
 
     public CaCertIndex(X509Certificate... caCerts) {
-        Preconditions.checkParameterNotNull("caCerts", caCerts);
+        Preconditions.checkNotNull("caCerts", caCerts);
         final LinkedHashMap certsByIssuer = new LinkedHashMap();
         for (X509Certificate caCert : caCerts) {
             final X500Principal caName = caCert.getSubjectX500Principal();
-            Preconditions.checkValueNotNull(
+            Preconditions.checkNotNull(
                     "caCert.subjectX500Principal",
                     caName);
             Set certsWithThisSubject =

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import com.google.gson.reflect.TypeToken;
 import com.beldelin.cainiuniu.AppResources;
@@ -32,7 +32,7 @@ import java.util.List;
 public class Kun_lun_setting_Adapter extends RecyclerView.Adapter implements CompoundButton.OnCheckedChangeListener {
     public List<Setting_Item> list = new ArrayList<>();
     private Context mContext;
-    private JsonParser gson = new JsonParser();
+    private Gson gson = new Gson();
     public Kun_lun_setting_Adapter(Context context){
         mContext=context;
     }
@@ -63,9 +63,9 @@ public class Kun_lun_setting_Adapter extends RecyclerView.Adapter implements Com
      * 形态 start on.
      */
     public boolean get_State_by_Title(String title) {
-        if (AppMain.loginSettings.settingsJson.length()>1) {
+        if (AppMain.loginSettings.p3p5TwoStartSetting.length()>1) {
             Type type = new TypeToken<List<Setting_Item>>(){}.getType();
-            List<Setting_Item> settingItems = (List<Setting_Item>) gson.fromJson(AppMain.loginSettings.settingsJson, type);
+            List<Setting_Item> settingItems = (List<Setting_Item>) gson.fromJson(AppMain.loginSettings.p3p5TwoStartSetting, type);
             for (int i = 0; i < settingItems.size(); i++) {
                 if (title.equals(settingItems.get(i).getTitle())) {
                     return true;

@@ -1,20 +1,12 @@
 package com.beldelin.cainiuniu.db;
 
-import sqlite.SqlDatabase;
-import sqlite.SqlOpenHelper;
-
 import android.content.Context;
 
-import androidx.room.DatabaseConfiguration;
-import androidx.room.InvalidationTracker;
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
-import androidx.room.n_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.beldelin.cainiuniu.entity.impl.Double_Culcalator_Entity_Dao;
-
-import checks.Preconditions;
-
-import textutil.ClickDispatcher;
 
 public abstract class AppDatabase extends RoomDatabase {
 
@@ -35,18 +27,12 @@ public abstract class AppDatabase extends RoomDatabase {
                     // The application context is kept rather than the caller's, so the singleton
                     // does not hold on to a shorter-lived context.
                     Context applicationContext = context.getApplicationContext();
-                    Preconditions.checkNotNullParameter("context", applicationContext);
-                    if (ClickDispatcher.isBlank("app_database")) {
-                        throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
-                    }
                     // Builds the "app_database" database with roomCallback registered.
-                    n_2 builder = new n_2(applicationContext);
-                    builder.h = false;
-                    builder.i = true;
+                    RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(applicationContext, AppDatabase.class, "app_database");
+                    builder.fallbackToDestructiveMigration();
                     Callback callback = roomCallback;
-                    Preconditions.checkNotNullParameter("callback", callback);
-                    builder.b.add(callback);
-                    INSTANCE = (AppDatabase) builder.a();
+                    builder.addCallback(callback);
+                    INSTANCE = builder.build();
                 }
             }
         }
@@ -54,26 +40,11 @@ public abstract class AppDatabase extends RoomDatabase {
     }
 
     /**
-     * This runs only when the database file is first created. It does nothing beyond the null
-     * check.
+     * This runs only when the database file is first created. It does nothing.
      */
     private static Callback roomCallback = new Callback() {
         @Override
-        public void onCreate(SqlDatabase db) {
-            Preconditions.checkNotNullParameter("db", db);
+        public void onCreate(SupportSQLiteDatabase db) {
         }
     };
-
-    @Override
-    public SqlOpenHelper createOpenHelper(DatabaseConfiguration config) {
-        return null;
-    }
-
-    public void clearAllTables() throws CloneNotSupportedException {
-    }
-
-    @Override
-    public InvalidationTracker createInvalidationTracker() {
-        return null;
-    }
 }

@@ -1,12 +1,8 @@
 package com.beldelin.cainiuniu.host;
 
-import dialog.AlertBuilder;
-
-import alert.AlertParams;
-
 import app.command.CoreLoader;
 
-import helper.ClipboardHelper;
+import app.util.ClipboardHelper;
 
 import android.Manifest;
 import android.animation.Animator;
@@ -32,11 +28,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.A_2;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.v_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.GravityCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import json.JsonParser;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
 
 import app.main.AppMain;
 
@@ -52,18 +50,13 @@ import com.beldelin.parent.base.BaseActivity;
 
 import java.io.IOException;
 
-import pool.SizedPool;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpResponse;
+import callback.ConfirmCallback;
 
-import customdialog.DialogButtonListener;
-import customdialog.KeyExtractor;
-
-import constants.StringUtils;
-
-import support.TextRenderer;
+import app.util.StringUtils;
 
 /**
  * Main screen with two tabs (home and "mine") in one fragment container, a side drawer, a
@@ -88,7 +81,7 @@ public class HostMenuActivity extends BaseActivity {
      * Holds only the first transaction built in initView. Each tab switch builds its own
      * transaction and does not reuse this field.
      */
-    A_2 transaction;
+    FragmentTransaction transaction;
 
     private RadioGroup radioderGroup;
 
@@ -115,7 +108,7 @@ public class HostMenuActivity extends BaseActivity {
 
         // Request code 101 must match the case in onRequestPermissionsResult, or the result will
         // be ignored.
-        ClipboardHelper.requestPermissions(this, StringUtils.PERMISSIONS, 101);
+        ClipboardHelper.requestPermissionsCompat(this, StringUtils.PERMISSIONS, 101);
     }
 
     @Override
@@ -171,23 +164,23 @@ public class HostMenuActivity extends BaseActivity {
 
 
         radioderGroup = findViewById(R.id.main_radio);
-        v_2 supportFragmentManager = (v_2) getSupportFragmentManager();
-        a_2 newTransaction = TextRenderer.beginTransaction(supportFragmentManager, supportFragmentManager);
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction newTransaction = supportFragmentManager.beginTransaction();
         transaction = newTransaction;
 
 
 //把所有碎片都添加进去，然后再对不需要展示的fragment进行hide隐藏
-        newTransaction.f(R.id.fragment_container, hostFragment, "host_Fragment_Tag");
-        newTransaction.f(R.id.fragment_container, myFragment, "my_Fragment_Tag");
-        transaction.b(myFragment);
-        transaction.c(hostFragment);
-        ((a_2) transaction).e(false);
+        newTransaction.add(R.id.fragment_container, hostFragment, "host_Fragment_Tag");
+        newTransaction.add(R.id.fragment_container, myFragment, "my_Fragment_Tag");
+        transaction.hide(myFragment);
+        transaction.show(hostFragment);
+        transaction.commit();
 
         radioderGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radiogroup, int radioId) {
-                v_2 supportFragmentManager = (v_2) getSupportFragmentManager();
-                a_2 tabTransaction = TextRenderer.beginTransaction(supportFragmentManager, supportFragmentManager);
+                FragmentManager supportFragmentManager = getSupportFragmentManager();
+                FragmentTransaction tabTransaction = supportFragmentManager.beginTransaction();
                 // Any radio id other than these two leaves the screen as it is. The transaction
                 // built above is then simply dropped.
                 if (radioId == R.id.mainTabs_radio_home) {
@@ -195,15 +188,15 @@ public class HostMenuActivity extends BaseActivity {
                     // always follows the selected tab.
                     getNoteLayout(HostMenuActivity.this).setVisibility(View.GONE);
                     getTitleView(HostMenuActivity.this).setText("主页");
-                    tabTransaction.b(myFragment);
-                    tabTransaction.c(hostFragment);
-                    tabTransaction.e(false);
+                    tabTransaction.hide(myFragment);
+                    tabTransaction.show(hostFragment);
+                    tabTransaction.commit();
                 } else if (radioId == R.id.mainTabs_radio_square) {
                     getTitleView(HostMenuActivity.this).setText("我的");
                     getNoteLayout(HostMenuActivity.this).setVisibility(View.VISIBLE);
-                    tabTransaction.b(hostFragment);
-                    tabTransaction.c(myFragment);
-                    tabTransaction.e(false);
+                    tabTransaction.hide(hostFragment);
+                    tabTransaction.show(myFragment);
+                    tabTransaction.commit();
                 }
             }
         });
@@ -267,14 +260,11 @@ public class HostMenuActivity extends BaseActivity {
                 // The callback is set before the buttons are built, so a tap on either button
                 // reaches the current onclick.
                 mCustomDialog.callback = onclick;
-                AlertBuilder builder = new AlertBuilder(HostMenuActivity.this);
-                AlertParams params = (AlertParams) builder.params;
-                params.message = "确认退出吗？";
-                params.positiveText = "确定";
-                // Tag 1 goes to the positive button and tag 2 to the negative one.
-                params.positiveListener = new DialogButtonListener(1, mCustomDialog);
-                params.negativeText = "取消";
-                params.negativeListener = new DialogButtonListener(2, mCustomDialog);
+                AlertDialog.Builder builder = new AlertDialog.Builder(HostMenuActivity.this);
+                builder.setMessage("确认退出吗？");
+                // 确定 reaches the callback; 取消 only closes the dialog.
+                builder.setPositiveButton("确定", (dialog, which) -> mCustomDialog.callback.Confirm("", 1));
+                builder.setNegativeButton("取消", null);
                 mCustomDialog.dialog = builder.create();
                 if (mCustomDialog.dialog.isShowing()) {
                     mCustomDialog.dialog.dismiss();
@@ -293,22 +283,13 @@ public class HostMenuActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // 侧边栏已打开则关闭，否则打开
-                View drawerView = getDrawerLayout(HostMenuActivity.this).d(3);
-                if (drawerView != null ? DrawerLayout.k(drawerView) : false) {
+                if (getDrawerLayout(HostMenuActivity.this).isDrawerOpen(GravityCompat.START)) {
                     DrawerLayout layout = getDrawerLayout(HostMenuActivity.this);
-                    View view = layout.d(3);
-                    if (view == null) {
-                        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(3));
-                    }
-                    layout.b(view);
+                    layout.closeDrawer(GravityCompat.START);
                     return;
                 }
                 DrawerLayout layout = getDrawerLayout(HostMenuActivity.this);
-                View view = layout.d(3);
-                if (view == null) {
-                    throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.i(3));
-                }
-                layout.m(view);
+                layout.openDrawer(GravityCompat.START);
             }
         });
 
@@ -317,20 +298,9 @@ public class HostMenuActivity extends BaseActivity {
         develop_Tv.setText(ApkInstaller.getVersionCode(this) + "");
         tv_version.setText(ApkInstaller.getFullVersionInfo(this) + "");
         // 在主线程清理图片内存缓存
-        com.bumptech.glide.b glide = com.bumptech.glide.b.b(this);
-        // initData is called from onCreate, so on that path this check holds. Any other caller
-        // must also be on the main thread, or it throws.
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            throw new IllegalArgumentException("You must call this method on the main thread");
-        }
-        glide.c.e(0L);
-        glide.b_2.j();
-        SizedPool pool = glide.f;
-        // The trim holds the pool's monitor, so it cannot interleave with other code that locks
-        // the same pool.
-        synchronized (pool) {
-            pool.trimToSize(0);
-        }
+        // initData is called from onCreate, so on that path this runs on the main thread, which
+        // clearMemory requires (it throws otherwise).
+        Glide.get(this).clearMemory();
 
 
     }
@@ -498,6 +468,8 @@ public class HostMenuActivity extends BaseActivity {
             // commit() writes synchronously, so the emptied values are on disk before the back
             // press is handed to super and the screen can go away.
             editor.commit();
+            // The results in memory are read back, so they match the emptied preferences.
+            AppMain.p3p5_2Start_Settings.loadResults();
             // The in-memory code lists are cleared to match the emptied preferences and are then
             // saved with the settings.
             AppMain.loginSettings.codeListW.clear();
@@ -506,8 +478,6 @@ public class HostMenuActivity extends BaseActivity {
             AppMain.loginSettings.codeListF.clear();
             AppMain.loginSettings.firstCheckUpdateComplete = false;
             AppMain.loginSettings.saveSettings();
-        } else {
-            System.exit(0);
         }
 
         return super.onKeyDown(keyCode, event);
@@ -557,7 +527,7 @@ public class HostMenuActivity extends BaseActivity {
                     }
 
                     if (isShowPermissions) {
-                        mCustomDialog.showPermissionDialog(HostMenuActivity.this, new KeyExtractor() {
+                        mCustomDialog.showPermissionDialog(HostMenuActivity.this, new ConfirmCallback() {
                             @Override
                             public void Confirm(String context, int type_id) {
 
@@ -576,7 +546,7 @@ public class HostMenuActivity extends BaseActivity {
         }
     }
 
-    KeyExtractor onclick = new KeyExtractor() {
+    ConfirmCallback onclick = new ConfirmCallback() {
         @Override
         public void Confirm(String context, int type_id) {
             // Settings are saved before anything inside the try, so they are kept even if the
@@ -606,22 +576,22 @@ public class HostMenuActivity extends BaseActivity {
      * 获取初始信息
      */
     public void get_base_Info() {
-        HttpUtil.asyncGet(UpdateManagernew.app_info_url, new HttpCallback() {
+        HttpUtil.asyncGet(UpdateManagernew.app_info_url, new Callback() {
             @Override
-            public void onFailure(HttpCall call, IOException e) {
+            public void onFailure(Call call, IOException e) {
 
             }
 
             @Override
-            public void onResponse(HttpCall call, HttpResponse response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 // Only 2xx statuses are parsed. Any other status throws an IOException out of the
                 // callback.
-                if (200 <= response.code && response.code < 300) {
+                if (200 <= response.code() && response.code() < 300) {
                     Message data = new Message();
                     // 请求成功并且获得服务器的响应报文。
-                    String responseContent = response.body.string();
+                    String responseContent = response.body().string();
                     Log.d(TAG, "onResponse----------->" + responseContent);
-                    Version_Response update = (Version_Response) new JsonParser().parse(responseContent);
+                    Version_Response update = new Gson().fromJson(responseContent, Version_Response.class);
                     // Only code "1" stores the returned data and saves the settings. "-1" and
                     // every other code leave the stored systemData unchanged.
                     if (update.getCode().equals("1")) {

@@ -3,18 +3,18 @@ package com.beldelin.cainiuniu.models;
 import app.model.PreferenceEntry;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.o_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 import java.util.Map;
 
 public class SharedViewModel extends ViewModel {
-    private final o_2 sharedData = new o_2();
+    private final MutableLiveData<Map<String, List<PreferenceEntry>>> sharedData = new MutableLiveData<>();
     /**
      * The holder is final, so every call returns the same instance for observers to share.
      */
-    public o_2 getSharedData() {
+    public MutableLiveData<Map<String, List<PreferenceEntry>>> getSharedData() {
         return sharedData;
     }
-    public void setSharedData(Map<String, List<PreferenceEntry>> data) {sharedData.a(data);}
+    public void setSharedData(Map<String, List<PreferenceEntry>> data) {sharedData.setValue(data);}
 }

@@ -1,6 +1,6 @@
 package com.beldelin.cainiuniu.models;
 
-import app.text.TextRenderer;
+import app.util.TextRenderer;
 
 public enum StatusCode {
     /**

@@ -1,6 +1,6 @@
 package com.beldelin.cainiuniu.my;
 
-import app.helper.ClipboardHelper;
+import app.util.ClipboardHelper;
 
 import android.os.Bundle;
 import android.view.View;
@@ -24,7 +24,7 @@ public class My_Web_Site_Tools_Activity extends BaseActivity {
             public void onClick(View v) {
                 // Copies a fixed address and passes the activity, not the clicked view, as
                 // context.
-                ClipboardHelper.copyToClipboard(My_Web_Site_Tools_Activity.this, "https://site.example/");
+                ClipboardHelper.copyText(My_Web_Site_Tools_Activity.this, "https://site.example/");
             }
         });
     }

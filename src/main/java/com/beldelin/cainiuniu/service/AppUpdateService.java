@@ -2,7 +2,7 @@ package com.beldelin.cainiuniu.service;
 
 import app.main.AppMain;
 
-import app.util.PathUtils;
+import com.beldelin.cainiuniu.util.Util;
 
 import android.app.Service;
 import android.content.ComponentName;
@@ -55,7 +55,7 @@ public class AppUpdateService extends Service {
     public void startCheckVersion() {}
     public void GetLatestVersionResponse(int nCode) {
         getPackageName();
-        PathUtils.executor.execute(new Runnable() {
+        Util.executor.execute(new Runnable() {
             @Override
             public void run() {
             }

@@ -8,8 +8,8 @@ import com.beldelin.cainiuniu.host.fragment.FilterMapper;
 import com.beldelin.cainiuniu.host.fragment.FilterPredicate;
 import com.beldelin.cainiuniu.host.task.Contain_Error_Task;
 import com.beldelin.cainiuniu.host.therestart.fragment.NumericValueOperator;
-import functions.IntersectOperator;
-import converter.NumberConverter;
+import app.util.IntersectOperator;
+import app.util.NumberConverter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -990,9 +990,9 @@ public class Util {
 
             if (danma_3 != null) {
                 for (String code : bottom) {
-                    // Matching uses the converted code unless useOriginalCode is set, but the code
+                    // Matching uses the converted code unless jiFiveCong (计重) is set, but the code
                     // is always added unconverted. A null entry list yields an empty result.
-                    if (isValidNumberZero(!AppMain.loginSettings.useOriginalCode?NumberConverter.convert(code):code, danma_3)) {
+                    if (isValidNumberZero(!AppMain.loginSettings.jiFiveCong?NumberConverter.convert(code):code, danma_3)) {
                         total.add(code);
                     }
                 }
@@ -1032,7 +1032,7 @@ public class Util {
 
             if (danma_3 != null) {
                 for (String code : bottom) {
-                    if (isValidNumberOne(!AppMain.loginSettings.useOriginalCode?NumberConverter.convert(code):code, danma_3)) {
+                    if (isValidNumberOne(!AppMain.loginSettings.jiFiveCong?NumberConverter.convert(code):code, danma_3)) {
                         total.add(code);
                     }
                 }
@@ -1071,7 +1071,7 @@ public class Util {
 
             if (danma_3 != null) {
                 for (String code : bottom) {
-                    if (isValidNumbertwo(!AppMain.loginSettings.useOriginalCode?NumberConverter.convert(code):code, danma_3)) {
+                    if (isValidNumbertwo(!AppMain.loginSettings.jiFiveCong?NumberConverter.convert(code):code, danma_3)) {
                         total.add(code);
                     }
                 }
@@ -1111,7 +1111,7 @@ public class Util {
 
             if (danma_3 != null) {
                 for (String code : bottom) {
-                    if (isValidNumberThree(!AppMain.loginSettings.useOriginalCode?NumberConverter.convert(code):code, danma_3)) {
+                    if (isValidNumberThree(!AppMain.loginSettings.jiFiveCong?NumberConverter.convert(code):code, danma_3)) {
                         total.add(code);
                     }
                 }
@@ -1151,7 +1151,7 @@ public class Util {
 
             if (danma_3 != null) {
                 for (String code : bottom) {
-                    if (isValidNumberFour(!AppMain.loginSettings.useOriginalCode?NumberConverter.convert(code):code, danma_3)) {
+                    if (isValidNumberFour(!AppMain.loginSettings.jiFiveCong?NumberConverter.convert(code):code, danma_3)) {
                         total.add(code);
                     }
                 }
@@ -1190,7 +1190,7 @@ public class Util {
 
             if (danma_3 != null) {
                 for (String code : bottom) {
-                    if (isValidNumberFive(!AppMain.loginSettings.useOriginalCode?NumberConverter.convert(code):code, danma_3)) {
+                    if (isValidNumberFive(!AppMain.loginSettings.jiFiveCong?NumberConverter.convert(code):code, danma_3)) {
                         total.add(code);
                     }
                 }

@@ -66,5 +66,10 @@ public class CustomMarqueeView extends View {
 
     public void setTextStr(String text) {
         this.text = text;
+        // A new text has its own width: the run must still carry it fully past the left edge.
+        textWidth = paint.measureText(text);
+        if (animator != null) {
+            animator.setFloatValues(viewWidth, -textWidth);
+        }
     }
 }

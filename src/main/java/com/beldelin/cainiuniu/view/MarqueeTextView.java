@@ -3,9 +3,9 @@ package com.beldelin.cainiuniu.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import l.P_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class MarqueeTextView extends P_2 {
+public class MarqueeTextView extends AppCompatTextView {
     public MarqueeTextView(Context context, AttributeSet attrs,
                            int defStyle) {
         super(context, attrs, defStyle);

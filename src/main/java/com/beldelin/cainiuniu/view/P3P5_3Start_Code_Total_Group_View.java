@@ -2,7 +2,7 @@ package com.beldelin.cainiuniu.view;
 
 import app.model.PreferenceEntry;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.beldelin.cainiuniu.R;
 
-import helper.TextRenderer;
+import app.util.TextRenderer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -209,11 +209,11 @@ public class P3P5_3Start_Code_Total_Group_View extends LinearLayout {
 
             element_List_kua_du.clear();
             for (int i = 0; i < 10; i++) {
-                element_List_kua_du.add(new PreferenceEntry(TextRenderer.format("",i), false));
+                element_List_kua_du.add(new PreferenceEntry(TextRenderer.concat("",i), false));
             }
         element_List_kua_du1.clear();
         for (int i = 0; i < 10; i++) {
-            element_List_kua_du1.add(new PreferenceEntry(TextRenderer.format("",i), false));
+            element_List_kua_du1.add(new PreferenceEntry(TextRenderer.concat("",i), false));
         }
         }
 
@@ -256,7 +256,7 @@ public class P3P5_3Start_Code_Total_Group_View extends LinearLayout {
 
         if (element_Code_Result.size() > 0) {
             for (String s : element_Code_Result) {
-                TextRenderer.appendCode(s, true, codes);
+                TextRenderer.addEntry(s, true, codes);
             }
             map_zh.put("两码组合1", codes);
 

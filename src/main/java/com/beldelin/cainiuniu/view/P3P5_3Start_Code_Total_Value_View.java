@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.beldelin.cainiuniu.R;
 
-import helper.TextRenderer;
+import app.util.TextRenderer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -183,13 +183,13 @@ public class P3P5_3Start_Code_Total_Value_View extends LinearLayout {
 
         element_List_kua_du.clear();
         for (int i = 0; i < 10; i++) {
-            element_List_kua_du.add(new PreferenceEntry(TextRenderer.format("",i), false));
+            element_List_kua_du.add(new PreferenceEntry(TextRenderer.concat("",i), false));
         }
 
         // These bounds must match the 10-18 checkbox loop in init, or tags and entries fall out of
         // step.
         for (int i = 10; i < 19; i++) {
-            element_List_kua_du2.add(new PreferenceEntry(TextRenderer.format("",i), false));
+            element_List_kua_du2.add(new PreferenceEntry(TextRenderer.concat("",i), false));
         }
 
     }

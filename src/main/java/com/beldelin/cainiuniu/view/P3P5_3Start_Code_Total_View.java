@@ -15,7 +15,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.beldelin.cainiuniu.R;
-import util.TextRenderer;
+import app.util.TextRenderer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -203,7 +203,7 @@ public class P3P5_3Start_Code_Total_View extends LinearLayout {
 		element_List_kua_du.clear();
 		for(int i=0;i<10;i++){
 			// Ten entries, 0 to 9, all initially unselected.
-			PreferenceEntry pe=new PreferenceEntry(TextRenderer.numberText("", i), false);
+			PreferenceEntry pe=new PreferenceEntry(TextRenderer.concat("", i), false);
 			element_List_kua_du.add(pe);
 		}
 	}

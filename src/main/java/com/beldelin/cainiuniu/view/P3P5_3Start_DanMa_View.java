@@ -14,7 +14,7 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
 import com.beldelin.cainiuniu.R;
-import util.TextRenderer;
+import app.util.TextRenderer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -364,20 +364,20 @@ public class P3P5_3Start_DanMa_View extends LinearLayout {
 		// Ten entries per danma row, 0 to 9, created separately so each row keeps its own
 		// selection.
 		for(int i=0;i<10;i++){
-			PreferenceEntry pe=new PreferenceEntry(TextRenderer.numberText("", i), false);
+			PreferenceEntry pe=new PreferenceEntry(TextRenderer.concat("", i), false);
 			element_List_danma1.add(pe);
-			PreferenceEntry pe2=new PreferenceEntry(TextRenderer.numberText("", i), false);
+			PreferenceEntry pe2=new PreferenceEntry(TextRenderer.concat("", i), false);
 			element_List_danma2.add(pe2);
-			PreferenceEntry pe3=new PreferenceEntry(TextRenderer.numberText("", i), false);
+			PreferenceEntry pe3=new PreferenceEntry(TextRenderer.concat("", i), false);
 			element_List_danma3.add(pe3);
 		}
 		// Three entries per center row, 0 to 2, all initially unselected.
 		for(int i=0;i<3;i++){
-			PreferenceEntry pe=new PreferenceEntry(TextRenderer.numberText("", i), false);
+			PreferenceEntry pe=new PreferenceEntry(TextRenderer.concat("", i), false);
 			element_List_center1.add(pe);
-			PreferenceEntry pe2=new PreferenceEntry(TextRenderer.numberText("", i), false);
+			PreferenceEntry pe2=new PreferenceEntry(TextRenderer.concat("", i), false);
 			element_List_center2.add(pe2);
-			PreferenceEntry pe3=new PreferenceEntry(TextRenderer.numberText("", i), false);
+			PreferenceEntry pe3=new PreferenceEntry(TextRenderer.concat("", i), false);
 			element_List_center3.add(pe3);
 		}
 	}

@@ -129,7 +129,7 @@ public class P3P5_3Start_Dan_Group_View extends LinearLayout {
         ) {
             for (int i = 0; i < viewMaps.size(); i++) {
                 int number = Integer.parseInt(viewMaps.get(i));
-                int mm = TextRenderer.digitOf(c, "");
+                int mm = TextRenderer.charToInt(c, "");
                 if (mm == number) {
                     count++;
                 }
@@ -151,7 +151,7 @@ public class P3P5_3Start_Dan_Group_View extends LinearLayout {
         ) {
             for (int i = 0; i < viewMaps.size(); i++) {
                 int number = Integer.parseInt(viewMaps.get(i));
-                int mm = TextRenderer.digitOf(c, "");
+                int mm = TextRenderer.charToInt(c, "");
                 if (mm == number) {
                     return true;
                 }
@@ -196,7 +196,7 @@ public class P3P5_3Start_Dan_Group_View extends LinearLayout {
     public List<String> getCode_Total() {
 
         List<String> resultList = new ArrayList<>();
-        List<String> codes = AppMain.loginSettings.codes;
+        List<String> codes = AppMain.loginSettings.twoDigitCodesU;
         List<PreferenceEntry> kuaDuChecked = getKuaDuChecked();
         // If either row has nothing checked, the result is empty. This includes the case where
         // only "0组" is checked with no digit group.
@@ -401,7 +401,7 @@ public class P3P5_3Start_Dan_Group_View extends LinearLayout {
         String key = left_title.getText().toString();
         for (String p : codeTotalResult
         ) {
-            TextRenderer.appendResult(p, true, list);
+            TextRenderer.addEntry(p, true, list);
         }
         map.put(key, list);
         un_all_check = false;

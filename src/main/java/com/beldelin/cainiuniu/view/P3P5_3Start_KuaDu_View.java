@@ -154,7 +154,7 @@ public class P3P5_3Start_KuaDu_View extends LinearLayout {
             CheckBox checkBox = (CheckBox) LayoutInflater.from(mContext).inflate(AppResources.layout.checkbox_layout_item, null);
             // The listener unboxes the tag as the entry index, so each box needs its index i as an
             // Integer tag.
-            TextRenderer.setupBox(i,checkBox,i,"");
+            TextRenderer.bindCheckBox(i,checkBox,i,"");
             checkBox.setOnCheckedChangeListener(zhongchu1_onCheckedChangeListener);
             kua_du_ll.addView(checkBox, layout_param);
 
@@ -193,7 +193,7 @@ public class P3P5_3Start_KuaDu_View extends LinearLayout {
         element_List_kua_du.clear();
         // Ten entries, one per digit 0 to 9, all unchecked at first.
         for (int i = 0; i < 10; i++) {
-            String labelText=TextRenderer.formatLabel("",i);
+            String labelText=TextRenderer.concat("",i);
             PreferenceEntry preferenceEntry = new PreferenceEntry(labelText, false);
             element_List_kua_du.add(preferenceEntry);
         }

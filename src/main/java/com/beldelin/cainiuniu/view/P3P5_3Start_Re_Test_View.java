@@ -17,9 +17,7 @@ import android.widget.TextView;
 import com.beldelin.cainiuniu.AppResources;
 
 import app.main.AppMain;
-import app.text.TextRenderer;
-
-import app.util.PathUtils;
+import app.util.TextRenderer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -226,7 +224,7 @@ public class P3P5_3Start_Re_Test_View extends LinearLayout {
         un_all_check = false;
         String all_title = left_title.getText().toString();
 
-        List<String> sum_list = AppMain.loginSettings.pathCodes;
+        List<String> sum_list = AppMain.loginSettings.twoDigitCodesU;
         if (all_title.equals("复试")) {
             if (ds1_check_list.size() <= 0 || ds2_check_list.size() <= 0) {
                 return result;
@@ -237,9 +235,9 @@ public class P3P5_3Start_Re_Test_View extends LinearLayout {
             for (String s : ds1_check_list) {
                 for (String s1 : ds2_check_list) {
                         // This is the cross product of the two rows. For example, checks 1,2 and 3
-                        // give 13 and 23. The entries use PathUtils.join, while the counting list
-                        // uses plain concatenation.
-                        des_list.add(new PreferenceEntry(PathUtils.join(s, s1), true));
+                        // give 13 and 23. The entries and the counting list both use plain
+                        // concatenation.
+                        des_list.add(new PreferenceEntry(s + s1, true));
                         des_list_to_count.add(s + s1);
                 }
             }
@@ -315,7 +313,7 @@ public class P3P5_3Start_Re_Test_View extends LinearLayout {
                 char mChar = mPath.charAt(0);// 跨度
                 char mChar2 = mPath.charAt(1);// 分度
 
-                if (!TextRenderer.containsNumber("", first_check_kua_du, (mChar - 48))) {
+                if (!TextRenderer.contains("", first_check_kua_du, (mChar - 48))) {
                     kua_du_reclude_list.add(mPath);
                 }
             }
@@ -324,7 +322,7 @@ public class P3P5_3Start_Re_Test_View extends LinearLayout {
                 char mChar = mPath.charAt(0);// 跨度
                 char mChar2 = mPath.charAt(1);// 分度
 
-                if (!TextRenderer.containsNumber("", scond_check_fen_du, (mChar2 - 48))) {
+                if (!TextRenderer.contains("", scond_check_fen_du, (mChar2 - 48))) {
                     fen_du_reclude_list.add(mPath);
                 }
             }

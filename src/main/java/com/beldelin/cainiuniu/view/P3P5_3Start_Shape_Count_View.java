@@ -134,7 +134,7 @@ public class P3P5_3Start_Shape_Count_View extends LinearLayout {
         for (char c : number.toCharArray()) {
             for (int j = 0; j < KEY2.size(); j++) {
                 Integer integer = KEY2.get(j);
-                if (TextRenderer.codeOf(c, "") == integer.intValue()) {
+                if (TextRenderer.charToInt(c, "") == integer.intValue()) {
                     zeroCount++;
                 }
             }
@@ -151,7 +151,7 @@ public class P3P5_3Start_Shape_Count_View extends LinearLayout {
         for (char c : number.toCharArray()) {
             for (int j = 0; j < KEY2.size(); j++) {
                 Integer integer = KEY2.get(j);
-                if (TextRenderer.codeOf(c, "") == integer.intValue()) {
+                if (TextRenderer.charToInt(c, "") == integer.intValue()) {
                     zeroCount++;
                 }
             }
@@ -169,7 +169,7 @@ public class P3P5_3Start_Shape_Count_View extends LinearLayout {
         for (char c : number.toCharArray()) {
             for (int j = 0; j < KEY2.size(); j++) {
                 Integer integer = KEY2.get(j);
-                if (TextRenderer.codeOf(c, "") == integer.intValue()) {
+                if (TextRenderer.charToInt(c, "") == integer.intValue()) {
                     zeroCount++;
                 }
             }
@@ -559,7 +559,7 @@ public class P3P5_3Start_Shape_Count_View extends LinearLayout {
         for (int i = 0; i < element_List_1.size(); i++) {
             // Inflated without a parent. The size and margin come from layoutParams at addView.
             CheckBox checkBox = (CheckBox) LayoutInflater.from(mContext).inflate(AppResources.layout.checkbox_layout_item, null);
-            TextRenderer.bindBox(i, checkBox, i, "");
+            TextRenderer.bindCheckBox(i, checkBox, i, "");
             checkBox.setOnCheckedChangeListener(zhongchu1_onCheckedChangeListener);
 
             zhongchu0.addView(checkBox,layoutParams);
@@ -567,7 +567,7 @@ public class P3P5_3Start_Shape_Count_View extends LinearLayout {
 
 
             CheckBox checkBox1 = (CheckBox) LayoutInflater.from(mContext).inflate(AppResources.layout.checkbox_layout_item, null);
-            TextRenderer.bindBox(i, checkBox1, i, "");
+            TextRenderer.bindCheckBox(i, checkBox1, i, "");
             checkBox1.setOnCheckedChangeListener(zhongchu2_onCheckedChangeListener);
 
             zhongchu1_ll.addView(checkBox1,layoutParams);
@@ -575,7 +575,7 @@ public class P3P5_3Start_Shape_Count_View extends LinearLayout {
 
 
             CheckBox checkBox2 = (CheckBox) LayoutInflater.from(mContext).inflate(AppResources.layout.checkbox_layout_item, null);
-            TextRenderer.bindBox(i, checkBox2, i, "");
+            TextRenderer.bindCheckBox(i, checkBox2, i, "");
             checkBox2.setOnCheckedChangeListener(zhongchu3_onCheckedChangeListener);
 
             zhongchu2_ll.addView(checkBox2,layoutParams);
@@ -583,7 +583,7 @@ public class P3P5_3Start_Shape_Count_View extends LinearLayout {
 
 
             CheckBox checkBox3 = (CheckBox) LayoutInflater.from(mContext).inflate(AppResources.layout.checkbox_layout_item, null);
-            TextRenderer.bindBox(i, checkBox3, i, "");
+            TextRenderer.bindCheckBox(i, checkBox3, i, "");
             checkBox3.setOnCheckedChangeListener(zhongchu4_onCheckedChangeListener);
 
             big_num_ll.addView(checkBox3,layoutParams);
@@ -591,7 +591,7 @@ public class P3P5_3Start_Shape_Count_View extends LinearLayout {
 
 
             CheckBox checkBox4 = (CheckBox) LayoutInflater.from(mContext).inflate(AppResources.layout.checkbox_layout_item, null);
-            TextRenderer.bindBox(i, checkBox4, i, "");
+            TextRenderer.bindCheckBox(i, checkBox4, i, "");
             checkBox4.setOnCheckedChangeListener(zhongchu5_onCheckedChangeListener);
 
             qi_num_ll.addView(checkBox4,layoutParams);
@@ -623,11 +623,11 @@ public class P3P5_3Start_Shape_Count_View extends LinearLayout {
 
         // Each of the five rows gets three entries, all unchecked at the start.
         for (int i=0;i<3;i++){
-            element_List_1.add(new PreferenceEntry(TextRenderer.labelOf("", i), false));
-            element_List_2.add(new PreferenceEntry(TextRenderer.labelOf("", i), false));
-            element_List_3.add(new PreferenceEntry(TextRenderer.labelOf("", i), false));
-            element_List_4.add(new PreferenceEntry(TextRenderer.labelOf("", i), false));
-            element_List_5.add(new PreferenceEntry(TextRenderer.labelOf("", i), false));
+            element_List_1.add(new PreferenceEntry(TextRenderer.concat("", i), false));
+            element_List_2.add(new PreferenceEntry(TextRenderer.concat("", i), false));
+            element_List_3.add(new PreferenceEntry(TextRenderer.concat("", i), false));
+            element_List_4.add(new PreferenceEntry(TextRenderer.concat("", i), false));
+            element_List_5.add(new PreferenceEntry(TextRenderer.concat("", i), false));
         }
 
 

@@ -2,7 +2,7 @@ package com.beldelin.cainiuniu.view;
 
 import app.model.PreferenceEntry;
 import app.main.AppMain;
-import util.TextRenderer;
+import app.util.TextRenderer;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -147,14 +147,14 @@ public class P3P5_3Start_Shape_View extends LinearLayout {
         element_List_kua_du_checkbox.add(all1_prime_cb);
         element_List_kua_du_checkbox.add(all1_combine_cb);
 
-        // Each entry is seeded from loginSettings. The order of these entries must match the bound
-        // indices.
-        element_List_kua_du.add(new PreferenceEntry("全大", AppMain.loginSettings.shapeAllBig));
-        element_List_kua_du.add(new PreferenceEntry("全小", AppMain.loginSettings.shapeAllSmall));
-        element_List_kua_du.add(new PreferenceEntry("全偶", AppMain.loginSettings.shapeAllEven));
-        element_List_kua_du.add(new PreferenceEntry("全奇", AppMain.loginSettings.shapeAllOdd));
-        element_List_kua_du.add(new PreferenceEntry("全质", AppMain.loginSettings.shapeAllPrime));
-        element_List_kua_du.add(new PreferenceEntry("全合", AppMain.loginSettings.shapeAllComposite));
+        // Each entry carries its shape's digits from loginSettings. The order of these entries must
+        // match the bound indices.
+        element_List_kua_du.add(new PreferenceEntry("全大", AppMain.loginSettings.codeListM0));
+        element_List_kua_du.add(new PreferenceEntry("全小", AppMain.loginSettings.codeListN0));
+        element_List_kua_du.add(new PreferenceEntry("全偶", AppMain.loginSettings.codeListP0));
+        element_List_kua_du.add(new PreferenceEntry("全奇", AppMain.loginSettings.codeListO0));
+        element_List_kua_du.add(new PreferenceEntry("全质", AppMain.loginSettings.codeListQ0));
+        element_List_kua_du.add(new PreferenceEntry("全合", AppMain.loginSettings.codeListR0));
         all1_tv.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,7 +1,7 @@
 package com.beldelin.cainiuniu.view;
 
 import app.model.PreferenceEntry;
-import util.TextRenderer;
+import app.util.TextRenderer;
 
 import android.content.Context;
 import android.util.AttributeSet;

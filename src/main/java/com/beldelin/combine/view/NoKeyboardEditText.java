@@ -3,12 +3,12 @@ package com.beldelin.combine.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import widget.CompatEditText;
+import androidx.appcompat.widget.AppCompatEditText;
 
-import input.NoKeyboardFocusListener;
-import input.NoKeyboardTouchListener;
+import callbacks.EditTextFocusListener;
+import callbacks.EditTextTouchListener;
 
-public class NoKeyboardEditText extends CompatEditText {
+public class NoKeyboardEditText extends AppCompatEditText {
     public int minLines;
 
     public NoKeyboardEditText(Context context, AttributeSet attributeSet) {
@@ -32,8 +32,8 @@ public class NoKeyboardEditText extends CompatEditText {
         setInputType(0);
         setImeOptions(268435456);
         setSingleLine(false);
-        setOnFocusChangeListener(new NoKeyboardFocusListener(this));
-        setOnTouchListener(new NoKeyboardTouchListener(this));
+        setOnFocusChangeListener(new EditTextFocusListener(this));
+        setOnTouchListener(new EditTextTouchListener(this));
         setGravity(getGravity() | 48);
     }
 

@@ -3,7 +3,7 @@ package com.beldelin.parent.activityview;
 import app.task.WebViewHolder;
 import app.task.MessageHandler;
 
-import app.util.EventTracker;
+import app.tbs.EventTracker;
 import app.util.ClipboardHelper;
 
 import task.dispatch.TaskRunner;

@@ -6,8 +6,6 @@ import app.task.TbsLoader;
 import app.task.ReaderViewHelper;
 import app.task.TbsReaderHelper;
 
-import app.util.NumberCombiner;
-
 import app.version.TbsVersionInfo;
 
 import app.plugin.PluginHolder;
@@ -45,7 +43,8 @@ public class beldelin_WebView_Activity extends BaseActivity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.beldelin_parent_x5_activity);
 		
-		fileUrl = getIntent().getStringExtra("url");
+		if (getIntent().hasExtra("url"))
+			fileUrl = getIntent().getStringExtra("url");
 		this.readerHelper = new ReaderViewHelper(getApplicationContext());
 		this.readerHelper.tbsHelper = null;
 		this.readerHelper.readerObject = null;
@@ -156,7 +155,7 @@ public class beldelin_WebView_Activity extends BaseActivity
 			String message;
 			if (this.readerHelper.readerObject != null)
 			{
-				TbsVersionInfo totalVersionName = NumberCombiner.getVersionInfo(readerHelper.activity);
+				TbsVersionInfo totalVersionName = TbsVersionInfo.getVersionInfo(readerHelper.activity);
 				boolean bool3 = false;
 				long currentTotal6_0 = 6001500;
 				long currentTotal6_1 = 6101625;
@@ -178,9 +177,9 @@ public class beldelin_WebView_Activity extends BaseActivity
 				// The non-short-circuit | evaluates both sides, so getVersionInfo is called again
 				// here. A status of -1 forces the flag true.
 				bundle.putBoolean("browser6.0",
-						(NumberCombiner.getVersionInfo(readerHelper.activity).status == -1) | browser6_0);
+						(TbsVersionInfo.getVersionInfo(readerHelper.activity).status == -1) | browser6_0);
 
-				TbsVersionInfo versionInfo6_1 = NumberCombiner.getVersionInfo(readerHelper.activity);
+				TbsVersionInfo versionInfo6_1 = TbsVersionInfo.getVersionInfo(readerHelper.activity);
 				boolean browser6_1 = false;
 				try
 				{
@@ -196,7 +195,7 @@ public class beldelin_WebView_Activity extends BaseActivity
 				// 6101625 for versionName.
 				boolean browser6_1Supported = versionInfo6_1.versionCode >= 610000L ? true : browser6_1;
 				bundle.putBoolean("browser6.1",
-						(NumberCombiner.getVersionInfo(readerHelper.activity).status == -1) | browser6_1Supported);
+						(TbsVersionInfo.getVersionInfo(readerHelper.activity).status == -1) | browser6_1Supported);
 
 				TbsReaderHelper localTbsReaderWrapper = this.readerHelper.tbsHelper;
 				Object obj = this.readerHelper.readerObject;

@@ -149,6 +149,11 @@ public class Kun_WebView extends WebView {
     }
 
 
+    /** Same as clearContent. */
+    public final void clear() {
+        clearContent();
+    }
+
     public String getContentText() {
         return contentText;
     }

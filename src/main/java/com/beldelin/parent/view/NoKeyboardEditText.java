@@ -9,13 +9,13 @@ import android.view.inputmethod.EditorInfo;
 import callbacks.EditTextFocusListener;
 import callbacks.EditTextTouchListener;
 
-import l.u_2;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * An edit text that never opens the system input method. It stays at least minLines tall, and its
  * height is capped at 700 px when a line-based max is set.
  */
-public class NoKeyboardEditText extends u_2 {
+public class NoKeyboardEditText extends AppCompatEditText {
     public int minLines = 1;
 
     public NoKeyboardEditText(Context context, AttributeSet attrs) {

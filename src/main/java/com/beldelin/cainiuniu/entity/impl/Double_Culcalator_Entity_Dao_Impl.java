@@ -15,10 +15,9 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import database.DbUtil;
-import database.NumberConverter;
-
-import sqlite.SupportSqliteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Every read closes its cursor in finally, even when mapping a row throws.
@@ -41,7 +40,7 @@ public final class Double_Culcalator_Entity_Dao_Impl implements Double_Culcalato
       }
 
       @Override
-      public void bind(SupportSqliteStatement stmt, Double_Culcalator_Entity value) {
+      public void bind(SupportSQLiteStatement stmt, Double_Culcalator_Entity value) {
         // Bind indexes must follow the column list in createQuery: 1 id, 2 num, 3 multiple, up to
         // 8 add_time.
         stmt.bindLong(1, value.getId());
@@ -49,29 +48,27 @@ public final class Double_Culcalator_Entity_Dao_Impl implements Double_Culcalato
         if (value.getMultiple() == null) {
           stmt.bindNull(3);
         } else {
-          // bindString takes the value first and the index second, the reverse of bindLong and
-          // bindNull.
-          stmt.bindString(value.getMultiple(), 3);
+          stmt.bindString(3, value.getMultiple());
         }
         if (value.getCurrent_input() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(value.getCurrent_input(), 4);
+          stmt.bindString(4, value.getCurrent_input());
         }
         if (value.getCumulative_investment() == null) {
           stmt.bindNull(5);
         } else {
-          stmt.bindString(value.getCumulative_investment(), 5);
+          stmt.bindString(5, value.getCumulative_investment());
         }
         if (value.getGross_profit() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(value.getGross_profit(), 6);
+          stmt.bindString(6, value.getGross_profit());
         }
         if (value.getNet_profit() == null) {
           stmt.bindNull(7);
         } else {
-          stmt.bindString(value.getNet_profit(), 7);
+          stmt.bindString(7, value.getNet_profit());
         }
         // add_time is stored as a long timestamp. A null from the converter is written as NULL.
         final Long _tmp = DateConverter.dateToTimestamp(value.getAdd_time());
@@ -91,7 +88,7 @@ public final class Double_Culcalator_Entity_Dao_Impl implements Double_Culcalato
       }
 
       @Override
-      public void bind(SupportSqliteStatement stmt, Double_Culcalator_Entity value) {
+      public void bind(SupportSQLiteStatement stmt, Double_Culcalator_Entity value) {
         stmt.bindLong(1, value.getId());
       }
     };
@@ -139,26 +136,26 @@ public final class Double_Culcalator_Entity_Dao_Impl implements Double_Culcalato
     if (first == null) {
       _statement.bindNull(1);
     } else {
-      _statement.i(first, 1);
+      _statement.bindString(1, first);
     }
     if (last == null) {
       _statement.bindNull(2);
     } else {
-      _statement.i(last, 2);
+      _statement.bindString(2, last);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name, so the mapping does not depend on column order in the
       // result.
-      final int _cursorIndexOfId = NumberConverter.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfNum = NumberConverter.getColumnIndex(_cursor, "num");
-      final int _cursorIndexOfMultiple = NumberConverter.getColumnIndex(_cursor, "multiple");
-      final int _cursorIndexOfCurrentInput = NumberConverter.getColumnIndex(_cursor, "current_input");
-      final int _cursorIndexOfCumulativeInvestment = NumberConverter.getColumnIndex(_cursor, "cumulative_investment");
-      final int _cursorIndexOfGrossProfit = NumberConverter.getColumnIndex(_cursor, "gross_profit");
-      final int _cursorIndexOfNetProfit = NumberConverter.getColumnIndex(_cursor, "net_profit");
-      final int _cursorIndexOfAddTime = NumberConverter.getColumnIndex(_cursor, "add_time");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+      final int _cursorIndexOfMultiple = CursorUtil.getColumnIndexOrThrow(_cursor, "multiple");
+      final int _cursorIndexOfCurrentInput = CursorUtil.getColumnIndexOrThrow(_cursor, "current_input");
+      final int _cursorIndexOfCumulativeInvestment = CursorUtil.getColumnIndexOrThrow(_cursor, "cumulative_investment");
+      final int _cursorIndexOfGrossProfit = CursorUtil.getColumnIndexOrThrow(_cursor, "gross_profit");
+      final int _cursorIndexOfNetProfit = CursorUtil.getColumnIndexOrThrow(_cursor, "net_profit");
+      final int _cursorIndexOfAddTime = CursorUtil.getColumnIndexOrThrow(_cursor, "add_time");
       final Double_Culcalator_Entity _result;
       // Only the first row is mapped. An empty result gives null, not an empty entity.
       if (_cursor.moveToFirst()) {
@@ -221,7 +218,7 @@ public final class Double_Culcalator_Entity_Dao_Impl implements Double_Culcalato
       return _result;
     } finally {
       _cursor.close();
-      _statement.B();
+      _statement.release();
     }
   }
 
@@ -231,16 +228,16 @@ public final class Double_Culcalator_Entity_Dao_Impl implements Double_Culcalato
     final String _sql = "SELECT * FROM double_culcalator_entity ORDER BY add_time ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = NumberConverter.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfNum = NumberConverter.getColumnIndex(_cursor, "num");
-      final int _cursorIndexOfMultiple = NumberConverter.getColumnIndex(_cursor, "multiple");
-      final int _cursorIndexOfCurrentInput = NumberConverter.getColumnIndex(_cursor, "current_input");
-      final int _cursorIndexOfCumulativeInvestment = NumberConverter.getColumnIndex(_cursor, "cumulative_investment");
-      final int _cursorIndexOfGrossProfit = NumberConverter.getColumnIndex(_cursor, "gross_profit");
-      final int _cursorIndexOfNetProfit = NumberConverter.getColumnIndex(_cursor, "net_profit");
-      final int _cursorIndexOfAddTime = NumberConverter.getColumnIndex(_cursor, "add_time");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+      final int _cursorIndexOfMultiple = CursorUtil.getColumnIndexOrThrow(_cursor, "multiple");
+      final int _cursorIndexOfCurrentInput = CursorUtil.getColumnIndexOrThrow(_cursor, "current_input");
+      final int _cursorIndexOfCumulativeInvestment = CursorUtil.getColumnIndexOrThrow(_cursor, "cumulative_investment");
+      final int _cursorIndexOfGrossProfit = CursorUtil.getColumnIndexOrThrow(_cursor, "gross_profit");
+      final int _cursorIndexOfNetProfit = CursorUtil.getColumnIndexOrThrow(_cursor, "net_profit");
+      final int _cursorIndexOfAddTime = CursorUtil.getColumnIndexOrThrow(_cursor, "add_time");
       // The list is sized from the row count so it does not need to grow.
       final List<Double_Culcalator_Entity> _result = new ArrayList<Double_Culcalator_Entity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -301,7 +298,7 @@ public final class Double_Culcalator_Entity_Dao_Impl implements Double_Culcalato
       return _result;
     } finally {
       _cursor.close();
-      _statement.B();
+      _statement.release();
     }
   }
 
@@ -337,16 +334,16 @@ public final class Double_Culcalator_Entity_Dao_Impl implements Double_Culcalato
       }
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = NumberConverter.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfNum = NumberConverter.getColumnIndex(_cursor, "num");
-      final int _cursorIndexOfMultiple = NumberConverter.getColumnIndex(_cursor, "multiple");
-      final int _cursorIndexOfCurrentInput = NumberConverter.getColumnIndex(_cursor, "current_input");
-      final int _cursorIndexOfCumulativeInvestment = NumberConverter.getColumnIndex(_cursor, "cumulative_investment");
-      final int _cursorIndexOfGrossProfit = NumberConverter.getColumnIndex(_cursor, "gross_profit");
-      final int _cursorIndexOfNetProfit = NumberConverter.getColumnIndex(_cursor, "net_profit");
-      final int _cursorIndexOfAddTime = NumberConverter.getColumnIndex(_cursor, "add_time");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfNum = CursorUtil.getColumnIndexOrThrow(_cursor, "num");
+      final int _cursorIndexOfMultiple = CursorUtil.getColumnIndexOrThrow(_cursor, "multiple");
+      final int _cursorIndexOfCurrentInput = CursorUtil.getColumnIndexOrThrow(_cursor, "current_input");
+      final int _cursorIndexOfCumulativeInvestment = CursorUtil.getColumnIndexOrThrow(_cursor, "cumulative_investment");
+      final int _cursorIndexOfGrossProfit = CursorUtil.getColumnIndexOrThrow(_cursor, "gross_profit");
+      final int _cursorIndexOfNetProfit = CursorUtil.getColumnIndexOrThrow(_cursor, "net_profit");
+      final int _cursorIndexOfAddTime = CursorUtil.getColumnIndexOrThrow(_cursor, "add_time");
       final List<Double_Culcalator_Entity> _result = new ArrayList<Double_Culcalator_Entity>(_cursor.getCount());
       // Rows come back in no guaranteed order, not in the order of userIds.
       while (_cursor.moveToNext()) {
@@ -407,7 +404,7 @@ public final class Double_Culcalator_Entity_Dao_Impl implements Double_Culcalato
       return _result;
     } finally {
       _cursor.close();
-      _statement.B();
+      _statement.release();
     }
   }
 }

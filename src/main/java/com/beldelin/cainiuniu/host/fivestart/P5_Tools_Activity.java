@@ -3,9 +3,9 @@ package com.beldelin.cainiuniu.host.fivestart;
 import app.main.AppMain;
 import app.model.PreferenceEntry;
 
-import events.ResultDispatcher;
-import events.Subscribe;
-import events.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -14,8 +14,8 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.beldelin.cainiuniu.R;
 import com.beldelin.cainiuniu.host.fivestart.fragment.BigBottomSettingP3P5FiveStartFragment;
@@ -23,7 +23,7 @@ import com.beldelin.cainiuniu.host.fivestart.fragment.FilterIndicatorsP3P53FiveS
 import com.beldelin.cainiuniu.host.fivestart.fragment.FilterResultP3P53FiveStartFragment;
 import com.beldelin.parent.base.BaseActivity;
 
-import util.TextRenderer;
+import app.util.TextRenderer;
 
 import java.util.List;
 import java.util.Map;
@@ -83,35 +83,35 @@ public class P5_Tools_Activity extends BaseActivity  {
                     tabs_radio_setting_line.setVisibility(View.VISIBLE);
                     tabs_radio_fillter_line.setVisibility(View.INVISIBLE);
                     mainTabs_radio_square_line.setVisibility(View.INVISIBLE);
-                    v_2 supportFragmentManager = (v_2) getSupportFragmentManager();
-                    a_2 transaction = TextRenderer.beginTransaction(supportFragmentManager, supportFragmentManager);
-                    transaction.b(getFilterResultFragment(P5_Tools_Activity.this));
-                    transaction.b(getFilterIndicatorsFragment(P5_Tools_Activity.this));
-                    transaction.c(getBigBottomSettingFragment(P5_Tools_Activity.this));
-                    transaction.e(false);
+                    FragmentManager supportFragmentManager = getSupportFragmentManager();
+                    FragmentTransaction transaction = TextRenderer.beginTransaction(supportFragmentManager, supportFragmentManager);
+                    transaction.hide(getFilterResultFragment(P5_Tools_Activity.this));
+                    transaction.hide(getFilterIndicatorsFragment(P5_Tools_Activity.this));
+                    transaction.show(getBigBottomSettingFragment(P5_Tools_Activity.this));
+                    transaction.commit();
 
                 }else  if (checkedId == R.id.tabs_radio_fillter) {
                     tabs_radio_setting_line.setVisibility(View.INVISIBLE);
                     tabs_radio_fillter_line.setVisibility(View.VISIBLE);
                     mainTabs_radio_square_line.setVisibility(View.INVISIBLE);
-                    v_2 supportFragmentManager = (v_2) getSupportFragmentManager();
-                    a_2 transaction = TextRenderer.beginTransaction(supportFragmentManager, supportFragmentManager);
-                    transaction.b(getBigBottomSettingFragment(P5_Tools_Activity.this));
-                    transaction.b(getFilterResultFragment(P5_Tools_Activity.this));
-                    transaction.c(getFilterIndicatorsFragment(P5_Tools_Activity.this));
-                    transaction.e(false);
+                    FragmentManager supportFragmentManager = getSupportFragmentManager();
+                    FragmentTransaction transaction = TextRenderer.beginTransaction(supportFragmentManager, supportFragmentManager);
+                    transaction.hide(getBigBottomSettingFragment(P5_Tools_Activity.this));
+                    transaction.hide(getFilterResultFragment(P5_Tools_Activity.this));
+                    transaction.show(getFilterIndicatorsFragment(P5_Tools_Activity.this));
+                    transaction.commit();
 
 
                 }else if (checkedId == R.id.mainTabs_radio_square) {
                     tabs_radio_setting_line.setVisibility(View.INVISIBLE);
                     tabs_radio_fillter_line.setVisibility(View.INVISIBLE);
                     mainTabs_radio_square_line.setVisibility(View.VISIBLE);
-                    v_2 supportFragmentManager = (v_2) getSupportFragmentManager();
-                    a_2 transaction = TextRenderer.beginTransaction(supportFragmentManager, supportFragmentManager);
-                    transaction.b(getBigBottomSettingFragment(P5_Tools_Activity.this));
-                    transaction.b(getFilterIndicatorsFragment(P5_Tools_Activity.this));
-                    transaction.c(getFilterResultFragment(P5_Tools_Activity.this));
-                    transaction.e(false);
+                    FragmentManager supportFragmentManager = getSupportFragmentManager();
+                    FragmentTransaction transaction = TextRenderer.beginTransaction(supportFragmentManager, supportFragmentManager);
+                    transaction.hide(getBigBottomSettingFragment(P5_Tools_Activity.this));
+                    transaction.hide(getFilterIndicatorsFragment(P5_Tools_Activity.this));
+                    transaction.show(getFilterResultFragment(P5_Tools_Activity.this));
+                    transaction.commit();
 
                 }
             }
@@ -121,22 +121,22 @@ public class P5_Tools_Activity extends BaseActivity  {
         tabs_radio_fillter_line.setVisibility(View.VISIBLE);
         mainTabs_radio_square_line.setVisibility(View.INVISIBLE);
 
-        v_2 supportFragmentManager = (v_2) getSupportFragmentManager();
-        a_2 transaction = TextRenderer.beginTransaction(supportFragmentManager, supportFragmentManager);
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = TextRenderer.beginTransaction(supportFragmentManager, supportFragmentManager);
         // All three fragments share one container. Each tag is the simple class name, and
         // onStickyMessageEvent finds the result fragment by that tag.
-        transaction.f(R.id.fragment_container, bigBottomSettingFragment,"BigBottomSettingP3P5FiveStartFragment");
-        transaction.f(R.id.fragment_container, filterIndicatorsFragment,"FilterIndicatorsP3P53FiveStartFragment");
-        transaction.f(R.id.fragment_container, filterResultFragment,"FilterResultP3P53FiveStartFragment");
-        transaction.e(false);
+        transaction.add(R.id.fragment_container, bigBottomSettingFragment,"BigBottomSettingP3P5FiveStartFragment");
+        transaction.add(R.id.fragment_container, filterIndicatorsFragment,"FilterIndicatorsP3P53FiveStartFragment");
+        transaction.add(R.id.fragment_container, filterResultFragment,"FilterResultP3P53FiveStartFragment");
+        transaction.commit();
 
         // Sets the starting state to the filter tab, matching the indicator lines set just above.
-        v_2 supportFragmentManager1 = (v_2) getSupportFragmentManager();
-        a_2 transaction1 = TextRenderer.beginTransaction(supportFragmentManager1, supportFragmentManager1);
-        transaction1.b(bigBottomSettingFragment);
-        transaction1.b(filterResultFragment);
-        transaction1.c(filterIndicatorsFragment);
-        transaction1.e(false);
+        FragmentManager supportFragmentManager1 = getSupportFragmentManager();
+        FragmentTransaction transaction1 = TextRenderer.beginTransaction(supportFragmentManager1, supportFragmentManager1);
+        transaction1.hide(bigBottomSettingFragment);
+        transaction1.hide(filterResultFragment);
+        transaction1.show(filterIndicatorsFragment);
+        transaction1.commit();
     }
 
     @Override
@@ -166,12 +166,12 @@ public class P5_Tools_Activity extends BaseActivity  {
                     tabs_radio_setting_line.setVisibility(View.INVISIBLE);
                     tabs_radio_fillter_line.setVisibility(View.VISIBLE);
                     mainTabs_radio_square_line.setVisibility(View.INVISIBLE);
-                    v_2 supportFragmentManager = (v_2) getSupportFragmentManager();
-                    a_2 transaction = TextRenderer.beginTransaction(supportFragmentManager, supportFragmentManager);
-                    transaction.b(getBigBottomSettingFragment(P5_Tools_Activity.this));
-                    transaction.b(getFilterResultFragment(P5_Tools_Activity.this));
-                    transaction.c(getFilterIndicatorsFragment(P5_Tools_Activity.this));
-                    transaction.e(false);
+                    FragmentManager supportFragmentManager = getSupportFragmentManager();
+                    FragmentTransaction transaction = TextRenderer.beginTransaction(supportFragmentManager, supportFragmentManager);
+                    transaction.hide(getBigBottomSettingFragment(P5_Tools_Activity.this));
+                    transaction.hide(getFilterResultFragment(P5_Tools_Activity.this));
+                    transaction.show(getFilterIndicatorsFragment(P5_Tools_Activity.this));
+                    transaction.commit();
 
                 }
 
@@ -209,7 +209,7 @@ public class P5_Tools_Activity extends BaseActivity  {
         setContentView(R.layout.p2_tools_layout);
         // Registration lasts the activity's whole life because the subscriber methods touch its
         // views. It is undone in onDestroy.
-        ResultDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
         // msgCode must be read before initTitle, which picks the title from it. Any code other
         // than 10001, 10002 or 10003 (the default is 0) leaves the title as the base class set it.
         msgCode =this.getIntent().getIntExtra("msg_Code",0);
@@ -222,7 +222,7 @@ public class P5_Tools_Activity extends BaseActivity  {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ResultDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -239,12 +239,12 @@ public class P5_Tools_Activity extends BaseActivity  {
                 tabs_radio_setting_line.setVisibility(View.INVISIBLE);
                 tabs_radio_fillter_line.setVisibility(View.VISIBLE);
                 mainTabs_radio_square_line.setVisibility(View.INVISIBLE);
-                v_2 supportFragmentManager = (v_2) getSupportFragmentManager();
-                a_2 transaction = TextRenderer.beginTransaction(supportFragmentManager, supportFragmentManager);
-                transaction.b(bigBottomSettingFragment);
-                transaction.b(filterResultFragment);
-                transaction.c(filterIndicatorsFragment);
-                transaction.e(false);
+                FragmentManager supportFragmentManager = getSupportFragmentManager();
+                FragmentTransaction transaction = TextRenderer.beginTransaction(supportFragmentManager, supportFragmentManager);
+                transaction.hide(bigBottomSettingFragment);
+                transaction.hide(filterResultFragment);
+                transaction.show(filterIndicatorsFragment);
+                transaction.commit();
                 return true;
             }
         }
@@ -269,12 +269,12 @@ public class P5_Tools_Activity extends BaseActivity  {
         tabs_radio_fillter_line.setVisibility(View.INVISIBLE);
         mainTabs_radio_square_line.setVisibility(View.VISIBLE);
         mainTabs_radio_square.setChecked(true);
-        v_2 supportFragmentManager = (v_2) getSupportFragmentManager();
-        a_2 transaction = TextRenderer.beginTransaction(supportFragmentManager, supportFragmentManager);
-        transaction.b(bigBottomSettingFragment);
-        transaction.b(filterIndicatorsFragment);
-        transaction.c(filterResultFragment);
-        transaction.e(false);
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = TextRenderer.beginTransaction(supportFragmentManager, supportFragmentManager);
+        transaction.hide(bigBottomSettingFragment);
+        transaction.hide(filterIndicatorsFragment);
+        transaction.show(filterResultFragment);
+        transaction.commit();
 
         // This lookup depends on the tag string given when the fragment was added in initData.
         // Changing either string alone makes this null.

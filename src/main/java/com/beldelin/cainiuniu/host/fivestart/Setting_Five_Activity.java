@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.beldelin.cainiuniu.R;
@@ -16,7 +16,7 @@ import com.beldelin.cainiuniu.host.fivestart.adapter.Kun_lun_setting_Adapter;
 import com.beldelin.cainiuniu.models.Setting_Item;
 import com.beldelin.parent.base.BaseActivity;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import recyclerview.footer.LoadingListener;
 
@@ -42,18 +42,18 @@ public class 		Setting_Five_Activity extends BaseActivity  {
         // The adapter loads its items before it is attached to the list.
         kun_lun_setting_Adapter.initData();
         recyclerview.setAdapter(kun_lun_setting_Adapter);
-        recyclerview.i(new l_2(this));
+        recyclerview.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         recyclerview.setLoadingListener(new LoadingListener() {
             @Override
             public void onRefresh() {
-                getRecyclerview(Setting_Five_Activity.this).t0();
+                getRecyclerview(Setting_Five_Activity.this).refreshComplete();
             }
             @Override
             public void onLoadMore() {
-                getRecyclerview(Setting_Five_Activity.this).s0();
+                getRecyclerview(Setting_Five_Activity.this).loadMoreComplete();
             }
         });
-        recyclerview.setLayoutManager(new LinearLayoutManager(0));
+        recyclerview.setLayoutManager(new LinearLayoutManager(this));
         recyclerview.setItemAnimator(new DefaultItemAnimator());
     }
 
@@ -80,7 +80,7 @@ public class 		Setting_Five_Activity extends BaseActivity  {
 
                     List<Setting_Item> sitem=getKun_lun_setting_Adapter(Setting_Five_Activity.this).getSelectedItems();
 
-                    JsonParser jsonParser = new JsonParser();
+                    Gson jsonParser = new Gson();
 
                     // The selected items are stored as one JSON string in p3p5FiveStartSetting and
                     // persisted right away. The previous setting is fully replaced.

@@ -4,11 +4,11 @@ import app.main.AppMain;
 import app.model.SettingsStore;
 import app.model.PreferenceEntry;
 
-import events.ResultDispatcher;
-import events.EventHandler;
-import events.CoreHolder;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
-import helper.FragmentHelper;
+import app.util.TextRenderer;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,8 +17,8 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.beldelin.cainiuniu.AppResources;
 import com.beldelin.cainiuniu.host.fourstart.fragment.BigBottomSettingP3P5FourStartFragment;
@@ -81,12 +81,12 @@ public class P4_Tools_Activity extends BaseActivity {
                     tabs_radio_fillter_line.setVisibility(View.INVISIBLE);
                     mainTabs_radio_square_line.setVisibility(View.INVISIBLE);
 
-                    v_2 fragmentManager = (v_2) getSupportFragmentManager();
-                    a_2 transaction = FragmentHelper.beginTransaction(fragmentManager, fragmentManager);
-                    transaction.b(getFilterResultFragment(P4_Tools_Activity.this));
-                    transaction.b(getFilterIndicatorsFragment(P4_Tools_Activity.this));
-                    transaction.c(getBigBottomSettingFragment(P4_Tools_Activity.this));
-                    transaction.e(false);
+                    FragmentManager fragmentManager = getSupportFragmentManager();
+                    FragmentTransaction transaction = TextRenderer.beginTransaction(fragmentManager, fragmentManager);
+                    transaction.hide(getFilterResultFragment(P4_Tools_Activity.this));
+                    transaction.hide(getFilterIndicatorsFragment(P4_Tools_Activity.this));
+                    transaction.show(getBigBottomSettingFragment(P4_Tools_Activity.this));
+                    transaction.commit();
 
 
                 } else if (checkedId == AppResources.id.tabs_radio_fillter) {
@@ -94,12 +94,12 @@ public class P4_Tools_Activity extends BaseActivity {
                     tabs_radio_fillter_line.setVisibility(View.VISIBLE);
                     mainTabs_radio_square_line.setVisibility(View.INVISIBLE);
 
-                    v_2 fragmentManager = (v_2) getSupportFragmentManager();
-                    a_2 transaction = FragmentHelper.beginTransaction(fragmentManager, fragmentManager);
-                    transaction.b(getBigBottomSettingFragment(P4_Tools_Activity.this));
-                    transaction.b(getFilterResultFragment(P4_Tools_Activity.this));
-                    transaction.c(getFilterIndicatorsFragment(P4_Tools_Activity.this));
-                    transaction.e(false);
+                    FragmentManager fragmentManager = getSupportFragmentManager();
+                    FragmentTransaction transaction = TextRenderer.beginTransaction(fragmentManager, fragmentManager);
+                    transaction.hide(getBigBottomSettingFragment(P4_Tools_Activity.this));
+                    transaction.hide(getFilterResultFragment(P4_Tools_Activity.this));
+                    transaction.show(getFilterIndicatorsFragment(P4_Tools_Activity.this));
+                    transaction.commit();
 
 
                 } else if (checkedId == AppResources.id.mainTabs_radio_square) {
@@ -108,12 +108,12 @@ public class P4_Tools_Activity extends BaseActivity {
                     mainTabs_radio_square_line.setVisibility(View.VISIBLE);
 
 
-                    v_2 fragmentManager = (v_2) getSupportFragmentManager();
-                    a_2 transaction = FragmentHelper.beginTransaction(fragmentManager, fragmentManager);
-                    transaction.b(getBigBottomSettingFragment(P4_Tools_Activity.this));
-                    transaction.b(getFilterIndicatorsFragment(P4_Tools_Activity.this));
-                    transaction.c(getFilterResultFragment(P4_Tools_Activity.this));
-                    transaction.e(false);
+                    FragmentManager fragmentManager = getSupportFragmentManager();
+                    FragmentTransaction transaction = TextRenderer.beginTransaction(fragmentManager, fragmentManager);
+                    transaction.hide(getBigBottomSettingFragment(P4_Tools_Activity.this));
+                    transaction.hide(getFilterIndicatorsFragment(P4_Tools_Activity.this));
+                    transaction.show(getFilterResultFragment(P4_Tools_Activity.this));
+                    transaction.commit();
 
 
                 }
@@ -127,25 +127,25 @@ public class P4_Tools_Activity extends BaseActivity {
         tabs_radio_fillter_line.setVisibility(View.VISIBLE);
         mainTabs_radio_square_line.setVisibility(View.INVISIBLE);
 
-        v_2 fragmentManager = (v_2) getSupportFragmentManager();
-        a_2 transaction = FragmentHelper.beginTransaction(fragmentManager, fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = TextRenderer.beginTransaction(fragmentManager, fragmentManager);
         //固定顺序
-        transaction.f(AppResources.id.fragment_container, bigBottomSettingFragment, BigBottomSettingP3P5FourStartFragment.class.getSimpleName());
+        transaction.add(AppResources.id.fragment_container, bigBottomSettingFragment, BigBottomSettingP3P5FourStartFragment.class.getSimpleName());
         // This tag is a literal and does not equal the class's simple name, unlike the other two
         // tags. A lookup by FilterIndicatorsP3P53FourStartFragment's simple name would not match
         // it.
-        transaction.f(AppResources.id.fragment_container, filterIndicatorsFragment, "FilterIndicatorsFragment");
-        transaction.f(AppResources.id.fragment_container, filterResultFragment, FilterResultP3P53FourStartFragment.class.getSimpleName());
-        transaction.e(false);
+        transaction.add(AppResources.id.fragment_container, filterIndicatorsFragment, "FilterIndicatorsFragment");
+        transaction.add(AppResources.id.fragment_container, filterResultFragment, FilterResultP3P53FourStartFragment.class.getSimpleName());
+        transaction.commit();
 
         // This runs as a separate transaction after the one that adds the fragments, and leaves
         // the same state as choosing the filter tab.
-        v_2 fragmentManager2 = (v_2) getSupportFragmentManager();
-        a_2 transaction2 = FragmentHelper.beginTransaction(fragmentManager2, fragmentManager2);
-        transaction2.b(bigBottomSettingFragment);
-        transaction2.b(filterResultFragment);
-        transaction2.c(filterIndicatorsFragment);
-        transaction2.e(false);
+        FragmentManager fragmentManager2 = getSupportFragmentManager();
+        FragmentTransaction transaction2 = TextRenderer.beginTransaction(fragmentManager2, fragmentManager2);
+        transaction2.hide(bigBottomSettingFragment);
+        transaction2.hide(filterResultFragment);
+        transaction2.show(filterIndicatorsFragment);
+        transaction2.commit();
 
 
     }
@@ -191,12 +191,12 @@ public class P4_Tools_Activity extends BaseActivity {
                     mainTabs_radio_square_line.setVisibility(View.INVISIBLE);
 
 
-                    v_2 fragmentManager = (v_2) getSupportFragmentManager();
-                    a_2 transaction = FragmentHelper.beginTransaction(fragmentManager, fragmentManager);
-                    transaction.b(getBigBottomSettingFragment(P4_Tools_Activity.this));
-                    transaction.b(getFilterResultFragment(P4_Tools_Activity.this));
-                    transaction.c(getFilterIndicatorsFragment(P4_Tools_Activity.this));
-                    transaction.e(false);
+                    FragmentManager fragmentManager = getSupportFragmentManager();
+                    FragmentTransaction transaction = TextRenderer.beginTransaction(fragmentManager, fragmentManager);
+                    transaction.hide(getBigBottomSettingFragment(P4_Tools_Activity.this));
+                    transaction.hide(getFilterResultFragment(P4_Tools_Activity.this));
+                    transaction.show(getFilterIndicatorsFragment(P4_Tools_Activity.this));
+                    transaction.commit();
                 }
 
             }
@@ -234,7 +234,7 @@ public class P4_Tools_Activity extends BaseActivity {
         setContentView(AppResources.layout.p2_tools_layout);
 
         //跟着activity的生命周期走 注册事件接收
-        ResultDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         msgCode = getIntent().getIntExtra("msg_Code", 0);
         // The click listeners set here read views that initData assigns. They only run on a later
@@ -249,30 +249,30 @@ public class P4_Tools_Activity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         //跟着activity的生命周期走 注销事件接收
-        ResultDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     //匹配上post的方法名 都会调用
-    @EventHandler(threadMode = CoreHolder.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStickyMessageEvent(Map<String, List<PreferenceEntry>> msgCodeMap) {
         // This replaces the static map before the square tab is shown and refreshed.
-        SettingsStore.msgCodeMap = msgCodeMap;
+        SettingsStore.codeMapZ = msgCodeMap;
         tabs_radio_setting_line.setVisibility(View.INVISIBLE);
         tabs_radio_fillter_line.setVisibility(View.INVISIBLE);
         mainTabs_radio_square_line.setVisibility(View.VISIBLE);
 
         mainTabs_radio_square.setChecked(true);
 
-        v_2 fragmentManager = (v_2) getSupportFragmentManager();
-        a_2 transaction = FragmentHelper.beginTransaction(fragmentManager, fragmentManager);
-        transaction.b(bigBottomSettingFragment);
-        transaction.b(filterIndicatorsFragment);
-        transaction.c(filterResultFragment);
-        transaction.e(false);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = TextRenderer.beginTransaction(fragmentManager, fragmentManager);
+        transaction.hide(bigBottomSettingFragment);
+        transaction.hide(filterIndicatorsFragment);
+        transaction.show(filterResultFragment);
+        transaction.commit();
 
         // The tag must stay equal to the one used when adding filterResultFragment in initData.
         // The result is cast and used directly.
-        FilterResultP3P53FourStartFragment fragment = (FilterResultP3P53FourStartFragment) getSupportFragmentManager().a(FilterResultP3P53FourStartFragment.class.getSimpleName());
+        FilterResultP3P53FourStartFragment fragment = (FilterResultP3P53FourStartFragment) getSupportFragmentManager().findFragmentByTag(FilterResultP3P53FourStartFragment.class.getSimpleName());
 
         fragment.refresh_layout();
 
@@ -280,7 +280,7 @@ public class P4_Tools_Activity extends BaseActivity {
     }
 
     //匹配上post的方法名 都会调用
-    @EventHandler(threadMode = CoreHolder.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String event) {
 
     }
@@ -302,12 +302,12 @@ public class P4_Tools_Activity extends BaseActivity {
                 mainTabs_radio_square_line.setVisibility(View.INVISIBLE);
 
 
-                v_2 fragmentManager = (v_2) getSupportFragmentManager();
-                a_2 transaction = FragmentHelper.beginTransaction(fragmentManager, fragmentManager);
-                transaction.b(bigBottomSettingFragment);
-                transaction.b(filterResultFragment);
-                transaction.c(filterIndicatorsFragment);
-                transaction.e(false);
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                FragmentTransaction transaction = TextRenderer.beginTransaction(fragmentManager, fragmentManager);
+                transaction.hide(bigBottomSettingFragment);
+                transaction.hide(filterResultFragment);
+                transaction.show(filterIndicatorsFragment);
+                transaction.commit();
 
                 return true;
             }

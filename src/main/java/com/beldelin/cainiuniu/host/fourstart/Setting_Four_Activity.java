@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.k_2;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.beldelin.cainiuniu.AppResources;
@@ -14,7 +14,7 @@ import com.beldelin.cainiuniu.host.fourstart.adapter.Kun_lun_setting_Adapter;
 import com.beldelin.cainiuniu.models.Setting_Item;
 import com.beldelin.parent.base.BaseActivity;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 import recyclerview.footer.LoadingListener;
 
 import app.main.AppMain;
@@ -46,20 +46,20 @@ public class Setting_Four_Activity extends BaseActivity {
         kun_lun_setting_Adapter.initData();
         recyclerview.setAdapter(kun_lun_setting_Adapter);
 
-        recyclerview.i(new l_2(Setting_Four_Activity.this));
+        recyclerview.addItemDecoration(new DividerItemDecoration(Setting_Four_Activity.this, DividerItemDecoration.VERTICAL));
         recyclerview.setLoadingListener(new LoadingListener() {
             @Override
             public void onRefresh() {
-                getRecyclerview(Setting_Four_Activity.this).t0();
+                getRecyclerview(Setting_Four_Activity.this).refreshComplete();
             }
 
             @Override
             public void onLoadMore() {
-                getRecyclerview(Setting_Four_Activity.this).s0();
+                getRecyclerview(Setting_Four_Activity.this).loadMoreComplete();
             }
         });
-        recyclerview.setLayoutManager(new LinearLayoutManager(0));
-        recyclerview.setItemAnimator(new k_2());
+        recyclerview.setLayoutManager(new LinearLayoutManager(this));
+        recyclerview.setItemAnimator(new DefaultItemAnimator());
 
     }
 
@@ -100,7 +100,7 @@ public class Setting_Four_Activity extends BaseActivity {
 
                     List<Setting_Item> settingItemList = getBeldeLinSettingAdapter(Setting_Four_Activity.this).getSelectedItems();
                     //保存信息
-                    JsonParser jsonParser = new JsonParser();
+                    Gson jsonParser = new Gson();
                     String jsonString = jsonParser.toJson(settingItemList);
 
                     // The same field is written whatever msg_Code this screen was opened with. The

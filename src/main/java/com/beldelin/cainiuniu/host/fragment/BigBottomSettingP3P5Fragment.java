@@ -1,8 +1,8 @@
 package com.beldelin.cainiuniu.host.fragment;
 
 import app.main.AppMain;
-import helper.ClipboardHelper;
-import render.TextRenderer;
+import app.util.ClipboardHelper;
+import app.util.TextRenderer;
 import app.model.SettingsStore;
 
 import android.content.res.Configuration;
@@ -49,9 +49,8 @@ public class BigBottomSettingP3P5Fragment extends BaseFragment {
     public List<String> combine(String bottomText) {
 
         // Commas take priority over spaces. If any comma is present, the text is split only on
-        // commas, so "12, 34" keeps 12 but drops " 34", because a token must be exactly two digits
-        // with nothing around it. Text with neither separator, even a lone "12", gives an empty
-        // list.
+        // commas and each token is trimmed, so "12, 34" keeps both. Text with neither separator
+        // counts only when it is a lone code such as "12".
         ArrayList arrayList  = new ArrayList();
         List<String> textList1 = new ArrayList<>();
         String replace = bottomText;
@@ -60,8 +59,8 @@ public class BigBottomSettingP3P5Fragment extends BaseFragment {
             if (replace.contains(",")) {
                 String[] split = replace.split(",");
                 for (String s : split) {
-                    if (s.matches("\\d{2}")) {
-                        arrayList.add(s);
+                    if (s.trim().matches("\\d{2}")) {
+                        arrayList.add(s.trim());
                     }
                 }
             } else if (replace.contains(" ")) {
@@ -72,6 +71,8 @@ public class BigBottomSettingP3P5Fragment extends BaseFragment {
 
                     }
                 }
+            } else if (replace.matches("\\d{2}")) {
+                arrayList.add(replace);
             }
 
         }
@@ -109,7 +110,7 @@ public class BigBottomSettingP3P5Fragment extends BaseFragment {
             //显示 codeListW 总注数
             AppMain.loginSettings.twoDigitCodesU.clear();
             AppMain.loginSettings.twoDigitCodesU.addAll( AppMain.loginSettings.codeListW);
-            TextRenderer.showCount(AppMain.loginSettings.codeListW, new StringBuilder(), "注", custom_Tv);
+            TextRenderer.setCountText(AppMain.loginSettings.codeListW, new StringBuilder(), "注", custom_Tv);
             zhu.setText("直选" + twoDigitCodesV.size() + "注");
             zhu.setTextColor(getResources().getColor(R.color.color_text_grey));
             custom_Tv.setTextColor(getResources().getColor(R.color.pink));
@@ -125,7 +126,7 @@ public class BigBottomSettingP3P5Fragment extends BaseFragment {
         pase_Tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClipboardHelper.pasteInto(getActivity(), bottom1);
+                ClipboardHelper.pasteIntoTextView(getActivity(), bottom1);
 
             }
         });
@@ -160,7 +161,7 @@ public class BigBottomSettingP3P5Fragment extends BaseFragment {
                     // codeListW is replaced by the new list rather than filled in place, and
                     // twoDigitCodesU is then rebuilt from that list.
                     AppMain.loginSettings.codeListW = combine;
-                    TextRenderer.showCount(combine, new StringBuilder(), "注", custom_Tv);
+                    TextRenderer.setCountText(combine, new StringBuilder(), "注", custom_Tv);
                     zhu.setTextColor(getResources().getColor(R.color.color_text_grey));
                     custom_Tv.setTextColor(getResources().getColor(R.color.pink));
                     AppMain.loginSettings.twoDigitCodesU.clear();

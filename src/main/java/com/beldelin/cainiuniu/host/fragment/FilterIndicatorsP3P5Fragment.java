@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import app.main.AppMain;
 import app.model.PreferenceEntry;
-import json.JsonParser;
-import events.ResultDispatcher;
-import picker.ListPicker;
-import listener.ChoicePropertyListener;
+import com.google.gson.Gson;
+import org.greenrobot.eventbus.EventBus;
+import app.util.ListPicker;
+import app.listeners.ChoicePropertyListener;
 
 import com.google.gson.reflect.TypeToken;
 import com.beldelin.cainiuniu.R;
@@ -78,7 +78,7 @@ public class FilterIndicatorsP3P5Fragment extends BaseFragment {
      * goes to twelve: 0 initially, or 2 from showTwelveChoices.
      */
     private int flag = 0;
-JsonParser gson = new JsonParser();
+Gson gson = new Gson();
     private Map<Integer, View> viewMap = new HashMap<>();
 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
 
@@ -279,15 +279,15 @@ LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
             }
         });
         // Writes the range and each view's flags into loginSettings. It then merges every view's
-        // selection map into one map and posts it through ResultDispatcher.
+        // selection map into one map and posts it through EventBus.
         confirm_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String start = eleven.getText().toString();
                 String end = twelve.getText().toString();
                 // Stored as the raw text shown in the two fields.
-                AppMain.loginSettings.rangeStart= start;
-                AppMain.loginSettings.rangeEnd= end;
+                AppMain.loginSettings.elevenStrTwo= start;
+                AppMain.loginSettings.twelveStrTwo= end;
                 Map result = new HashMap<>();
 Map<String , String > danma_result = getDanmaDv(FilterIndicatorsP3P5Fragment.this).getDanMa();
 AppMain.loginSettings.readyV = getDanmaDv(FilterIndicatorsP3P5Fragment.this).isUn_all_check();
@@ -331,7 +331,7 @@ AppMain.loginSettings.readyV = getDanmaDv(FilterIndicatorsP3P5Fragment.this).isU
             AppMain.loginSettings.readyB0 = getShapeView(FilterIndicatorsP3P5Fragment.this).isUn_all_check();
 Map<String, String> special_sign_result = getSpecialSign4(FilterIndicatorsP3P5Fragment.this).getSpecialSign();
     boolean special_sign_bool = getSpecialSign4(FilterIndicatorsP3P5Fragment.this).isDsCode();
-            AppMain.loginSettings.p3p5FiveStartSetting = special_sign_bool;
+            AppMain.loginSettings.p3p5SpecialCode = special_sign_bool;
             AppMain.loginSettings.readyC0 = getSpecialSign4(FilterIndicatorsP3P5Fragment.this).isUn_all_check();
             Map<String , String > code_total_value_few = getCodeTotalValueDv(FilterIndicatorsP3P5Fragment.this).getCode_Total();
             boolean code_total_value_result = getCodeTotalValueDv(FilterIndicatorsP3P5Fragment.this).isDsCode();
@@ -369,7 +369,7 @@ Map<String, String> special_sign_result = getSpecialSign4(FilterIndicatorsP3P5Fr
             // Persisted before posting, so code that reacts to the posted map and then loads
             // settings reads the values written above.
             AppMain.loginSettings.saveSettings();
-            ResultDispatcher.getInstance().post(result);
+            EventBus.getDefault().post(result);
 
             }
         });
@@ -459,7 +459,7 @@ Map<String, String> special_sign_result = getSpecialSign4(FilterIndicatorsP3P5Fr
             list.add(new Setting_Item(10003, R.mipmap.hewei, "和尾", get_State_by_Title("和尾"), 12));
             list.add(new Setting_Item(10011, R.mipmap.sign, "特殊号", get_State_by_Title("特殊号"), 7));
             list.add(new Setting_Item(10013, R.mipmap.position, "定位", get_State_by_Title("定位"), 5));
-            String objectMapper =  new JsonParser().toJson(list);
+            String objectMapper =  new Gson().toJson(list);
             AppMain.loginSettings.p3p5TwoStartSetting = objectMapper;
             AppMain.loginSettings.saveSettings();
         }

@@ -1,11 +1,6 @@
 package com.beldelin.cainiuniu.host.fragment;
 
-import com.beldelin.cainiuniu.host.therestart.fragment.FilterResultP3P53StartFragment;
-import com.beldelin.cainiuniu.host.therestart.view.P3P5_3Start_Three_Re_Test_View;
-import com.beldelin.cainiuniu.host.therestart.view.P3P5_3Start_Three_Shape_Count_View;
 import com.beldelin.cainiuniu.util.Util;
-import com.beldelin.cainiuniu.view.P3P5_3Start_Re_Test_View;
-import com.beldelin.cainiuniu.view.P3P5_3Start_Shape_Count_View;
 
 import java.util.List;
 import java.util.Map.Entry;
@@ -26,29 +21,29 @@ public final class FilterPredicate implements Predicate {
     @Override
     public final boolean test(Object t) {
         switch (selector) {
-            case 0: return FilterResultP3P5Fragment.firstEntryFilter((Entry) t);
-            case 1: return FilterResultP3P5Fragment.secondEntryFilter((Entry) t);
-            case 2: return FilterResultP3P5Fragment.thirdEntryFilter((Entry) t);
-            case 3: return FilterResultP3P5Fragment.fourthEntryFilter((Entry) t);
-            case 4: return FilterResultP3P5Fragment.fifthEntryFilter((Entry) t);
-            case 5: return FilterResultP3P5Fragment.sixthEntryFilter((Entry) t);
-            case 6: return FilterResultP3P53StartFragment.firstEntryFilter((Entry) t);
-            case 7: return FilterResultP3P53StartFragment.secondEntryFilter((Entry) t);
-            case 8: return FilterResultP3P53StartFragment.thirdEntryFilter((Entry) t);
-            case 9: return FilterResultP3P53StartFragment.fourthEntryFilter((Entry) t);
-            case 10: return FilterResultP3P53StartFragment.fifthEntryFilter((Entry) t);
-            case 11: return FilterResultP3P53StartFragment.sixthEntryFilter((Entry) t);
-            case 12: return FilterResultP3P53StartFragment.listFilter((List) t);
-            case 13: return FilterResultP3P53StartFragment.seventhEntryFilter((Entry) t);
-            case 14: return FilterResultP3P53StartFragment.eighthEntryFilter((Entry) t);
-            case 15: return FilterResultP3P53StartFragment.ninthEntryFilter((Entry) t);
-            case 16: return P3P5_3Start_Three_Re_Test_View.entryFilter((Entry) t);
-            case 17: return P3P5_3Start_Three_Re_Test_View.listFilter((List) t);
-            case 18: return P3P5_3Start_Three_Shape_Count_View.listFilter((List) t);
-            case 19: return P3P5_3Start_Re_Test_View.entryFilter((Entry) t);
-            case 20: return P3P5_3Start_Re_Test_View.listFilter((List) t);
-            case 21: return P3P5_3Start_Shape_Count_View.listFilter((List) t);
-            case 22: return Util.listFilter((List<?>) t);
+            case 0: return ((Long)((Entry) t).getValue()).longValue() == 1L;
+            case 1: return ((Long)((Entry) t).getValue()).longValue() == 1L;
+            case 2: return ((Long)((Entry) t).getValue()).longValue() == 1L;
+            case 3: return ((Long)((Entry) t).getValue()).longValue() == 1L;
+            case 4: return ((Long)((Entry) t).getValue()).longValue() == 1L;
+            case 5: return ((Long)((Entry) t).getValue()).longValue() == 1L;
+            case 6: return ((Long)((Entry) t).getValue()).longValue() == 1L;
+            case 7: return ((Long)((Entry) t).getValue()).longValue() == 1L;
+            case 8: return ((Long)((Entry) t).getValue()).longValue() == 1L;
+            case 9: return ((Long)((Entry) t).getValue()).longValue() == 1L;
+            case 10: return ((Long)((Entry) t).getValue()).longValue() == 1L;
+            case 11: return ((Long)((Entry) t).getValue()).longValue() == 1L;
+            case 12: return !((List) t).isEmpty();
+            case 13: return ((Long)((Entry) t).getValue()).longValue() == 1L;
+            case 14: return ((Long)((Entry) t).getValue()).longValue() == 1L;
+            case 15: return ((Long)((Entry) t).getValue()).longValue() == 1L;
+            case 16: return ((Long)((Entry) t).getValue()).longValue() == 1L;
+            case 17: return !((List) t).isEmpty();
+            case 18: return !((List) t).isEmpty();
+            case 19: return ((Long)((Entry) t).getValue()).longValue() == 1L;
+            case 20: return !((List) t).isEmpty();
+            case 21: return !((List) t).isEmpty();
+            case 22: return Util.isNonEmpty((List) t);
             // Selector 23 accepts any element type and drops only nulls.
             case 23: return Objects.nonNull(t);
             default:

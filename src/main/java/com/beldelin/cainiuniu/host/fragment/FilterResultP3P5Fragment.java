@@ -1,8 +1,8 @@
 package com.beldelin.cainiuniu.host.fragment;
 
-import render.TextRenderer;
-import helper.ClipboardHelper;
-import convert.NumberConverter;
+import app.util.TextRenderer;
+import app.util.ClipboardHelper;
+import app.util.NumberConverter;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -36,7 +36,7 @@ import java.util.stream.Stream;
 
 /**
  * Result screen for the two-digit filters. Each filter yields a list of codes from
- * AppMain.loginSettings.allCodes. The non-empty lists are passed to Util.getCalData, and the text
+ * AppMain.loginSettings.twoDigitCodesU. The non-empty lists are passed to Util.getCalData, and the text
  * shown is also written back to p3p5_2Start_Settings.
  */
 public class FilterResultP3P5Fragment extends BaseFragment {
@@ -141,11 +141,11 @@ public class FilterResultP3P5Fragment extends BaseFragment {
 			// In this branch all codes are shown unfiltered and the lists built above are not
 			// used.
 			if (AppMain.loginSettings.isAllReady()){
-				String result = AppMain.loginSettings.allCodes.stream().collect(Collectors.joining(" "));
+				String result = AppMain.loginSettings.twoDigitCodesU.stream().collect(Collectors.joining(" "));
 				result_Et.setTextToWebView(result);
-				count_Tv.setText(AppMain.loginSettings.allCodes.size() + "注");
+				count_Tv.setText(AppMain.loginSettings.twoDigitCodesU.size() + "注");
 				AppMain.p3p5_2Start_Settings.start2Result=result;
-				AppMain.p3p5_2Start_Settings.start2ResultCont= AppMain.loginSettings.allCodes.size() + "注";
+				AppMain.p3p5_2Start_Settings.start2ResultCont= AppMain.loginSettings.twoDigitCodesU.size() + "注";
 				AppMain.p3p5_2Start_Settings.saveResults();
 			}else {
 				// Both settings strings must be plain integers, or parseInt throws
@@ -153,7 +153,7 @@ public class FilterResultP3P5Fragment extends BaseFragment {
 				List<String> datas = Util.getCalData(Integer.parseInt
 								(AppMain.loginSettings.elevenStrTwo),
 						Integer.parseInt(AppMain.loginSettings.twelveStrTwo), lists,
-						AppMain.loginSettings.allCodes);
+						AppMain.loginSettings.twoDigitCodesU);
 				      String result = datas.stream().collect(Collectors.joining(" "));
 					  result_Et.setTextToWebView(result);
 					  // The saved count text is built separately from what setCountText shows.
@@ -193,7 +193,7 @@ public class FilterResultP3P5Fragment extends BaseFragment {
 		List<PreferenceEntry> dataset_total = new ArrayList<>();
 		List<String> result;//隐码结果
 		
-		List<String> danmas= AppMain.loginSettings.allCodes;//全部条码
+		List<String> danmas= AppMain.loginSettings.twoDigitCodesU;//全部条码
 		
 		List<PreferenceEntry> total_value1=SettingsStore.codeMapX.get("和值1");//和值1
 		List<PreferenceEntry> total_value2=SettingsStore.codeMapX.get("和值2");//和值2
@@ -252,7 +252,7 @@ public class FilterResultP3P5Fragment extends BaseFragment {
 		List<String> datadanma;
 		List<PreferenceEntry> kuadu=SettingsStore.codeMapX.get("跨度");//内定
 		
-		List<String> danmas= AppMain.loginSettings.allCodes;//全部条码
+		List<String> danmas= AppMain.loginSettings.twoDigitCodesU;//全部条码
 		
 		if (kuadu!=null) {
 			for (PreferenceEntry kuadu_c : kuadu) {
@@ -293,7 +293,7 @@ public class FilterResultP3P5Fragment extends BaseFragment {
 		List<String> datadanma;
 		List<PreferenceEntry> numNumTrail=SettingsStore.codeMapX.get("和尾");//和尾内定码
 		
-		List<String> danmas= AppMain.loginSettings.allCodes;//全部条码
+		List<String> danmas= AppMain.loginSettings.twoDigitCodesU;//全部条码
 		
 		if (numNumTrail!=null) {//内定和尾条码不为空
 			
@@ -350,7 +350,7 @@ public class FilterResultP3P5Fragment extends BaseFragment {
 		List<String> datadanma;
 		List<PreferenceEntry> twoCodeKua=SettingsStore.codeMapX.get("两码差");
 		
-		List<String> danmas= AppMain.loginSettings.allCodes;//全部条码
+		List<String> danmas= AppMain.loginSettings.twoDigitCodesU;//全部条码
 		
 		if (twoCodeKua!=null) {//两码差不为空
 			for (PreferenceEntry t_k:twoCodeKua) {//取出两码差条件
@@ -405,7 +405,7 @@ public class FilterResultP3P5Fragment extends BaseFragment {
 		// not the full sum. Example: key "3" matches both "12" and "58".
 		List<PreferenceEntry> twoCodeTotal=SettingsStore.codeMapX.get("两码和1");
 		
-		List<String> danmas= AppMain.loginSettings.allCodes;//全部条码
+		List<String> danmas= AppMain.loginSettings.twoDigitCodesU;//全部条码
 		
 		if (twoCodeTotal!=null) {//和值不为空
 			for (String num:danmas) {
@@ -442,7 +442,7 @@ public class FilterResultP3P5Fragment extends BaseFragment {
 		List<String> twoCodeGroupTotalList=new ArrayList<>();
         List<String> datas;
 		List<PreferenceEntry> twoCodeGroupTotal=SettingsStore.codeMapX.get("两码组合1");
-        List<String> danmas= AppMain.loginSettings.allCodes;//全部条码
+        List<String> danmas= AppMain.loginSettings.twoDigitCodesU;//全部条码
 
 		if (twoCodeGroupTotal!=null) {//两码组合不为空
 
@@ -482,7 +482,7 @@ public class FilterResultP3P5Fragment extends BaseFragment {
 		List<String> datas;
 		List<PreferenceEntry> shapeTotal=SettingsStore.codeMapX.get("形态");
 		
-		List<String> danmas= AppMain.loginSettings.allCodes;//全部条码
+		List<String> danmas= AppMain.loginSettings.twoDigitCodesU;//全部条码
 		
 		if (shapeTotal!=null) {//形态不为空
 			for (String danma : danmas) {
@@ -522,7 +522,7 @@ public class FilterResultP3P5Fragment extends BaseFragment {
 		List<String> datas;
 		List<PreferenceEntry> specialSignTotal=SettingsStore.codeMapX.get("特殊号");
 		
-		List<String> danmas= AppMain.loginSettings.allCodes;//全部条码
+		List<String> danmas= AppMain.loginSettings.twoDigitCodesU;//全部条码
 		
 		if (specialSignTotal!=null) {//特殊号不为空
 			for (PreferenceEntry signTotal : specialSignTotal) {
@@ -596,7 +596,7 @@ public class FilterResultP3P5Fragment extends BaseFragment {
 				}
 			}
 			
-			if (!AppMain.loginSettings.p3p5SpecialSign) {//隐码
+			if (!AppMain.loginSettings.p3p5SpecialCode) {//隐码
 				
 				Stream<String> stream2=specialSignTotalList.stream();
 				datas = Stream.concat(danmas.stream(), stream2)
@@ -631,7 +631,7 @@ public class FilterResultP3P5Fragment extends BaseFragment {
 		List<PreferenceEntry> danma1 = SettingsStore.codeMapX.get("danma1");
 
 		List<PreferenceEntry> listCenter1=SettingsStore.codeMapX.get("listCenter1");//定胆码
-		List<String> danmas= AppMain.loginSettings.allCodes;//全部条码
+		List<String> danmas= AppMain.loginSettings.twoDigitCodesU;//全部条码
 		
 		//胆码为空而有定胆码时，返回空列表
 		if (danma1!=null||listCenter1==null) {
@@ -729,7 +729,7 @@ public class FilterResultP3P5Fragment extends BaseFragment {
 		 List<String> danmaCenter1=new ArrayList<>();
 		 List<String> danmaCenter2=new ArrayList<>();
 
-		List<String> danmas= AppMain.loginSettings.allCodes;//全部条码
+		List<String> danmas= AppMain.loginSettings.twoDigitCodesU;//全部条码
 
 		List<PreferenceEntry> listCenter2=SettingsStore.codeMapX.get("listCenter2");//定胆码
 		//取出定胆码
@@ -820,7 +820,7 @@ public class FilterResultP3P5Fragment extends BaseFragment {
 		 List<String> danmaCenter1=new ArrayList<>();
 		 List<String> danmaCenter2=new ArrayList<>();
 
-		List<String> danmas= AppMain.loginSettings.allCodes;//全部条码
+		List<String> danmas= AppMain.loginSettings.twoDigitCodesU;//全部条码
 
 		List<PreferenceEntry> listCenter3=SettingsStore.codeMapX.get("listCenter3");//定胆码
 		//取出定胆码
@@ -1135,7 +1135,7 @@ public class FilterResultP3P5Fragment extends BaseFragment {
 		back_button.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Collection<String> codes = AppMain.loginSettings.baseCodes;
+				Collection<String> codes = AppMain.loginSettings.twoDigitCodesV;
 				List<String> listTwo = Util.getOneP3(result_Et.getContentText());//过滤后两码空
 				if (listTwo.isEmpty()){
 					return;
@@ -1298,11 +1298,11 @@ public class FilterResultP3P5Fragment extends BaseFragment {
 	 * A count of 1 means the code came only from allCodes (or only from the other source), which
 	 * is what keeps the complement.
 	 */
-	private static boolean isKuaDuSingle(Map.Entry<String,Long> entry) {
+	public static boolean isKuaDuSingle(Map.Entry<String,Long> entry) {
 		return entry.getValue()==1;
 	}
 
-	private static boolean isNumNumTrailSingle(Map.Entry<String,Long> entry) {
+	public static boolean isNumNumTrailSingle(Map.Entry<String,Long> entry) {
 		return entry.getValue()==1;
 	}
 
@@ -1319,7 +1319,7 @@ public class FilterResultP3P5Fragment extends BaseFragment {
 	private static boolean isShapeTotalSingle(Map.Entry<String,Long> entry) {
 		return entry.getValue()==1;
 	}
-	private static boolean isTotalValueSingle(Map.Entry<String,Long> entry) {
+	public static boolean isTotalValueSingle(Map.Entry<String,Long> entry) {
 		return entry.getValue()==1;
 	}
 	private static boolean isInitDataSingle(Map.Entry<String,Long> entry) {
@@ -1328,34 +1328,34 @@ public class FilterResultP3P5Fragment extends BaseFragment {
 	private static boolean isSpecialSignSingle(Map.Entry<String,Long> entry) {
 		return entry.getValue()==1;
 	}
-	private static boolean isNonEmpty(List<String> list){
+	public static boolean isNonEmpty(List<String> list){
 		return list!=null && !list.isEmpty();
 	}
 	/**
 	 * Identity keys: codes are grouped by their exact string, so "5" and "05" count separately.
 	 */
-	private static String kuaDuKey(String v){
+	public static String kuaDuKey(String v){
 		return v;
 	}
-	private static String numNumTrailKey(String v){
+	public static String numNumTrailKey(String v){
 		return v;
 	}
-	private static String twoCodeTotalKey(String v){
+	public static String twoCodeTotalKey(String v){
 		return v;
 	}
-	private static String twoCodeGroupTotalKey(String v){
+	public static String twoCodeGroupTotalKey(String v){
 		return v;
 	}
-	private static String shapeTotalKey(String v){
+	public static String shapeTotalKey(String v){
 		return v;
 	}
-	private static String specialSignTotalKey(String v){
+	public static String specialSignTotalKey(String v){
 		return v;
 	}
-	private static String twoCodeKuaKey(String v){
+	public static String twoCodeKuaKey(String v){
 		return v;
 	}
-	private static String totalValueKey(String v){
+	public static String totalValueKey(String v){
 		return v;
 	}
 	private static String initDataKey(String v){

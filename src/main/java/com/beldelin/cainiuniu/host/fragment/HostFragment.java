@@ -12,11 +12,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import app.main.AppMain;
-import json.JsonConverter;
-import toast.ToastUtil;
-import http.HttpCall;
-import http.HttpCallback;
-import http.HttpResponse;
+import com.google.gson.Gson;
+import app.util.ToastUtil;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import com.google.gson.reflect.TypeToken;
 import com.beldelin.cainiuniu.R;
@@ -82,6 +82,8 @@ public class HostFragment extends BaseFragment {
         mViewFlow.setTimeSpan(4500);
         mViewFlow.setSelection(imageUrlList2.size() * 1000);
         mViewFlow.startAutoFlowTimer();
+        // One title rotation at a time: a pending tick from an earlier call is dropped.
+        mHandler.removeMessages(2);
         mHandler.sendEmptyMessageDelayed(2, 5000);
     }
     /**
@@ -104,7 +106,7 @@ public class HostFragment extends BaseFragment {
 
 
             try  {
-                VersionData update = ( VersionData)  new JsonConverter().parse(body ,
+                VersionData update = ( VersionData)  new Gson().fromJson(body ,
                          new TypeToken<VersionData>(){}.getType ());
 
                 List<Banner> banner = update .getBanner();
@@ -176,21 +178,21 @@ public class HostFragment extends BaseFragment {
         mHandler.sendMessage(msg);
     }
     public void get_base_Info() {
-        HttpUtil.asyncGet( UpdateManagernew.app_info_url ,new HttpCallback() {
+        HttpUtil.asyncGet( UpdateManagernew.app_info_url ,new Callback() {
             @Override
-            public void onFailure(HttpCall call, IOException e) {
+            public void onFailure(Call call, IOException e) {
             }
             @Override
-            public void onResponse(HttpCall call, HttpResponse response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 // A non-2xx response throws inside the callback, and onFailure does nothing, so
                 // neither path changes the stored data.
-                if (!(200 <= response.code && response.code < 300)) {
+                if (!(200 <= response.code() && response.code() < 300)) {
                     throw new IOException("Unexpected code: " + response);
                 } else {
                     Message msg = new Message();
-                    String body = response.body.readString();
+                    String body = response.body().string();
                     Log.d(TAG, "onResponse----------->" + (body));
-                    Version_Response update = ( Version_Response ) new JsonConverter().parseResponse(body);
+                    Version_Response update = new Gson().fromJson(body, Version_Response.class);
                     // Only a response with code "1" is kept. systemData stores the value as
                     // received, and getBannerInfo decrypts it later.
                     if (  update.getCode().equals("1")  ) {
@@ -211,8 +213,8 @@ public class HostFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // This starts the title rotation 9000 ms after creation, separately from the 5000 ms kick
-        // in initBanner.
+        // This queues the first title change 9000 ms after creation; initBanner, which runs on
+        // every resume, replaces it with its own 5000 ms tick.
         mHandler.sendEmptyMessageDelayed(2, 9000);
     }
 
@@ -263,7 +265,7 @@ public class HostFragment extends BaseFragment {
         double_ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ToastUtil.show(getActivity(),  StatusCode.DOUBLE.getDescription() + "正在开发中,预计10月上线");
+                ToastUtil.show(getActivity(),  StatusCode.DOUBLE_FOUND.getDescription() + "正在开发中,预计10月上线");
 
             }
 
@@ -274,8 +276,7 @@ public class HostFragment extends BaseFragment {
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), Double_Culcalator_Tools_Activity.class);
 
-                // This tile opens the calculator screen with the DOUBLE code, the same code whose
-                // double_ll tile only shows a message.
+                // This tile opens the calculator screen with the DOUBLE (倍投计算器) code.
                 intent.putExtra("msg_code", StatusCode.DOUBLE.getCode());
                 startActivity(intent);
             }

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c1.k_2;
+import com.google.gson.Gson;
 
 import app.main.AppMain;
 
@@ -122,19 +122,18 @@ public class MyFragment extends BaseFragment {
             }
         });
 
-        // The settings are loaded before encryptedVersionData is read. Any failure in this block,
-        // such as decryption, parsing or a non-numeric versionCode, is rethrown as
-        // RuntimeException and aborts initData.
+        // The settings are loaded before systemData is read. Any failure in this block, such as
+        // decryption, parsing or a non-numeric versionCode, falls back to the installed version.
         try {
-            AppMain.loginSettings.load();
+            AppMain.loginSettings.loadSettings();
 
             // Stored data of 10 characters or fewer counts as absent, and the label falls back to
             // the installed version info.
-            if (AppMain.loginSettings.encryptedVersionData.length() > 10) {
-                String dbJson = AesUtil.decryptAES(AppMain.loginSettings.encryptedVersionData);
+            if (AppMain.loginSettings.systemData.length() > 10) {
+                String dbJson = AesUtil.decryptAES(AppMain.loginSettings.systemData);
 
-                VersionData info = (VersionData) new k_2()
-                        .c(dbJson,
+                VersionData info = (VersionData) new Gson()
+                        .fromJson(dbJson,
                                 new TypeToken<VersionData>() {
                                 }.getType());
 
@@ -148,7 +147,7 @@ public class MyFragment extends BaseFragment {
                 // the label red and shows 12; an equal or lower code shows the installed version.
                 if (firstValue > s) {
                     version_code_Tv.setTextColor(
-                            getActivity().getResources().getColor(AppResources.color.red_dark));
+                            getActivity().getResources().getColor(com.beldelin.cainiuniu.R.color.red_dark));
                     version_code_Tv.setText("最新版本软件下载:" + info.getVersionCode());
                 } else {
                     version_code_Tv.setText("最新版软件下载:" + ApkInstaller.getFullVersionInfo(getActivity()));
@@ -158,7 +157,7 @@ public class MyFragment extends BaseFragment {
             }
 
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            version_code_Tv.setText("最新版软件下载:" + ApkInstaller.getFullVersionInfo(getActivity()));
         }
 
 
@@ -277,14 +276,14 @@ public class MyFragment extends BaseFragment {
 
 
 
-            k_2 parser = new k_2();
+            Gson parser = new Gson();
 
-            String dbJson = AesUtil.decryptAES(AppMain.loginSettings.encryptedVersionData);
+            String dbJson = AesUtil.decryptAES(AppMain.loginSettings.systemData);
 
             Type type = new TypeToken<VersionData>() {
             }.getType();
 
-            versionData = (VersionData) parser.c(dbJson, type);
+            versionData = (VersionData) parser.fromJson(dbJson, type);
 
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain"); // 设置为文本分享类型

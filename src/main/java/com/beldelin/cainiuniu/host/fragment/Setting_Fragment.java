@@ -17,7 +17,7 @@ import com.beldelin.cainiuniu.AppResources;
 import com.beldelin.cainiuniu.adapter.Kun_lun_setting_Adapter;
 import com.beldelin.parent.base.BaseFragment;
 
-import recyclerview.footer.f_2;
+import recyclerview.footer.LoadingListener;
 
 /**
  * This is the settings tab. It lists Kun_lun_setting_Adapter rows in an XRecyclerView with a
@@ -57,18 +57,18 @@ public class Setting_Fragment extends BaseFragment {
         kun_lun_setting_Adapter.initData();
         recyclerview.setAdapter(kun_lun_setting_Adapter);
         // ========RecylerView的拖动刷新监听================
-        recyclerview.setLoadingListener(new f_2() {
+        recyclerview.setLoadingListener(new LoadingListener() {
             @Override
             public void onRefresh() {
 
-                recyclerview.t0();
+                recyclerview.refreshComplete();
 
             }
 
             @Override
             public void onLoadMore() {
 
-                recyclerview.s0();
+                recyclerview.loadMoreComplete();
             }
         });
 

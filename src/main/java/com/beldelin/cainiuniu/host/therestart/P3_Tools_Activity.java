@@ -4,11 +4,11 @@ import app.model.PreferenceEntry;
 import app.model.SettingsStore;
 import app.main.AppMain;
 
-import events.ResultDispatcher;
-import events.Subscribe;
-import events.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
-import util.TransactionHelper;
+import app.util.TextRenderer;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -17,7 +17,8 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.beldelin.cainiuniu.AppResources;
 import com.beldelin.cainiuniu.AppResources.id;
@@ -80,32 +81,32 @@ public class P3_Tools_Activity extends BaseActivity {
                     tabs_radio_setting_line.setVisibility(View.VISIBLE);
                     tabs_radio_fillter_line.setVisibility(View.INVISIBLE);
                     mainTabs_radio_square_line.setVisibility(View.INVISIBLE);
-                    v_2 fragmentManager = (v_2) getSupportFragmentManager();
-                    androidx.fragment.app.a_2 transaction = TransactionHelper.begin(fragmentManager, fragmentManager);
-                    transaction.b(getFilterResultFragment(P3_Tools_Activity.this));
-                    transaction.b(getFilterIndicatorsFragment(P3_Tools_Activity.this));
-                    transaction.c(getBigBottomSettingFragment(P3_Tools_Activity.this));
-                    transaction.e(false);
+                    FragmentManager fragmentManager = getSupportFragmentManager();
+                    FragmentTransaction transaction = TextRenderer.beginTransaction(fragmentManager, fragmentManager);
+                    transaction.hide(getFilterResultFragment(P3_Tools_Activity.this));
+                    transaction.hide(getFilterIndicatorsFragment(P3_Tools_Activity.this));
+                    transaction.show(getBigBottomSettingFragment(P3_Tools_Activity.this));
+                    transaction.commit();
                 } else if (checkedId == id.tabs_radio_fillter) {
                     tabs_radio_setting_line.setVisibility(View.INVISIBLE);
                     tabs_radio_fillter_line.setVisibility(View.VISIBLE);
                     mainTabs_radio_square_line.setVisibility(View.INVISIBLE);
-                    v_2 fragmentManager = (v_2) getSupportFragmentManager();
-                    androidx.fragment.app.a_2 transaction = TransactionHelper.begin(fragmentManager, fragmentManager);
-                    transaction.b(getBigBottomSettingFragment(P3_Tools_Activity.this));
-                    transaction.b(getFilterResultFragment(P3_Tools_Activity.this));
-                    transaction.c(getFilterIndicatorsFragment(P3_Tools_Activity.this));
-                    transaction.e(false);
+                    FragmentManager fragmentManager = getSupportFragmentManager();
+                    FragmentTransaction transaction = TextRenderer.beginTransaction(fragmentManager, fragmentManager);
+                    transaction.hide(getBigBottomSettingFragment(P3_Tools_Activity.this));
+                    transaction.hide(getFilterResultFragment(P3_Tools_Activity.this));
+                    transaction.show(getFilterIndicatorsFragment(P3_Tools_Activity.this));
+                    transaction.commit();
                 } else if (checkedId == id.mainTabs_radio_square) {
                     tabs_radio_setting_line.setVisibility(View.INVISIBLE);
                     tabs_radio_fillter_line.setVisibility(View.INVISIBLE);
                     mainTabs_radio_square_line.setVisibility(View.VISIBLE);
-                    v_2 fragmentManager = (v_2) getSupportFragmentManager();
-                    androidx.fragment.app.a_2 transaction = TransactionHelper.begin(fragmentManager, fragmentManager);
-                    transaction.b(getBigBottomSettingFragment(P3_Tools_Activity.this));
-                    transaction.b(getFilterIndicatorsFragment(P3_Tools_Activity.this));
-                    transaction.c(getFilterResultFragment(P3_Tools_Activity.this));
-                    transaction.e(false);
+                    FragmentManager fragmentManager = getSupportFragmentManager();
+                    FragmentTransaction transaction = TextRenderer.beginTransaction(fragmentManager, fragmentManager);
+                    transaction.hide(getBigBottomSettingFragment(P3_Tools_Activity.this));
+                    transaction.hide(getFilterIndicatorsFragment(P3_Tools_Activity.this));
+                    transaction.show(getFilterResultFragment(P3_Tools_Activity.this));
+                    transaction.commit();
                 }
             }
         });
@@ -115,23 +116,23 @@ public class P3_Tools_Activity extends BaseActivity {
         tabs_radio_fillter_line.setVisibility(View.VISIBLE);
         mainTabs_radio_square_line.setVisibility(View.INVISIBLE);
 
-        v_2 fm = (v_2) getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction= TransactionHelper.begin(fm, fm);
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction= TextRenderer.beginTransaction(fm, fm);
         // onStickyMessageEvent finds the result fragment by the tag
         // "FilterResultP3P53StartFragment", so that tag must stay unchanged.
-        transaction.f(id.fragment_container, bigBottomSettingFragment, "BigBottomSettingP3P5Fragment");
-        transaction.f(id.fragment_container, filterIndicatorsFragment, "FilterIndicatorsFragment");
-        transaction.f(id.fragment_container, this.filterResultFragment, "FilterResultP3P53StartFragment");
-        transaction.e(false);
+        transaction.add(id.fragment_container, bigBottomSettingFragment, "BigBottomSettingP3P5Fragment");
+        transaction.add(id.fragment_container, filterIndicatorsFragment, "FilterIndicatorsFragment");
+        transaction.add(id.fragment_container, this.filterResultFragment, "FilterResultP3P53StartFragment");
+        transaction.commit();
 
         // The second transaction puts the fragments in the filter-tab state to match the
         // underlines set above.
-        v_2 manager = (v_2) getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction2 = TransactionHelper.begin(manager, manager);
-        transaction2.b(bigBottomSettingFragment);
-        transaction2.b(filterResultFragment);
-        transaction2.c(filterIndicatorsFragment);
-        transaction2.e(false);
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction2 = TextRenderer.beginTransaction(manager, manager);
+        transaction2.hide(bigBottomSettingFragment);
+        transaction2.hide(filterResultFragment);
+        transaction2.show(filterIndicatorsFragment);
+        transaction2.commit();
     }
 
     /**
@@ -164,12 +165,12 @@ public class P3_Tools_Activity extends BaseActivity {
                 P3_Tools_Activity.this.tabs_radio_setting_line.setVisibility(View.INVISIBLE);
                 P3_Tools_Activity.this.tabs_radio_fillter_line.setVisibility(View.VISIBLE);
                 P3_Tools_Activity.this.mainTabs_radio_square_line.setVisibility(View.INVISIBLE);
-                v_2 fragmentManager = (v_2) getSupportFragmentManager();
-                androidx.fragment.app.a_2 fragmentTransaction = TransactionHelper.begin(fragmentManager, fragmentManager);
-                fragmentTransaction.b(getBigBottomSettingFragment(P3_Tools_Activity.this));
-                fragmentTransaction.b(getFilterResultFragment(P3_Tools_Activity.this));
-                fragmentTransaction.c(getFilterIndicatorsFragment(P3_Tools_Activity.this));
-                fragmentTransaction.e(false);
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = TextRenderer.beginTransaction(fragmentManager, fragmentManager);
+                fragmentTransaction.hide(getBigBottomSettingFragment(P3_Tools_Activity.this));
+                fragmentTransaction.hide(getFilterResultFragment(P3_Tools_Activity.this));
+                fragmentTransaction.show(getFilterIndicatorsFragment(P3_Tools_Activity.this));
+                fragmentTransaction.commit();
             }
         });
         iv_Btn_right.setVisibility(View.VISIBLE);
@@ -205,7 +206,7 @@ public class P3_Tools_Activity extends BaseActivity {
         setContentView(AppResources.layout.p2_tools_layout);
         // Registered here and unregistered in onDestroy, so the subscribers below receive events
         // only between the two calls.
-        ResultDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
         // Must be read before initTitle, which picks the title from it.
         msgCode = getIntent().getIntExtra("msg_Code", 0);
 
@@ -216,7 +217,7 @@ public class P3_Tools_Activity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ResultDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -231,12 +232,12 @@ public class P3_Tools_Activity extends BaseActivity {
                 tabs_radio_setting_line.setVisibility(View.INVISIBLE);
                 tabs_radio_fillter_line.setVisibility(View.VISIBLE);
                 mainTabs_radio_square_line.setVisibility(View.INVISIBLE);
-                v_2 fragmentManager = (v_2) getSupportFragmentManager();
-                androidx.fragment.app.a_2 fragmentTransaction = TransactionHelper.begin(fragmentManager, fragmentManager);
-                fragmentTransaction.b(bigBottomSettingFragment);
-                fragmentTransaction.b(filterResultFragment);
-                fragmentTransaction.c(filterIndicatorsFragment);
-                fragmentTransaction.e(false);
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = TextRenderer.beginTransaction(fragmentManager, fragmentManager);
+                fragmentTransaction.hide(bigBottomSettingFragment);
+                fragmentTransaction.hide(filterResultFragment);
+                fragmentTransaction.show(filterIndicatorsFragment);
+                fragmentTransaction.commit();
                 return true;
             }
             finish();
@@ -256,15 +257,15 @@ public class P3_Tools_Activity extends BaseActivity {
         tabs_radio_fillter_line.setVisibility(View.INVISIBLE);
         mainTabs_radio_square_line.setVisibility(View.VISIBLE);
         mainTabs_radio_square.setChecked(true);
-        v_2 fragmentManager = (v_2) getSupportFragmentManager();
-        androidx.fragment.app.a_2 fragmentTransaction = TransactionHelper.begin(fragmentManager, fragmentManager);
-        fragmentTransaction.b(bigBottomSettingFragment);
-        fragmentTransaction.b(filterIndicatorsFragment);
-        fragmentTransaction.c(filterResultFragment);
-        fragmentTransaction.e(false);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = TextRenderer.beginTransaction(fragmentManager, fragmentManager);
+        fragmentTransaction.hide(bigBottomSettingFragment);
+        fragmentTransaction.hide(filterIndicatorsFragment);
+        fragmentTransaction.show(filterResultFragment);
+        fragmentTransaction.commit();
         // This relies on initData having added the fragment under this tag. Without it the lookup
         // yields no fragment and the refresh call fails.
-        FilterResultP3P53StartFragment filterResultP3P53StartFragment = (FilterResultP3P53StartFragment) getSupportFragmentManager().a("FilterResultP3P53StartFragment");
+        FilterResultP3P53StartFragment filterResultP3P53StartFragment = (FilterResultP3P53StartFragment) getSupportFragmentManager().findFragmentByTag("FilterResultP3P53StartFragment");
         filterResultP3P53StartFragment.refresh_layout();
     }
 

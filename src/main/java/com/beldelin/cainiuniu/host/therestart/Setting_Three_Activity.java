@@ -8,10 +8,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.k_2;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.beldelin.cainiuniu.AppResources;
@@ -52,22 +52,22 @@ public class Setting_Three_Activity extends BaseActivity {
         kun_lun_setting_Adapter.initData();
         recyclerview.setAdapter(kun_lun_setting_Adapter);
 
-        recyclerview.i(new l_2(this));
+        recyclerview.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
         recyclerview.setLoadingListener(new LoadingListener() {
             @Override
             public void onRefresh() {
-                getRecyclerview(Setting_Three_Activity.this).t0();
+                getRecyclerview(Setting_Three_Activity.this).refreshComplete();
             }
 
             @Override
             public void onLoadMore() {
-                getRecyclerview(Setting_Three_Activity.this).s0();
+                getRecyclerview(Setting_Three_Activity.this).loadMoreComplete();
             }
         });
 
-        recyclerview.setLayoutManager(new LinearLayoutManager(0));
-        recyclerview.setItemAnimator(new k_2());
+        recyclerview.setLayoutManager(new LinearLayoutManager(this));
+        recyclerview.setItemAnimator(new DefaultItemAnimator());
     }
 
     int msgCode;
@@ -93,13 +93,13 @@ public class Setting_Three_Activity extends BaseActivity {
                 // screen stays open.
                 if (getBeldeLinSettingAdapter(Setting_Three_Activity.this).getSelectedItems().size() > 0) {
                     List<Setting_Item> all_itemList = getBeldeLinSettingAdapter(Setting_Three_Activity.this).getSelectedItems();
-                    JsonParser jsonUtils = new JsonParser();
+                    Gson jsonUtils = new Gson();
                     String toJson_AllAgainstData = jsonUtils.toJson(all_itemList);
 
                     SettingsStore loginSettings = AppMain.loginSettings;
-                    // This replaces any earlier selection, and save() persists it.
+                    // This replaces any earlier selection, and saveSettings() persists it.
                     loginSettings.p3p5ThreeStartSetting = toJson_AllAgainstData;
-                    loginSettings.save();
+                    loginSettings.saveSettings();
                     // The result is set before finish() so the caller receives RESULT_OK.
                     setResult(RESULT_OK, new Intent(Setting_Three_Activity.this, P3_Tools_Activity.class));
                     finish();

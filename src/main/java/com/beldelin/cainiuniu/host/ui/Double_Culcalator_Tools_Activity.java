@@ -10,15 +10,14 @@ import android.widget.RadioGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import json.JsonParser;
-
+import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.beldelin.cainiuniu.AppResources;
 import com.beldelin.cainiuniu.adapter.Double_Culcalator_Tools_Adapter;
 import com.beldelin.cainiuniu.entity.Double_Culcalator_Entity;
 import com.beldelin.cainiuniu.models.StatusCode;
 import com.beldelin.parent.base.BaseActivity;
-import util.StringUtils;
+import app.util.StringUtils;
 
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
@@ -81,7 +80,7 @@ public class Double_Culcalator_Tools_Activity extends BaseActivity {
 
         doubleCulcalatorToolsAdapter.setList(doubleCulcalatorEntitylist);
     }
-    private JsonParser gson = new JsonParser();
+    private Gson gson = new Gson();
 
     /**
      * 倍数  当前注数投入 所有累计投入 毛利 净利

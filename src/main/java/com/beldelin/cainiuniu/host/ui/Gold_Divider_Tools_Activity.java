@@ -1,7 +1,7 @@
 package com.beldelin.cainiuniu.host.ui;
 
 import app.main.AppMain;
-import app.ui.TextRenderer;
+import app.util.TextRenderer;
 import app.util.ClipboardHelper;
 
 import android.os.Bundle;
@@ -95,8 +95,8 @@ public class Gold_Divider_Tools_Activity extends BaseActivity {
         bottom_Et = findViewById(AppResources.id.bottom_Et);
         result_ll = findViewById(AppResources.id.result_ll);
         scrollview = findViewById(AppResources.id.scrollview);
-        pase_Tv.setOnClickListener(v -> ClipboardHelper.pasteFromClipboard(this, bottom_Et));
-        clear_Tv.setOnClickListener(v -> bottom_Et.setText(""));
+        pase_Tv.setOnClickListener(new GoldDividerClickListener(this, 0));
+        clear_Tv.setOnClickListener(new GoldDividerClickListener(this, 1));
 
 
 
@@ -149,24 +149,8 @@ public class Gold_Divider_Tools_Activity extends BaseActivity {
         checkBoxList.add(four_three_cb);
         checkBoxList.add(three_two_cb);
 
-        confirm_button.setOnClickListener(v -> {
-            String bottom = bottom_Et.getText().toString();
-            // Only an empty field is rejected. Text with no comma or space passes this check but
-            // yields no groups in case 0.
-            if (bottom.isEmpty()) {
-                ToastMessage("请输入大底");
-                return;
-            }
-            // what = 0 selects the grouping branch in HandlerReciverMessage. The raw text travels
-            // under the "data" key.
-            Message message = Message.obtain();
-            message.what = 0;
-            Bundle bundle = new Bundle();
-            bundle.putString("data", bottom);
-            message.setData(bundle);
-            mHandler.sendMessage(message);
-        });
-        reset_button.setOnClickListener(v -> mHandler.sendEmptyMessage(1));
+        confirm_button.setOnClickListener(new GoldDividerClickListener(this, 2));
+        reset_button.setOnClickListener(new GoldDividerClickListener(this, 3));
         bottom_Et.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -201,6 +185,37 @@ public class Gold_Divider_Tools_Activity extends BaseActivity {
             }
         });
 
+    }
+
+    // The four click handlers that GoldDividerClickListener calls by option (0 paste, 1 clear, 2 confirm, 3 reset).
+    static void pasteClick(Gold_Divider_Tools_Activity activity, View v) {
+        ClipboardHelper.pasteIntoEditText(activity, activity.bottom_Et);
+    }
+
+    static void clearClick(Gold_Divider_Tools_Activity activity, View v) {
+        activity.bottom_Et.setText("");
+    }
+
+    static void confirmClick(Gold_Divider_Tools_Activity activity, View v) {
+        String bottom = activity.bottom_Et.getText().toString();
+        // Only an empty field is rejected. Text with no comma or space passes this check but
+        // yields no groups in case 0.
+        if (bottom.isEmpty()) {
+            activity.ToastMessage("请输入大底");
+            return;
+        }
+        // what = 0 selects the grouping branch in HandlerReciverMessage. The raw text travels
+        // under the "data" key.
+        Message message = Message.obtain();
+        message.what = 0;
+        Bundle bundle = new Bundle();
+        bundle.putString("data", bottom);
+        message.setData(bundle);
+        activity.mHandler.sendMessage(message);
+    }
+
+    static void resetClick(Gold_Divider_Tools_Activity activity, View v) {
+        activity.mHandler.sendEmptyMessage(1);
     }
 
     @Override
@@ -430,7 +445,7 @@ public class Gold_Divider_Tools_Activity extends BaseActivity {
             String data = group_context_Et.getText().toString();
             // A group with empty text is not copied.
             if (!data.isEmpty()) {
-                ClipboardHelper.copyToClipboard(Gold_Divider_Tools_Activity.this, data);
+                ClipboardHelper.copyText(Gold_Divider_Tools_Activity.this, data);
             }
         }
     };

@@ -37,8 +37,8 @@ public class P10_Tools_Activity extends BaseActivity {
     public void initTitle() {
         super.initTitle();
 
-        // The title text is whatever StatusCode holds for msgCode, including 0 when the extra was
-        // missing.
+        // The title text is whatever StatusCode holds for msgCode. fromCode throws for 0, so the
+        // extra must be passed.
         mTitle.setText(StatusCode.fromCode(msgCode).getDescription());
         mBack.setOnClickListener(new View.OnClickListener() {
             @Override

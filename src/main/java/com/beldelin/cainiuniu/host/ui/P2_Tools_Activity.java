@@ -3,15 +3,13 @@ package com.beldelin.cainiuniu.host.ui;
 import app.main.AppMain;
 import app.model.PreferenceEntry;
 import app.model.SettingsStore;
-import provider.ModelProvider;
 
-import events.CoreHolder;
-import events.EventHandler;
-import events.ResultDispatcher;
+import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
-import render.TextRenderer;
+import app.util.TextRenderer;
 
-import extras.DefaultExtras;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,10 +18,10 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.beldelin.cainiuniu.AppResources;
 import com.beldelin.cainiuniu.host.fragment.BigBottomSettingP3P5Fragment;
@@ -89,13 +87,13 @@ public class P2_Tools_Activity extends BaseActivity {
                     tabs_radio_setting_line.setVisibility(View.VISIBLE);
                     tabs_radio_fillter_line.setVisibility(View.INVISIBLE);
                     mainTabs_radio_square_line.setVisibility(View.INVISIBLE);
-                    v_2 fm = (v_2) getSupportFragmentManager();
-                    a_2 transaction = TextRenderer.beginTransaction(fm, fm);
+                    FragmentManager fm = (FragmentManager) getSupportFragmentManager();
+                    FragmentTransaction transaction = TextRenderer.beginTransaction(fm, fm);
 
-                    transaction.b(getFilterResultFragment(P2_Tools_Activity.this));
-                    transaction.b(getFilterIndicatorsFragment(P2_Tools_Activity.this));
-                    transaction.c(getBigBottomSettingFragment(P2_Tools_Activity.this));
-                    transaction.e(false);
+                    transaction.hide(getFilterResultFragment(P2_Tools_Activity.this));
+                    transaction.hide(getFilterIndicatorsFragment(P2_Tools_Activity.this));
+                    transaction.show(getBigBottomSettingFragment(P2_Tools_Activity.this));
+                    transaction.commit();
 
 
                 } else if (checkedId == AppResources.id.tabs_radio_fillter) {
@@ -103,26 +101,26 @@ public class P2_Tools_Activity extends BaseActivity {
                     tabs_radio_fillter_line.setVisibility(View.VISIBLE);
                     mainTabs_radio_square_line.setVisibility(View.INVISIBLE);
 
-                    v_2 fm = (v_2) getSupportFragmentManager();
-                    a_2 transaction = TextRenderer.beginTransaction(fm, fm);
+                    FragmentManager fm = (FragmentManager) getSupportFragmentManager();
+                    FragmentTransaction transaction = TextRenderer.beginTransaction(fm, fm);
 
-                    transaction.b(getBigBottomSettingFragment(P2_Tools_Activity.this));
-                    transaction.b(getFilterResultFragment(P2_Tools_Activity.this));
-                    transaction.c(getFilterIndicatorsFragment(P2_Tools_Activity.this));
-                    transaction.e(false);
+                    transaction.hide(getBigBottomSettingFragment(P2_Tools_Activity.this));
+                    transaction.hide(getFilterResultFragment(P2_Tools_Activity.this));
+                    transaction.show(getFilterIndicatorsFragment(P2_Tools_Activity.this));
+                    transaction.commit();
                 } else if (checkedId == AppResources.id.mainTabs_radio_square) {
                     tabs_radio_setting_line.setVisibility(View.INVISIBLE);
                     tabs_radio_fillter_line.setVisibility(View.INVISIBLE);
                     mainTabs_radio_square_line.setVisibility(View.VISIBLE);
 
 
-                    v_2 fm = (v_2) getSupportFragmentManager();
-                    a_2 transaction = TextRenderer.beginTransaction(fm, fm);
+                    FragmentManager fm = (FragmentManager) getSupportFragmentManager();
+                    FragmentTransaction transaction = TextRenderer.beginTransaction(fm, fm);
 
-                    transaction.b(getBigBottomSettingFragment(P2_Tools_Activity.this));
-                    transaction.b(getFilterIndicatorsFragment(P2_Tools_Activity.this));
-                    transaction.c(getFilterResultFragment(P2_Tools_Activity.this));
-                    transaction.e(false);
+                    transaction.hide(getBigBottomSettingFragment(P2_Tools_Activity.this));
+                    transaction.hide(getFilterIndicatorsFragment(P2_Tools_Activity.this));
+                    transaction.show(getFilterResultFragment(P2_Tools_Activity.this));
+                    transaction.commit();
                 }
             }
         });
@@ -134,28 +132,28 @@ public class P2_Tools_Activity extends BaseActivity {
         tabs_radio_fillter_line.setVisibility(View.VISIBLE);
         mainTabs_radio_square_line.setVisibility(View.INVISIBLE);
 
-        v_2 fm = (v_2) getSupportFragmentManager();
-        a_2 transaction = TextRenderer.beginTransaction(fm, fm);
+        FragmentManager fm = (FragmentManager) getSupportFragmentManager();
+        FragmentTransaction transaction = TextRenderer.beginTransaction(fm, fm);
 
         // All three fragments are added to the same container under tags. onStickyMessageEvent
         // looks up "FilterResultP3P5Fragment" by this tag, so the two strings must stay equal.
-        transaction.f(AppResources.id.fragment_container, bigBottomSettingFragment, "BigBottomSettingP3P5Fragment");
-        transaction.f(AppResources.id.fragment_container, filterIndicatorsFragment, "FilterIndicatorsFragment");
+        transaction.add(AppResources.id.fragment_container, bigBottomSettingFragment, "BigBottomSettingP3P5Fragment");
+        transaction.add(AppResources.id.fragment_container, filterIndicatorsFragment, "FilterIndicatorsFragment");
 
-        transaction.f(AppResources.id.fragment_container, filterResultFragment, "FilterResultP3P5Fragment");
+        transaction.add(AppResources.id.fragment_container, filterResultFragment, "FilterResultP3P5Fragment");
 
-        transaction.e(false);
+        transaction.commit();
 
 
         // A second transaction, committed after the adds, applies the filter-tab arrangement with
         // the same calls as the filter branch.
-        v_2 fmc = (v_2) getSupportFragmentManager();
-        a_2 transactionC = TextRenderer.beginTransaction(fmc, fmc);
+        FragmentManager fmc = (FragmentManager) getSupportFragmentManager();
+        FragmentTransaction transactionC = TextRenderer.beginTransaction(fmc, fmc);
 
-        transactionC.b(bigBottomSettingFragment);
-        transactionC.b(filterResultFragment);
-        transactionC.c(filterIndicatorsFragment);
-        transactionC.e(false);
+        transactionC.hide(bigBottomSettingFragment);
+        transactionC.hide(filterResultFragment);
+        transactionC.show(filterIndicatorsFragment);
+        transactionC.commit();
 
     }
 
@@ -190,13 +188,13 @@ public class P2_Tools_Activity extends BaseActivity {
                     tabs_radio_fillter_line.setVisibility(View.VISIBLE);
                     mainTabs_radio_square_line.setVisibility(View.INVISIBLE);
 
-                    v_2 fm = (v_2) getSupportFragmentManager();
-                    a_2 transaction = TextRenderer.beginTransaction(fm, fm);
+                    FragmentManager fm = (FragmentManager) getSupportFragmentManager();
+                    FragmentTransaction transaction = TextRenderer.beginTransaction(fm, fm);
 
-                    transaction.b(getBigBottomSettingFragment(P2_Tools_Activity.this));
-                    transaction.b(getFilterResultFragment(P2_Tools_Activity.this));
-                    transaction.c(getFilterIndicatorsFragment(P2_Tools_Activity.this));
-                    transaction.e(false);
+                    transaction.hide(getBigBottomSettingFragment(P2_Tools_Activity.this));
+                    transaction.hide(getFilterResultFragment(P2_Tools_Activity.this));
+                    transaction.show(getFilterIndicatorsFragment(P2_Tools_Activity.this));
+                    transaction.commit();
                 }
 
             }
@@ -239,15 +237,12 @@ public class P2_Tools_Activity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(AppResources.layout.p2_tools_layout);
-        ResultDispatcher.getInstance().register(this);
+        EventBus.getDefault().register(this);
 
         ViewModelStore viewModelStore = getViewModelStore();
-        // Shared factory instance, created on first use
-        if (u_2.c == null) {
-            u_2.c = new u_2();
-        }
-        u_2 factory = u_2.c;
-        sharedViewModel = new ModelProvider(viewModelStore, factory, DefaultExtras.INSTANCE).get(SharedViewModel.class);
+        // Shared factory instance
+        ViewModelProvider.Factory factory = new ViewModelProvider.NewInstanceFactory();
+        sharedViewModel = new ViewModelProvider(viewModelStore, factory).get(SharedViewModel.class);
 
         // msgCode must be read before initTitle, which chooses the title from it. initData runs
         // last, after setContentView has inflated the views it looks up.
@@ -260,10 +255,10 @@ public class P2_Tools_Activity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ResultDispatcher.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @EventHandler(threadMode = CoreHolder.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(String data) {
 
     }
@@ -272,7 +267,7 @@ public class P2_Tools_Activity extends BaseActivity {
      * Runs on the main thread. It stores the received map in the static SettingsStore.codeMapX,
      * switches to the square tab, and refreshes the result fragment.
      */
-    @EventHandler(threadMode = CoreHolder.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStickyMessageEvent(Map<String,  List<PreferenceEntry>> data) {
 
         SettingsStore loginSettings = AppMain.loginSettings;
@@ -284,17 +279,17 @@ public class P2_Tools_Activity extends BaseActivity {
 
         mainTabs_radio_square.setChecked(true);
 
-        v_2 fm = (v_2) getSupportFragmentManager();
-        a_2 transaction = TextRenderer.beginTransaction(fm, fm);
+        FragmentManager fm = (FragmentManager) getSupportFragmentManager();
+        FragmentTransaction transaction = TextRenderer.beginTransaction(fm, fm);
 
-        transaction.b(bigBottomSettingFragment);
-        transaction.b(filterIndicatorsFragment);
-        transaction.c(filterResultFragment);
-        transaction.e(false);
+        transaction.hide(bigBottomSettingFragment);
+        transaction.hide(filterIndicatorsFragment);
+        transaction.show(filterResultFragment);
+        transaction.commit();
 
         // This local shadows the field and takes the fragment from the manager by the tag given in
         // initData.
-        FilterResultP3P5Fragment filterResultFragment = (FilterResultP3P5Fragment) getSupportFragmentManager().a("FilterResultP3P5Fragment");
+        FilterResultP3P5Fragment filterResultFragment = (FilterResultP3P5Fragment) getSupportFragmentManager().findFragmentByTag("FilterResultP3P5Fragment");
         filterResultFragment.refresh_layout();
     }
 
@@ -312,13 +307,13 @@ public class P2_Tools_Activity extends BaseActivity {
                     tabs_radio_fillter_line.setVisibility(View.VISIBLE);
                     mainTabs_radio_square_line.setVisibility(View.INVISIBLE);
 
-                    v_2 fm = (v_2) getSupportFragmentManager();
-                    a_2 transaction = TextRenderer.beginTransaction(fm, fm);
+                    FragmentManager fm = (FragmentManager) getSupportFragmentManager();
+                    FragmentTransaction transaction = TextRenderer.beginTransaction(fm, fm);
 
-                    transaction.b(bigBottomSettingFragment);
-                    transaction.b(filterResultFragment);
-                    transaction.c(filterIndicatorsFragment);
-                    transaction.e(false);
+                    transaction.hide(bigBottomSettingFragment);
+                    transaction.hide(filterResultFragment);
+                    transaction.show(filterIndicatorsFragment);
+                    transaction.commit();
 
                     return true;
                 } else {

@@ -2,7 +2,7 @@ package com.beldelin.cainiuniu.host.ui;
 
 import app.main.AppMain;
 import app.model.SettingsStore;
-import json.JsonParser;
+import com.google.gson.Gson;
 import recyclerview.footer.LoadingListener;
 
 import android.content.Intent;
@@ -10,8 +10,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.k_2;
-import androidx.recyclerview.widget.l_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.beldelin.cainiuniu.R;
@@ -48,22 +48,22 @@ public class Setting_Activity extends BaseActivity {
 		kun_lun_setting_Adapter=new Kun_lun_setting_Adapter(this);
 		kun_lun_setting_Adapter.initData();
 	    recyclerview.setAdapter(kun_lun_setting_Adapter);
-	    recyclerview.i(new l_2(this));
+	    recyclerview.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 			
 	    recyclerview.setLoadingListener(new LoadingListener() {
 	        @Override
 	        public void onRefresh() {
-	            recyclerview.t0();
+	            recyclerview.refreshComplete();
 	        }
 
 	        @Override
 	        public void onLoadMore() {
-	            recyclerview.s0();
+	            recyclerview.loadMoreComplete();
 	        }
 	    });
 
-	    recyclerview.setLayoutManager(new LinearLayoutManager(0));
-	    recyclerview.setItemAnimator(new k_2());
+	    recyclerview.setLayoutManager(new LinearLayoutManager(this));
+	    recyclerview.setItemAnimator(new DefaultItemAnimator());
 	}
 	
 	
@@ -91,7 +91,7 @@ public class Setting_Activity extends BaseActivity {
 					List<Setting_Item> mList=kun_lun_setting_Adapter.getSelectedItems();
 					// The selection is stored as JSON in the login settings and written out before
 					// returning.
-					String jsonText=new JsonParser().toJson(mList);
+					String jsonText=new Gson().toJson(mList);
 					SettingsStore mSet=AppMain.loginSettings;
 					mSet.p3p5TwoStartSetting = jsonText;
 					mSet.saveSettings();

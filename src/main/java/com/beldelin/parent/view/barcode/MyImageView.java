@@ -8,14 +8,14 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import l.w_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import res.Styleable;
 
 /**
  * Draws four L-shaped corner marks, each arm 18dp long with a 5dp stroke, on top of the image.
  */
-public class MyImageView extends w_2 {
+public class MyImageView extends AppCompatImageView {
     public final int strokeColor;
     public final Context context;
 

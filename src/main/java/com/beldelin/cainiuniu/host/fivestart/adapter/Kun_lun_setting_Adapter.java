@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import com.google.gson.reflect.TypeToken;
 import com.beldelin.cainiuniu.R;
@@ -31,7 +31,7 @@ import java.util.List;
 public class Kun_lun_setting_Adapter extends RecyclerView.Adapter implements CompoundButton.OnCheckedChangeListener {
     private Context mContext;
     public List<Setting_Item> list=new ArrayList<>();
-    private JsonConverter gson = new JsonConverter();
+    private Gson gson = new Gson();
 
     public Kun_lun_setting_Adapter(Context context) {
         this.mContext = context;
@@ -43,7 +43,7 @@ public class Kun_lun_setting_Adapter extends RecyclerView.Adapter implements Com
 
         // A settings string of 5 characters or fewer counts as no saved data. In that case only
         // 胆码, 跨度, 和尾 and 形态 start out checked.
-        if(!(AppMain.loginSettings.settingsJson.length()>5)) {
+        if(!(AppMain.loginSettings.p3p5FiveStartSetting.length()>5)) {
             //json 内没有有效数据时，使用默认热门筛选项
             if (title.equals("胆码")) {
                 resultState = true;
@@ -60,7 +60,7 @@ public class Kun_lun_setting_Adapter extends RecyclerView.Adapter implements Com
             //json 内有数据时，按 json 内的数据判断
             Type type_gsonList = new TypeToken<List<Setting_Item>>() {}.getType();
             // Each call parses the whole saved string again, so initData parses it 13 times.
-            List<Setting_Item> setting_Items = (List<Setting_Item>) gson.fromJson(AppMain.loginSettings.settingsJson, type_gsonList);
+            List<Setting_Item> setting_Items = (List<Setting_Item>) gson.fromJson(AppMain.loginSettings.p3p5FiveStartSetting, type_gsonList);
 
             // A title counts as checked when it appears anywhere in the saved list. The saved
             // items' own checked flags are never read here.

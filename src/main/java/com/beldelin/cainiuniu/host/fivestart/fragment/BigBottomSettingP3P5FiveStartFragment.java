@@ -1,7 +1,7 @@
 package com.beldelin.cainiuniu.host.fivestart.fragment;
 
-import helper.ClipboardHelper;
-import render.TextRenderer;
+import app.util.ClipboardHelper;
+import app.util.TextRenderer;
 
 import app.main.AppMain;
 
@@ -80,22 +80,22 @@ public class BigBottomSettingP3P5FiveStartFragment extends BaseFragment {
         pase_Tv = rootView.findViewById(R.id.pase_Tv);
         clear_Tv = rootView.findViewById(R.id.clear_Tv);
 
-        // codeList is the directCodes list itself, and its size gives the 直选 count.
-        final ArrayList<String> codeList = AppMain.loginSettings.directCodes;
-        if(AppMain.loginSettings.customCodes.size()!=0){
+        // codeList is the fiveDigitCodesBackup list itself, and its size gives the 直选 count.
+        final ArrayList<String> codeList = AppMain.loginSettings.fiveDigitCodesBackup;
+        if(AppMain.loginSettings.codeListF.size()!=0){
 
             // fiveDigitCodes keeps the same list object, and only its contents are replaced.
             // Custom codes take priority over direct codes when any exist.
             AppMain.loginSettings.fiveDigitCodes.clear();
-            AppMain.loginSettings.fiveDigitCodes.addAll(AppMain.loginSettings.customCodes);
+            AppMain.loginSettings.fiveDigitCodes.addAll(AppMain.loginSettings.codeListF);
 
-            TextRenderer.renderCodes(AppMain.loginSettings.customCodes, new StringBuilder(), "注", custom_Tv);
+            TextRenderer.setCountText(AppMain.loginSettings.codeListF, new StringBuilder(), "注", custom_Tv);
             zhu.setTextColor(getResources().getColor(R.color.color_text_grey));
             zhu.setText("直选"+codeList.size()+"注");
             custom_Tv.setTextColor(getResources().getColor(R.color.color_text_grey));
 
 
-            String joined = (String) AppMain.loginSettings.customCodes.stream().collect(Collectors.joining(" "));
+            String joined = (String) AppMain.loginSettings.codeListF.stream().collect(Collectors.joining(" "));
 
             // The text watcher is added further down, so filling the field here does not run
             // afterTextChanged.
@@ -115,7 +115,7 @@ public class BigBottomSettingP3P5FiveStartFragment extends BaseFragment {
         pase_Tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClipboardHelper.copy(getActivity(),bottom1);
+                ClipboardHelper.pasteIntoTextView(getActivity(),bottom1);
             }
         });
 
@@ -143,13 +143,13 @@ public class BigBottomSettingP3P5FiveStartFragment extends BaseFragment {
                 String content = bottom1.getText().toString();
                 if (!content.isEmpty()){
                     // Text with no valid five-digit code still takes this branch. That leaves
-                    // customCodes and fiveDigitCodes empty.
+                    // codeListF and fiveDigitCodes empty.
                     combine = combine(content);
 
 
-                    // customCodes now points at the list returned by combine, not a copy.
-                    AppMain.loginSettings.customCodes = combine;
-                    TextRenderer.renderCodes(combine, new StringBuilder(), "注", custom_Tv);
+                    // codeListF now points at the list returned by combine, not a copy.
+                    AppMain.loginSettings.codeListF = combine;
+                    TextRenderer.setCountText(combine, new StringBuilder(), "注", custom_Tv);
                     zhu.setTextColor(getResources().getColor(R.color.color_text_grey));
 
 
@@ -165,13 +165,13 @@ public class BigBottomSettingP3P5FiveStartFragment extends BaseFragment {
                     custom_Tv.setText("0注");
 
                     AppMain.loginSettings.fiveDigitCodes.clear();
-                    AppMain.loginSettings.fiveDigitCodes.addAll(AppMain.loginSettings.directCodes);
-                    AppMain.loginSettings.customCodes.clear();
+                    AppMain.loginSettings.fiveDigitCodes.addAll(AppMain.loginSettings.fiveDigitCodesBackup);
+                    AppMain.loginSettings.codeListF.clear();
                     zhu.setTextColor(getResources().getColor(2131099931));
                     zhu.setText("直选"+AppMain.loginSettings.fiveDigitCodes.size()+"注");
                     custom_Tv.setTextColor(getResources().getColor(R.color.color_text_grey));
 
-                    AppMain.loginSettings.customCodes.clear();
+                    AppMain.loginSettings.codeListF.clear();
                     custom_Tv.setText("0注");
                 }
             }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import app.main.AppMain;
 import app.model.PreferenceEntry;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import com.google.gson.reflect.TypeToken;
 import com.beldelin.cainiuniu.AppResources;
@@ -29,11 +29,11 @@ import com.beldelin.cainiuniu.host.fivestart.view.P3P5_3Start_Five_Two_Code_Tota
 import com.beldelin.cainiuniu.models.Setting_Item;
 import com.beldelin.parent.base.BaseFragment;
 
-import event.ResultDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
-import popup.ListPicker;
+import app.util.ListPicker;
 
-import listener.ChoicePropertyListener;
+import app.listeners.ChoicePropertyListener;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ import java.util.Map;
 /**
  * Filter settings screen with thirteen indicator panels, a min/max pair picked from lists, and
  * reset and confirm buttons. Confirm saves each panel's flags into AppMain.loginSettings and posts
- * the merged selections through ResultDispatcher.
+ * the merged selections through EventBus.
  */
 public class FilterIndicatorsP3P53FiveStartFragment extends BaseFragment {
     public static final String TAG = "FilterIndicatorsP3P53FiveStartFragment";
@@ -153,51 +153,51 @@ public class FilterIndicatorsP3P53FiveStartFragment extends BaseFragment {
                 // The min/max text is stored exactly as shown, with no parsing or range check.
                 String min_ = eleven.getText().toString();
                 String max_ = twelve.getText().toString();
-                AppMain.loginSettings.min_ = min_;
-                AppMain.loginSettings.max_ = max_;
+                AppMain.loginSettings.elevenStrFive = min_;
+                AppMain.loginSettings.twelveStrFive = max_;
                 // Every panel returns its own map. Their entries are merged into this one map,
                 // which is the single posted result.
                 Map<String, List<PreferenceEntry>> result = new HashMap<>();
                 Map<String, List<PreferenceEntry>> dan_ma_dv = danma_dv.getDanMa();//box_0
-                AppMain.loginSettings.un_insert_dan_box_0_check = danma_dv.isUn_all_check();
+                AppMain.loginSettings.readyV = danma_dv.isUn_all_check();
                 Map<String, List<PreferenceEntry>> kua_du_dv = KuaDu_dv.getKuaDu();//box_1
-                AppMain.loginSettings.一码间距DSCodeStatus = KuaDu_dv.getIsDsCode();
-                AppMain.loginSettings.un_insert_dan_box_1_check = KuaDu_dv.isUn_all_check();
+                AppMain.loginSettings.p3p5FiveKuaDu = KuaDu_dv.getIsDsCode();
+                AppMain.loginSettings.readyW = KuaDu_dv.isUn_all_check();
                 // Each local here shadows the field with the same name, so the fields are reached
                 // through the outer-class this.
                 Map<String, List<PreferenceEntry>> he_wei_dv = FilterIndicatorsP3P53FiveStartFragment.this.he_wei_dv.getKuaDu();//box_2
-                AppMain.loginSettings.和值尾数DSCodeStatus = FilterIndicatorsP3P53FiveStartFragment.this.he_wei_dv.getIsDsCode();
-                AppMain.loginSettings.un_insert_dan_box_2_check = FilterIndicatorsP3P53FiveStartFragment.this.he_wei_dv.isUn_all_check();
+                AppMain.loginSettings.p3p5FiveHeWei = FilterIndicatorsP3P53FiveStartFragment.this.he_wei_dv.getIsDsCode();
+                AppMain.loginSettings.readyX = FilterIndicatorsP3P53FiveStartFragment.this.he_wei_dv.isUn_all_check();
                 Map<String, List<PreferenceEntry>> code_distance_dv = FilterIndicatorsP3P53FiveStartFragment.this.code_distance_dv.getKuaDu();//box_3
-                AppMain.loginSettings.两码间距DSCodeStatus = FilterIndicatorsP3P53FiveStartFragment.this.code_distance_dv.getIsDsCode();
-                AppMain.loginSettings.un_insert_dan_box_3_check = FilterIndicatorsP3P53FiveStartFragment.this.code_distance_dv.isUn_all_check();
+                AppMain.loginSettings.p3p5FiveCodeDistance = FilterIndicatorsP3P53FiveStartFragment.this.code_distance_dv.getIsDsCode();
+                AppMain.loginSettings.readyY = FilterIndicatorsP3P53FiveStartFragment.this.code_distance_dv.isUn_all_check();
                 Map<String, List<PreferenceEntry>> code_total_dv = FilterIndicatorsP3P53FiveStartFragment.this.code_total_dv.getCode_Total();//box_4
-                AppMain.loginSettings.两码之和DSCodeStatus = FilterIndicatorsP3P53FiveStartFragment.this.code_total_dv.isDsCode();
-                AppMain.loginSettings.un_insert_dan_box_4_check = FilterIndicatorsP3P53FiveStartFragment.this.code_total_dv.isUn_all_check();
+                AppMain.loginSettings.p3p5FiveCodeTotal = FilterIndicatorsP3P53FiveStartFragment.this.code_total_dv.isDsCode();
+                AppMain.loginSettings.readyZ = FilterIndicatorsP3P53FiveStartFragment.this.code_total_dv.isUn_all_check();
                 Map<String, List<PreferenceEntry>> code_total_group = FilterIndicatorsP3P53FiveStartFragment.this.code_total_group.getCode_Total();//box_5
-                AppMain.loginSettings.两码组合DSCodeStatus = FilterIndicatorsP3P53FiveStartFragment.this.code_total_group.isDsCode();
-                AppMain.loginSettings.un_insert_dan_box_5_check = FilterIndicatorsP3P53FiveStartFragment.this.code_total_group.isUn_all_check();
+                AppMain.loginSettings.p3p5FiveCodeGroupTotal = FilterIndicatorsP3P53FiveStartFragment.this.code_total_group.isDsCode();
+                AppMain.loginSettings.readyA0 = FilterIndicatorsP3P53FiveStartFragment.this.code_total_group.isUn_all_check();
                 Map<String, List<PreferenceEntry>> shape = shapeView.getShape();//box_6
-                AppMain.loginSettings.形态DSCodeStatus = shapeView.isDsCode();
-                AppMain.loginSettings.un_insert_dan_box_6_check = shapeView.isUn_all_check();
+                AppMain.loginSettings.p3p5FiveCodeShape = shapeView.isDsCode();
+                AppMain.loginSettings.readyB0 = shapeView.isUn_all_check();
                 Map<String, List<PreferenceEntry>> special_sign = FilterIndicatorsP3P53FiveStartFragment.this.special_sign.getSpecialSign();//box_7
-                AppMain.loginSettings.特殊号DSCodeStatus = FilterIndicatorsP3P53FiveStartFragment.this.special_sign.isDsCode();
-                AppMain.loginSettings.un_insert_dan_box_7_check = FilterIndicatorsP3P53FiveStartFragment.this.special_sign.isUn_all_check();
+                AppMain.loginSettings.p3p5FiveSpecialCode = FilterIndicatorsP3P53FiveStartFragment.this.special_sign.isDsCode();
+                AppMain.loginSettings.readyC0 = FilterIndicatorsP3P53FiveStartFragment.this.special_sign.isUn_all_check();
                 Map<String, List<PreferenceEntry>> code_total_value_dv = FilterIndicatorsP3P53FiveStartFragment.this.code_total_value_dv.getCode_Total();//box_8
-                AppMain.loginSettings.和值DSCodeStatus = FilterIndicatorsP3P53FiveStartFragment.this.code_total_value_dv.isDsCode();
-                AppMain.loginSettings.un_insert_dan_box_8_check = FilterIndicatorsP3P53FiveStartFragment.this.code_total_value_dv.isUn_all_check();
+                AppMain.loginSettings.p3p5FiveTotalValue = FilterIndicatorsP3P53FiveStartFragment.this.code_total_value_dv.isDsCode();
+                AppMain.loginSettings.readyF0 = FilterIndicatorsP3P53FiveStartFragment.this.code_total_value_dv.isUn_all_check();
                 Map<String, List<PreferenceEntry>> position = FilterIndicatorsP3P53FiveStartFragment.this.position.getReTestSign();//box_9
-                AppMain.loginSettings.定位DSCodeStatus = FilterIndicatorsP3P53FiveStartFragment.this.position.isDsCode();
-                AppMain.loginSettings.un_insert_dan_box_9_check = FilterIndicatorsP3P53FiveStartFragment.this.position.isUn_all_check();
+                AppMain.loginSettings.p3p5FivePosition = FilterIndicatorsP3P53FiveStartFragment.this.position.isDsCode();
+                AppMain.loginSettings.readyE0 = FilterIndicatorsP3P53FiveStartFragment.this.position.isUn_all_check();
                 Map<String, List<PreferenceEntry>> re_test = FilterIndicatorsP3P53FiveStartFragment.this.re_test.getReTestSign();//box_10
-                AppMain.loginSettings.复试DSCodeStatus = FilterIndicatorsP3P53FiveStartFragment.this.re_test.isDsCode();
-                AppMain.loginSettings.un_insert_dan_box_10_check = FilterIndicatorsP3P53FiveStartFragment.this.re_test.isUn_all_check();
-                // shape_Count and dan_group set only their box_11 and box_12 check flags. They
-                // have no DSCodeStatus field.
+                AppMain.loginSettings.p3p5FiveReTest = FilterIndicatorsP3P53FiveStartFragment.this.re_test.isDsCode();
+                AppMain.loginSettings.readyD0 = FilterIndicatorsP3P53FiveStartFragment.this.re_test.isUn_all_check();
+                // shape_Count and dan_group set only their readyG0 and readyH0 flags. They
+                // have no keep flag.
                 Map<String, List<PreferenceEntry>> shape_Count = FilterIndicatorsP3P53FiveStartFragment.this.shape_Count.getShapeCount();
-                AppMain.loginSettings.un_insert_dan_box_11_check = FilterIndicatorsP3P53FiveStartFragment.this.shape_Count.isUn_all_check();
+                AppMain.loginSettings.readyG0 = FilterIndicatorsP3P53FiveStartFragment.this.shape_Count.isUn_all_check();
                 Map<String, List<PreferenceEntry>> dan_group = FilterIndicatorsP3P53FiveStartFragment.this.dan_group.getResult();
-                AppMain.loginSettings.un_insert_dan_box_12_check = FilterIndicatorsP3P53FiveStartFragment.this.dan_group.isUn_all_check();
+                AppMain.loginSettings.readyH0 = FilterIndicatorsP3P53FiveStartFragment.this.dan_group.isUn_all_check();
                 // putAll replaces entries with equal keys, so if two panels share a key, the panel
                 // merged later wins. Keep this order if keys can overlap.
                 result.putAll(dan_ma_dv);
@@ -214,8 +214,8 @@ public class FilterIndicatorsP3P53FiveStartFragment extends BaseFragment {
                 result.putAll(shape_Count);
                 result.putAll(dan_group);
                 // All the fields set above are saved in one call, before listeners get the result.
-                AppMain.loginSettings.save();
-                ResultDispatcher.getInstance().post(result);
+                AppMain.loginSettings.saveSettings();
+                EventBus.getDefault().post(result);
             }
         });
         // Runs after the listeners are attached. It hides panels and reloads settings, so the
@@ -356,27 +356,27 @@ public class FilterIndicatorsP3P53FiveStartFragment extends BaseFragment {
         re_test.setVisibility(View.GONE);
         shape_Count.setVisibility(View.GONE);
         dan_group.setVisibility(View.GONE);
-        // Reloads settings so top_item reflects the last save rather than the in-memory copy.
-        AppMain.loginSettings.load();
-        Log.d(TAG,AppMain.loginSettings.top_item);
+        // Reloads settings so p3p5FiveStartSetting reflects the last save rather than the in-memory copy.
+        AppMain.loginSettings.loadSettings();
+        Log.d(TAG,AppMain.loginSettings.p3p5FiveStartSetting);
         // When no layout has been saved yet, a default of five items is written and saved, so
         // later calls take the parse path below.
-        if (AppMain.loginSettings.top_item.length()==0){
+        if (AppMain.loginSettings.p3p5FiveStartSetting.length()==0){
             List<Setting_Item> top_listData = new ArrayList<>();
-            // top_item is still empty at this point, so get_State_by_Title uses its built-in title
+            // p3p5FiveStartSetting is still empty at this point, so get_State_by_Title uses its built-in title
             // set, and all five calls return true.
             top_listData.add(new Setting_Item(10001, AppResources.mipmap.danma, "胆码", get_State_by_Title("胆码"), 14));
             top_listData.add(new Setting_Item(10002, AppResources.mipmap.kuadu, "跨度", get_State_by_Title("跨度"), 13));
             top_listData.add(new Setting_Item(10003, AppResources.mipmap.hewei, "和尾", get_State_by_Title("和尾"), 12));
             top_listData.add(new Setting_Item(10008, AppResources.mipmap.sign, "特殊号", get_State_by_Title("特殊号"), 7));
             top_listData.add(new Setting_Item(10010, AppResources.mipmap.position, "定位", get_State_by_Title("定位"), 5));
-            String top_item = new JsonParser().toJson(top_listData);
-            AppMain.loginSettings.top_item = top_item;
-            AppMain.loginSettings.save();
+            String top_item = new Gson().toJson(top_listData);
+            AppMain.loginSettings.p3p5FiveStartSetting = top_item;
+            AppMain.loginSettings.saveSettings();
         }
         Type listType1 = new TypeToken<List<Setting_Item>>() {
         }.getType();
-        List<Setting_Item> top_listData = gson.fromJson(AppMain.loginSettings.top_item, listType1);
+        List<Setting_Item> top_listData = gson.fromJson(AppMain.loginSettings.p3p5FiveStartSetting, listType1);
         // A null or empty parsed list leaves all thirteen panels hidden.
         if (top_listData != null && !top_listData.isEmpty()){
             for (Setting_Item setting_item : top_listData){
@@ -455,14 +455,14 @@ public class FilterIndicatorsP3P53FiveStartFragment extends BaseFragment {
     }
 
     /**
-     * Reports whether a title is in the saved layout. Once top_item holds more than 5 characters
+     * Reports whether a title is in the saved layout. Once p3p5FiveStartSetting holds more than 5 characters
      * it is parsed and searched. Shorter text falls back to a fixed set of six titles.
      */
     public boolean get_State_by_Title(String tile){
-        if (AppMain.loginSettings.top_item.length()>5) {
+        if (AppMain.loginSettings.p3p5FiveStartSetting.length()>5) {
             Type listType1 = new TypeToken<List<Setting_Item>>() {
             }.getType();
-            List<Setting_Item> top_listData1 = gson.fromJson(AppMain.loginSettings.top_item, listType1);
+            List<Setting_Item> top_listData1 = gson.fromJson(AppMain.loginSettings.p3p5FiveStartSetting, listType1);
             for (int j = 0; j < top_listData1.size(); j++) {
                 if (tile.equals(top_listData1.get(j).getTitle())) {
                     return true;
@@ -496,5 +496,5 @@ public class FilterIndicatorsP3P53FiveStartFragment extends BaseFragment {
     /**
      * A field initializer, so it is ready before initData or refresh_layout runs.
      */
-    JsonParser gson = new JsonParser();
+    Gson gson = new Gson();
 }

@@ -1,6 +1,6 @@
 package com.beldelin.cainiuniu.host.fivestart.fragment;
 
-import clipboard.ClipboardHelper;
+import app.util.ClipboardHelper;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -20,9 +20,9 @@ import com.beldelin.cainiuniu.host.fivestart.task.Kua_du_Task;
 import com.beldelin.cainiuniu.util.Util;
 import com.beldelin.parent.base.BaseFragment;
 import com.beldelin.parent.view.Kun_WebView;
-import render.TextRenderer;
-import dialog.LoadingDialog;
-import listener.TextClearCallback;
+import app.util.TextRenderer;
+import app.util.LoadingDialog;
+import callbacks.TextClearCallback;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -120,12 +120,12 @@ public class FilterResultP3P53FiveStartFragment extends BaseFragment {
                     AppMain.p3p5_2Start_Settings.saveResults();
                 }
             }
-            threadWorkerDialog.dismissDialog();
+            threadWorkerDialog.dismiss();
         } else if (msg.what == 2){
             List<String> oneP3 = Util.getOneP3(result_Et.getContentText());
             // If the shown text yields no codes, the result is left as it is and only the dialog
             // is closed.
-            if (oneP3.isEmpty()) { threadWorkerDialog.dismissDialog(); return; }
+            if (oneP3.isEmpty()) { threadWorkerDialog.dismiss(); return; }
             // Symmetric difference of the backup list and the codes now shown. For example, backup
             // [00001, 00002, 00003] with shown [00002] gives [00001, 00003], and a shown code
             // missing from the backup is also kept. A code listed twice in the backup counts 2 and
@@ -151,7 +151,7 @@ public class FilterResultP3P53FiveStartFragment extends BaseFragment {
             AppMain.p3p5_2Start_Settings.start5Result = cleanedString;
             AppMain.p3p5_2Start_Settings.start5ResultCont = finalResult.size() + "注";
             AppMain.p3p5_2Start_Settings.saveResults();
-            threadWorkerDialog.dismissDialog();
+            threadWorkerDialog.dismiss();
         }
     }
 
@@ -162,7 +162,7 @@ public class FilterResultP3P53FiveStartFragment extends BaseFragment {
      */
     public void refresh_layout() {
         result_Et.clearContent();
-        threadWorkerDialog.showDialog(null);
+        threadWorkerDialog.show(null);
         mHandler.sendEmptyMessageDelayed(1, 300L);
     }
 
@@ -1649,12 +1649,12 @@ public class FilterResultP3P53FiveStartFragment extends BaseFragment {
     }
 
     /**
-     * Keeps a code when any pairwise digit sum, taken mod 10, equals a selected 两码合1 key.
+     * Keeps a code when any pairwise digit sum, taken mod 10, equals a selected 两码和1 key.
      */
     public List<String> getTwoCodeTotal(){
         List<String> allData = AppMain.loginSettings.fiveDigitCodes;
         List<String> preferenceList = new ArrayList<>();
-        List<PreferenceEntry> list = SettingsStore.codeMapA.get("两码合1");
+        List<PreferenceEntry> list = SettingsStore.codeMapA.get("两码和1");
         if (list == null) return preferenceList;
         for (int i = 0; i < allData.size(); i++) {
             String data = allData.get(i);
@@ -1896,7 +1896,7 @@ public class FilterResultP3P53FiveStartFragment extends BaseFragment {
         // Message 2 replaces the shown codes with the backup codes not shown, as built in
         // HandlerReciverMessage.
         back_button.setOnClickListener(v -> {
-            threadWorkerDialog.showDialog(null);
+            threadWorkerDialog.show(null);
             mHandler.sendEmptyMessageDelayed(2, 100L);
         });
 

@@ -2,7 +2,7 @@ package com.beldelin.cainiuniu.host.fivestart.view;
 
 import app.model.PreferenceEntry;
 
-import toast.ToastUtil;
+import app.util.ToastUtil;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.beldelin.cainiuniu.AppResources;
 
-import helper.TextRenderer;
+import app.util.TextRenderer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -145,7 +145,7 @@ public class P3P5_3Start_Five_Code_Total_Group_View extends LinearLayout {
         if (element_Code_Result.size() > 0) {
             List<String> Code_Total1 = new ArrayList<>();
             for (String s : element_Code_Result) {
-                TextRenderer.appendCode(s, true, Code_Total1);
+                TextRenderer.addEntry(s, true, Code_Total1);
             }
             map.put("两码组合1", Code_Total1);
             un_all_check = false;
@@ -265,7 +265,7 @@ public class P3P5_3Start_Five_Code_Total_Group_View extends LinearLayout {
         v_layout_params.setMargins(7, 0, 0, 0);
         for (int i = 0; i < element_List_kua_du.size(); i++) {
             CheckBox v = (CheckBox) LayoutInflater.from(this.mContext).inflate(AppResources.layout.checkbox_layout_item, null);
-            TextRenderer.setupCheckBox(i, v, i, "");
+            TextRenderer.bindCheckBox(i, v, i, "");
             v.setOnCheckedChangeListener(zhongchu1_onCheckedChangeListener);
             kuadu_ll.addView(v, v_layout_params);
             element_List_kua_du_checkbox.add(v);
@@ -273,7 +273,7 @@ public class P3P5_3Start_Five_Code_Total_Group_View extends LinearLayout {
 //          第二码
             {
                 CheckBox v2 = (CheckBox) LayoutInflater.from(this.mContext).inflate(AppResources.layout.checkbox_layout_item, null);
-                TextRenderer.setupCheckBox(i, v2, i, "");
+                TextRenderer.bindCheckBox(i, v2, i, "");
                 v2.setOnCheckedChangeListener(zhongchu2_onCheckedChangeListener);
                 kuadu1_ll.addView(v2, v_layout_params);
                 element_List_kua_du_checkbox1.add(v2);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.beldelin.cainiuniu.AppResources;
 
-import helper.TextRenderer;
+import app.util.TextRenderer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -154,7 +154,7 @@ public class P3P5_3Start_Five_Code_Total_View extends LinearLayout {
         v_layout_params.setMargins(7, 0, 0, 0);
         for (int i = 0; i < element_List_kua_du.size(); i++) {
             CheckBox v = (CheckBox) LayoutInflater.from(this.mContext).inflate(AppResources.layout.checkbox_layout_item, null);
-            TextRenderer.setupCheckBox(i, v, i, "");
+            TextRenderer.bindCheckBox(i, v, i, "");
             v.setOnCheckedChangeListener(zhongchu1_onCheckedChangeListener);
             // Indices 0–39 fill four rows of ten, and 40–45 put six boxes in the fifth row. The
             // four blanks after the loop pad that row to ten so the columns line up. Changing the

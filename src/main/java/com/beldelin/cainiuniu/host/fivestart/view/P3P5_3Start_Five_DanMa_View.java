@@ -2,7 +2,7 @@ package com.beldelin.cainiuniu.host.fivestart.view;
 
 import app.main.AppMain;
 import app.model.PreferenceEntry;
-import util.TextRenderer;
+import app.util.TextRenderer;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -365,7 +365,7 @@ public class P3P5_3Start_Five_DanMa_View extends LinearLayout {
             // With a null parent, the layout params from the item's own root are dropped. The size
             // therefore comes only from the layoutParams passed to addView.
             CheckBox b1 =  (CheckBox) inflater1.inflate(AppResources.layout.checkbox_layout_item, null);
-            TextRenderer.setupCheckBox(i,b1,i,"");
+            TextRenderer.bindCheckBox(i,b1,i,"");
             b1.setOnCheckedChangeListener(danma1_onCheckedChangeListener);
             item_danma1_gridview.addView(b1,layoutParams);
             element_List_dan_ma_CheckBox1.add(b1);
@@ -373,14 +373,14 @@ public class P3P5_3Start_Five_DanMa_View extends LinearLayout {
 
             LayoutInflater inflater2 = LayoutInflater.from(mContext);
             CheckBox b2 =  (CheckBox) inflater2.inflate(AppResources.layout.checkbox_layout_item, null);
-            TextRenderer.setupCheckBox(i,b2,i,"");
+            TextRenderer.bindCheckBox(i,b2,i,"");
             b2.setOnCheckedChangeListener(danma2_onCheckedChangeListener);
             item_danma2_gridview.addView(b2,layoutParams);
             element_List_dan_ma_CheckBox2.add(b2);
 
             LayoutInflater inflater3 = LayoutInflater.from(mContext);
             CheckBox b3 =  (CheckBox) inflater3.inflate(AppResources.layout.checkbox_layout_item, null);
-            TextRenderer.setupCheckBox(i,b3,i,"");
+            TextRenderer.bindCheckBox(i,b3,i,"");
             b3.setOnCheckedChangeListener(danma3_onCheckedChangeListener);
             item_danma3_gridview.addView(b3,layoutParams);
             element_List_dan_ma_CheckBox3.add(b3);
@@ -390,14 +390,14 @@ public class P3P5_3Start_Five_DanMa_View extends LinearLayout {
             //添加并且显示
             LayoutInflater inflater1 = LayoutInflater.from(mContext);
             CheckBox b1 =  (CheckBox) inflater1.inflate(AppResources.layout.checkbox_layout_item, null);
-            TextRenderer.setupCheckBox(i,b1,i,"");
+            TextRenderer.bindCheckBox(i,b1,i,"");
             b1.setOnCheckedChangeListener(zhongchu1_onCheckedChangeListener);
             item_zhongchu1_gridview.addView(b1,layoutParams);
             element_List_center1_CheckBox1.add(b1);
 
             LayoutInflater inflater2 = LayoutInflater.from(mContext);
             CheckBox b2 =  (CheckBox) inflater2.inflate(AppResources.layout.checkbox_layout_item, null);
-            TextRenderer.setupCheckBox(i,b2,i,"");
+            TextRenderer.bindCheckBox(i,b2,i,"");
             b2.setOnCheckedChangeListener(zhongchu2_onCheckedChangeListener);
             item_zhongchu2_gridview.addView(b2,layoutParams);
             element_List_center2_CheckBox1.add(b2);
@@ -426,17 +426,17 @@ public class P3P5_3Start_Five_DanMa_View extends LinearLayout {
         // Each danma row has entries for indexes 0 to 9, all starting unticked.
         for (int i = 0; i < 10; i++)
         {
-            element_List_danma1.add(new PreferenceEntry(TextRenderer.formatLabel("",i),false));
-            element_List_danma2.add(new PreferenceEntry(TextRenderer.formatLabel("",i),false));
-            element_List_danma3.add(new PreferenceEntry(TextRenderer.formatLabel("",i),false));
+            element_List_danma1.add(new PreferenceEntry(TextRenderer.concat("",i),false));
+            element_List_danma2.add(new PreferenceEntry(TextRenderer.concat("",i),false));
+            element_List_danma3.add(new PreferenceEntry(TextRenderer.concat("",i),false));
         }
 
         // Each center row has entries for indexes 0 to 5, all starting unticked.
         for (int i = 0; i < 6; i++)
         {
-            element_List_center1.add(new PreferenceEntry(TextRenderer.formatLabel("",i),false));
-            element_List_center2.add(new PreferenceEntry(TextRenderer.formatLabel("",i),false));
-            element_List_center3.add(new PreferenceEntry(TextRenderer.formatLabel("",i),false));
+            element_List_center1.add(new PreferenceEntry(TextRenderer.concat("",i),false));
+            element_List_center2.add(new PreferenceEntry(TextRenderer.concat("",i),false));
+            element_List_center3.add(new PreferenceEntry(TextRenderer.concat("",i),false));
         }
     }
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.beldelin.cainiuniu.AppResources;
 
-import util.TextRenderer;
+import app.util.TextRenderer;
 import app.main.AppMain;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import java.util.Map;
 
 /**
  * Two rows of checkboxes. The first picks digit groups, and the second picks how many of those
- * groups ("N组") a code must hit. getCode_Total filters AppMain.loginSettings.codeList using both
+ * groups ("N组") a code must hit. getCode_Total filters AppMain.loginSettings.fiveDigitCodes using both
  * rows.
  */
 public class P3P5_3Start_Five_Dan_Group_View extends LinearLayout {
@@ -138,7 +138,7 @@ public class P3P5_3Start_Five_Dan_Group_View extends LinearLayout {
             char qi_Huo_Number_indexStr = p[i];
             for( int j=0;j<validnumberlist.size();j++){
                 int qi_Huo_Number_index = Integer.parseInt(validnumberlist.get(j));
-                int codeNum = TextRenderer.parseDigit(qi_Huo_Number_indexStr, "");
+                int codeNum = TextRenderer.charToInt(qi_Huo_Number_indexStr, "");
                 if (codeNum == qi_Huo_Number_index) {
                     count++;
                 }
@@ -157,7 +157,7 @@ public class P3P5_3Start_Five_Dan_Group_View extends LinearLayout {
             char qi_Huo_Number_indexStr = p[i];
             for( int j=0;j<validnumberlist.size();j++){
                 int qi_Huo_Number_index = Integer.parseInt(validnumberlist.get(j));
-                int codeNum = TextRenderer.parseDigit(qi_Huo_Number_indexStr, "");
+                int codeNum = TextRenderer.charToInt(qi_Huo_Number_indexStr, "");
                 if (codeNum == qi_Huo_Number_index) {
                     return true;
                 }
@@ -214,7 +214,7 @@ public class P3P5_3Start_Five_Dan_Group_View extends LinearLayout {
         String tabname = left_title.getText().toString();
         for(int i=0;i<codeTotalResult.size();i++){
             String numberStr = codeTotalResult.get(i);
-            TextRenderer.addCode(numberStr, true,chooseArrayList);
+            TextRenderer.addEntry(numberStr, true,chooseArrayList);
         }
         result.put(tabname, chooseArrayList);
         un_all_check=false;
@@ -224,7 +224,7 @@ public class P3P5_3Start_Five_Dan_Group_View extends LinearLayout {
     public List<String> getCode_Total(){
         // If either row is left empty, the result is an empty list, not the whole code list.
         ArrayList<String> dan_easy_List=new ArrayList<>();
-        List<String> stringArrayList= AppMain.loginSettings.codeList;
+        List<String> stringArrayList= AppMain.loginSettings.fiveDigitCodes;
         List<PreferenceEntry> beReadyList=getKuaDuChecked();
         if(beReadyList.size()==0){
             return dan_easy_List;
@@ -234,7 +234,7 @@ public class P3P5_3Start_Five_Dan_Group_View extends LinearLayout {
             return dan_easy_List;
         }
         // A code hits a fixed number of groups, so it can match at most one "N组" key. Checking
-        // several keys concatenates disjoint sets in check order, each set in codeList order.
+        // several keys concatenates disjoint sets in check order, each set in fiveDigitCodes order.
         for (int k1 = 0; k1 < beReadyList2.size(); k1++) {
             PreferenceEntry entry=beReadyList2.get(k1);
             String key = entry.key;
@@ -476,22 +476,22 @@ public class P3P5_3Start_Five_Dan_Group_View extends LinearLayout {
         daList.add("8");
         daList.add("9");
         // Each call adds an entry for the given list and starts the next group's list
-        ArrayList<String> daliList = TextRenderer.addEntry("大", daList, element_List_kua_du, "0","1");
+        ArrayList<String> daliList = TextRenderer.buildGroup("大", daList, element_List_kua_du, "0","1");
         TextRenderer.addItems(daliList, "2", "3", "4");
-        ArrayList<String> xiaoliList = TextRenderer.addEntry("小", daliList, element_List_kua_du, "1","3");
+        ArrayList<String> xiaoliList = TextRenderer.buildGroup("小", daliList, element_List_kua_du, "1","3");
         TextRenderer.addItems(xiaoliList, "5", "7", "9");
-        ArrayList<String> jiliList = TextRenderer.addEntry("奇", xiaoliList, element_List_kua_du, "0","2");
+        ArrayList<String> jiliList = TextRenderer.buildGroup("奇", xiaoliList, element_List_kua_du, "0","2");
         TextRenderer.addItems(jiliList, "4", "6", "8");
-        ArrayList<String> oulist = TextRenderer.addEntry("偶", jiliList, element_List_kua_du, "0","1");
+        ArrayList<String> oulist = TextRenderer.buildGroup("偶", jiliList, element_List_kua_du, "0","1");
         TextRenderer.addItems(oulist, "7", "8", "9");
-        ArrayList<String> biliList = TextRenderer.addEntry("边", oulist, element_List_kua_du, "2","3");
+        ArrayList<String> biliList = TextRenderer.buildGroup("边", oulist, element_List_kua_du, "2","3");
         TextRenderer.addItems(biliList, "4", "5", "6");
-        ArrayList<String> zhonglist = TextRenderer.addEntry("中", biliList, element_List_kua_du, "0","3");
+        ArrayList<String> zhonglist = TextRenderer.buildGroup("中", biliList, element_List_kua_du, "0","3");
         zhonglist.add("6");
         zhonglist.add("9");
-        ArrayList<String> zhiLuList = TextRenderer.addEntry("0路", zhonglist, element_List_kua_du, "1","4");
+        ArrayList<String> zhiLuList = TextRenderer.buildGroup("0路", zhonglist, element_List_kua_du, "1","4");
         zhiLuList.add("7");
-        ArrayList<String> hehuaList = TextRenderer.addEntry("1路", zhiLuList, element_List_kua_du, "2","5");
+        ArrayList<String> hehuaList = TextRenderer.buildGroup("1路", zhiLuList, element_List_kua_du, "2","5");
         hehuaList.add("8");
         element_List_kua_du.add(new PreferenceEntry("2路", hehuaList));
 

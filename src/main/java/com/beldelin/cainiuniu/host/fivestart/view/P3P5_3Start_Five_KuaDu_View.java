@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.beldelin.cainiuniu.AppResources;
 
-import util.TextRenderer;
+import app.util.TextRenderer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -157,7 +157,7 @@ public class P3P5_3Start_Five_KuaDu_View extends LinearLayout {
             CheckBox box = (CheckBox) LayoutInflater.from(mContext).inflate(AppResources.layout.checkbox_layout_item, null);
             // The listener casts the tag to Integer and indexes element_List_kua_du with it, so
             // the tag must end up as i.
-            TextRenderer.setupCheckBox(i, box, i, "");
+            TextRenderer.bindCheckBox(i, box, i, "");
             box.setOnCheckedChangeListener(zhongchu1_onCheckedChangeListener);
             kua_du_ll.addView(box,rp);
             element_List_kua_du_checkbox.add(box);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.beldelin.cainiuniu.AppResources;
 import app.main.AppMain;
-import util.TextRenderer;
+import app.util.TextRenderer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -230,7 +230,7 @@ public class P3P5_3Start_Five_Re_Test_View extends LinearLayout {
         }
 
         String title = left_title.getText().toString();
-        ArrayList<String> openList = AppMain.loginSettings.openCodes;
+        ArrayList<String> openList = AppMain.loginSettings.fiveDigitCodes;
         ArrayList<String> resultList = new ArrayList<String>();
         ArrayList<String> boundList = new ArrayList<String>();
         // The mode is chosen by the title's exact text. Any other title falls through and returns
@@ -256,7 +256,7 @@ public class P3P5_3Start_Five_Re_Test_View extends LinearLayout {
                 //定数：直接返回各位都命中的号码
                 if (isDsCode){
                     for (String code:boundList){
-                        TextRenderer.append(code, true, resultList);
+                        TextRenderer.addEntry(code, true, resultList);
                     }
                     reSult.put(title, resultList);
                     return reSult;
@@ -278,7 +278,7 @@ public class P3P5_3Start_Five_Re_Test_View extends LinearLayout {
                         .map(Map.Entry::getKey)
                         .collect(Collectors.toList());
                 for (String code : pt) {
-                    TextRenderer.append(code, true, resultList);
+                    TextRenderer.addEntry(code, true, resultList);
                 }
                 reSult.put(title, resultList);
             }
@@ -330,7 +330,7 @@ public class P3P5_3Start_Five_Re_Test_View extends LinearLayout {
                 }
                 bound = getIntersection(openList1_4_5, openList2, openList3, openList0, openList7);
                 for (String code:bound){
-                    TextRenderer.append(code, true, resultList);
+                    TextRenderer.addEntry(code, true, resultList);
                 }
                 reSult.put(title, resultList);
                 return reSult;
@@ -378,7 +378,7 @@ public class P3P5_3Start_Five_Re_Test_View extends LinearLayout {
             bound = getIntersection(openList1_4_5, openList2, openList3, openList0, openList7);
 
             for (String code:bound){
-                TextRenderer.append(code, true, resultList);
+                TextRenderer.addEntry(code, true, resultList);
             }
             reSult.put(title, resultList);
         }
@@ -461,32 +461,32 @@ public class P3P5_3Start_Five_Re_Test_View extends LinearLayout {
         for (int i = 0; i < element_List_kua_du.size(); i++) {
             positions = i;
             checkbox = (CheckBox) LayoutInflater.from(mContext).inflate(AppResources.layout.checkbox_layout_item, null);
-            TextRenderer.bind(i, checkbox, positions, "");
+            TextRenderer.bindCheckBox(i, checkbox, positions, "");
             checkbox.setOnCheckedChangeListener(wan_onCheckedChangeListener);
             wan_du_ll.addView(checkbox, param);
             element_List_Wan_checkbox.add(checkbox);
 
             CheckBox qCheckbox = (CheckBox) LayoutInflater.from(mContext).inflate(AppResources.layout.checkbox_layout_item, null);
-            TextRenderer.bind(i, qCheckbox, positions, "");
+            TextRenderer.bindCheckBox(i, qCheckbox, positions, "");
             qCheckbox.setOnCheckedChangeListener(qian_onCheckedChangeListener);
             qian_du_ll.addView(qCheckbox, param);
             element_List_Qian_checkbox.add(qCheckbox);
 
             CheckBox baiCheckbox = (CheckBox) LayoutInflater.from(mContext).inflate(AppResources.layout.checkbox_layout_item, null);
-            TextRenderer.bind(i, baiCheckbox, positions, "");
+            TextRenderer.bindCheckBox(i, baiCheckbox, positions, "");
             baiCheckbox.setOnCheckedChangeListener(bai_onCheckedChangeListener);
             bai_du_ll.addView(baiCheckbox, param);
             element_List_bai_checkbox.add(baiCheckbox);
 
             CheckBox kCheckbox = (CheckBox) LayoutInflater.from(mContext).inflate(AppResources.layout.checkbox_layout_item, null);
-            TextRenderer.bind(i, kCheckbox, positions, "");
+            TextRenderer.bindCheckBox(i, kCheckbox, positions, "");
             kCheckbox.setOnCheckedChangeListener(zhongchu1_onCheckedChangeListener);
             kua_du_ll.addView(kCheckbox, param);
             element_List_kua_du_checkbox.add(kCheckbox);
 
 
             CheckBox kCheckbox1 = (CheckBox) LayoutInflater.from(mContext).inflate(AppResources.layout.checkbox_layout_item, null);
-            TextRenderer.bind(i, kCheckbox1, positions, "");
+            TextRenderer.bindCheckBox(i, kCheckbox1, positions, "");
             kCheckbox1.setOnCheckedChangeListener(zhongchu2_onCheckedChangeListener);
             kua_du1_ll.addView(kCheckbox1, param);
             element_List_kua_du_checkbox1.add(kCheckbox1);
@@ -530,23 +530,23 @@ public class P3P5_3Start_Five_Re_Test_View extends LinearLayout {
     public void initData() {
         element_List_Wan_du.clear();
         for (int i = 0; i < 10; i++) {
-            element_List_Wan_du.add(new PreferenceEntry(TextRenderer.label("", i), false));
+            element_List_Wan_du.add(new PreferenceEntry(TextRenderer.concat("", i), false));
         }
         element_List_Qian_du.clear();
         for (int i = 0; i < 10; i++) {
-            element_List_Qian_du.add(new PreferenceEntry(TextRenderer.label("", i), false));
+            element_List_Qian_du.add(new PreferenceEntry(TextRenderer.concat("", i), false));
         }
         element_List_bai_du.clear();
         for (int i = 0; i < 10; i++) {
-            element_List_bai_du.add(new PreferenceEntry(TextRenderer.label("", i), false));
+            element_List_bai_du.add(new PreferenceEntry(TextRenderer.concat("", i), false));
         }
         element_List_kua_du.clear();
         for (int i = 0; i < 10; i++) {
-            element_List_kua_du.add(new PreferenceEntry(TextRenderer.label("", i), false));
+            element_List_kua_du.add(new PreferenceEntry(TextRenderer.concat("", i), false));
         }
         element_List_kua_du1.clear();
         for (int i = 0; i < 10; i++) {
-            element_List_kua_du1.add(new PreferenceEntry(TextRenderer.label("", i), false));
+            element_List_kua_du1.add(new PreferenceEntry(TextRenderer.concat("", i), false));
         }
     }
 

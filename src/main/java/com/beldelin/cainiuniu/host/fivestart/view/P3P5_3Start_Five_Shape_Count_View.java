@@ -2,7 +2,7 @@ package com.beldelin.cainiuniu.host.fivestart.view;
 
 import app.model.PreferenceEntry;
 
-import util.TextRenderer;
+import app.util.TextRenderer;
 
 import app.main.AppMain;
 
@@ -317,7 +317,7 @@ public class P3P5_3Start_Five_Shape_Count_View extends LinearLayout {
                 Integer code = har_code.get(i);
                 // Comparing against the Integer unboxes it, so a null element in har_code throws
                 // NullPointerException.
-                int char1 = TextRenderer.toCode(c, "");
+                int char1 = TextRenderer.charToInt(c, "");
 
                 if (char1 == code) {
                     matchCount++;
@@ -342,7 +342,7 @@ public class P3P5_3Start_Five_Shape_Count_View extends LinearLayout {
             // 遍历 har_code 列表中的每一个整数
             for (int i = 0; i < har_code.size(); i++) {
                 Integer code = har_code.get(i);
-                int char1 = TextRenderer.toCode(c, "");
+                int char1 = TextRenderer.charToInt(c, "");
 
                 if (char1 == code) {
                     matchCount++;
@@ -364,7 +364,7 @@ public class P3P5_3Start_Five_Shape_Count_View extends LinearLayout {
             // 遍历 har_code 列表中的每一个整数
             for (int i = 0; i < har_code.size(); i++) {
                 Integer code = har_code.get(i);
-                int char1 = TextRenderer.toCode(c, "");
+                int char1 = TextRenderer.charToInt(c, "");
 
                 if (char1 == code) {
                     matchCount++;
@@ -387,7 +387,7 @@ public class P3P5_3Start_Five_Shape_Count_View extends LinearLayout {
             // 遍历 har_code 列表中的每一个整数
             for (int i = 0; i < har_code.size(); i++) {
                 Integer code = har_code.get(i);
-                int char1 = TextRenderer.toCode(c, "");
+                int char1 = TextRenderer.charToInt(c, "");
 
                 if (char1 == code) {
                     matchCount++;
@@ -409,7 +409,7 @@ public class P3P5_3Start_Five_Shape_Count_View extends LinearLayout {
             // 遍历 har_code 列表中的每一个整数
             for (int i = 0; i < har_code.size(); i++) {
                 Integer code = har_code.get(i);
-                int char1 = TextRenderer.toCode(c, "");
+                int char1 = TextRenderer.charToInt(c, "");
 
                 if (char1 == code) {
                     matchCount++;
@@ -432,7 +432,7 @@ public class P3P5_3Start_Five_Shape_Count_View extends LinearLayout {
             // 遍历 har_code 列表中的每一个整数
             for (int i = 0; i < har_code.size(); i++) {
                 Integer code = har_code.get(i);
-                int char1 = TextRenderer.toCode(c, "");
+                int char1 = TextRenderer.charToInt(c, "");
 
                 if (char1 == code) {
                     matchCount++;
@@ -711,9 +711,9 @@ public class P3P5_3Start_Five_Shape_Count_View extends LinearLayout {
 
             ArrayList<String> result_str= new ArrayList<>();
             for (String code1 : num_list) {
-                // Each code is run through TextRenderer.appendLabel before being stored, so the
-                // map holds those labels rather than the raw codes.
-                TextRenderer.appendLabel(code1 , true , result_str);
+                // Each code is stored as an enabled PreferenceEntry keyed by the code, which is
+                // what the result fragment reads.
+                TextRenderer.addEntry(code1 , true , result_str);
             }
             mapList.put(shapeCount, result_str);
             // un_all_check is false only when a non-empty result was produced.
@@ -872,11 +872,11 @@ public class P3P5_3Start_Five_Shape_Count_View extends LinearLayout {
         // Six entries, one for each exact match count from 0 to 5 that getKuaDuChecked* tests
         // through the entry key.
         for (int i = 0; i < 6; i++) {
-            element_List_1.add(new PreferenceEntry(TextRenderer.buildLabel("" , i), false));
-            element_List_2.add(new PreferenceEntry(TextRenderer.buildLabel("" , i), false));
-            element_List_3.add(new PreferenceEntry(TextRenderer.buildLabel("" , i), false));
-            element_List_4.add(new PreferenceEntry(TextRenderer.buildLabel("" , i), false));
-            element_List_5.add(new PreferenceEntry(TextRenderer.buildLabel("" , i), false));
+            element_List_1.add(new PreferenceEntry(TextRenderer.concat("" , i), false));
+            element_List_2.add(new PreferenceEntry(TextRenderer.concat("" , i), false));
+            element_List_3.add(new PreferenceEntry(TextRenderer.concat("" , i), false));
+            element_List_4.add(new PreferenceEntry(TextRenderer.concat("" , i), false));
+            element_List_5.add(new PreferenceEntry(TextRenderer.concat("" , i), false));
         }
     }
 

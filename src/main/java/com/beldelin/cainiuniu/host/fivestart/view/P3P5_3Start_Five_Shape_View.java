@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.beldelin.cainiuniu.AppResources;
 
 import app.main.AppMain;
-import util.TextRenderer;
+import app.util.TextRenderer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -186,13 +186,13 @@ public class P3P5_3Start_Five_Shape_View extends LinearLayout {
         element_List_kua_du_checkbox.add(cb_prime_ch);
         element_List_kua_du_checkbox.add(cb_combine_ch);
 
-        // Initial enabled flags come from AppMain.loginSettings, not from the checkboxes' state.
-        element_List_kua_du.add(new PreferenceEntry("全大", AppMain.loginSettings.shapeAllBig));
-        element_List_kua_du.add(new PreferenceEntry("全小", AppMain.loginSettings.shapeAllSmall));
-        element_List_kua_du.add(new PreferenceEntry("全偶", AppMain.loginSettings.shapeAllEven));
-        element_List_kua_du.add(new PreferenceEntry("全奇", AppMain.loginSettings.shapeAllOdd));
-        element_List_kua_du.add(new PreferenceEntry("全质", AppMain.loginSettings.shapeAllPrime));
-        element_List_kua_du.add(new PreferenceEntry("全合", AppMain.loginSettings.shapeAllComposite));
+        // Each entry carries its digit list from AppMain.loginSettings and starts disabled.
+        element_List_kua_du.add(new PreferenceEntry("全大", AppMain.loginSettings.codeListM0));
+        element_List_kua_du.add(new PreferenceEntry("全小", AppMain.loginSettings.codeListN0));
+        element_List_kua_du.add(new PreferenceEntry("全偶", AppMain.loginSettings.codeListP0));
+        element_List_kua_du.add(new PreferenceEntry("全奇", AppMain.loginSettings.codeListO0));
+        element_List_kua_du.add(new PreferenceEntry("全质", AppMain.loginSettings.codeListQ0));
+        element_List_kua_du.add(new PreferenceEntry("全合", AppMain.loginSettings.codeListR0));
 
 
         all1_tv.setOnClickListener(

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.beldelin.cainiuniu.AppResources;
 
-import util.TextRenderer;
+import app.util.TextRenderer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -168,7 +168,7 @@ public class P3P5_3Start_Five_Two_Code_Total_View extends LinearLayout {
             CheckBox button = (CheckBox) LayoutInflater.from(mContext).inflate(AppResources.layout.checkbox_layout_item, null);
             // i is passed in both index positions. The listener reads the button's tag as the
             // index into element_List_kua_du.
-            TextRenderer.setupItemCheckBox(i, button, i, "");
+            TextRenderer.bindCheckBox(i, button, i, "");
             button.setOnCheckedChangeListener(zhongchu1_onCheckedChangeListener);
             kua_du_ll_new.addView(button, mLayoutParams);
             element_List_kua_du_checkbox.add(button);
@@ -212,7 +212,7 @@ public class P3P5_3Start_Five_Two_Code_Total_View extends LinearLayout {
 
         element_List_kua_du.clear();
         for (int i = 0; i < 10; i++) {
-            String code = TextRenderer.formatItemLabel("", i);
+            String code = TextRenderer.concat("", i);
             element_List_kua_du.add(new PreferenceEntry(code, false));
         }
     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.main.AppMain;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import com.google.gson.reflect.TypeToken;
 import com.beldelin.cainiuniu.R;
@@ -32,7 +32,7 @@ public class Kun_lun_setting_Adapter extends RecyclerView.Adapter implements Com
     public List<Setting_Item> list = new ArrayList<>();
     private Context mContext;
 
-    private JsonParser gson = new JsonParser();
+    private Gson gson = new Gson();
 
     @Override
     public int getItemViewType(int position) {

@@ -1,6 +1,6 @@
 package com.beldelin.cainiuniu.host.fourstart.fragment;
 
-import util.ClipboardHelper;
+import app.util.ClipboardHelper;
 
 import app.main.AppMain;
 
@@ -126,7 +126,7 @@ public class BigBottomSettingP3P5FourStartFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 //粘贴
-               ClipboardHelper.paste(getActivity(),bottom1);
+               ClipboardHelper.pasteIntoTextView(getActivity(),bottom1);
                 
             }
         });

@@ -1,6 +1,6 @@
 package com.beldelin.cainiuniu.host.fourstart.fragment;
 
-import events.ResultDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import com.google.gson.reflect.TypeToken;
 import com.beldelin.cainiuniu.AppResources;
@@ -30,8 +30,8 @@ import com.beldelin.parent.base.BaseFragment;
 
 import app.main.AppMain;
 import app.model.PreferenceEntry;
-import popup.ListPicker;
-import listener.ChoicePropertyListener;
+import app.util.ListPicker;
+import app.listeners.ChoicePropertyListener;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class FilterIndicatorsP3P53FourStartFragment extends BaseFragment{
     /**
      * This fragment shows the P3/P5 four-star filter conditions. Which filter views are shown
      * comes from the JSON list in p3p5FourStartSetting. On confirm, the choices are saved to
-     * AppMain.loginSettings and the merged result is posted through ResultDispatcher.
+     * AppMain.loginSettings and the merged result is posted through EventBus.
      */
     public static final String TAG = "FilterIndicatorsFragment";
     private P3P5_3Start_Four_KuaDu_View KuaDu_dv;
@@ -75,7 +75,7 @@ public class FilterIndicatorsP3P53FourStartFragment extends BaseFragment{
      * The flag is shared between the two pickers and must be set before each show().
      */
     private int flag = 0;//1: 选择eleven的值，2: 选择twelve的值
-    JsonParser gson = new JsonParser();
+    Gson gson = new Gson();
 
     /**
      * Returns whether the filter with this title is enabled, either from the saved JSON list or,
@@ -232,94 +232,94 @@ public class FilterIndicatorsP3P53FourStartFragment extends BaseFragment{
                 // picker.
                 String eleven_num = eleven.getText().toString();//选哪个位
                 String twelve_num = twelve.getText().toString();//选哪个号
-                AppMain.loginSettings.elevenChoice = eleven_num;
-                AppMain.loginSettings.twelveChoice = twelve_num;
+                AppMain.loginSettings.elevenStrFour = eleven_num;
+                AppMain.loginSettings.twelveStrFour = twelve_num;
                 // Each filter view contributes its own key-to-entries map, and all of them are
                 // combined here into one result.
                 Map<String,List<PreferenceEntry>> result = new HashMap<>();
                 // 1.胆码
                 Map preference_1 = danma_dv.getDanMa();
                 boolean isAll_1 = danma_dv.isUn_all_check();
-                AppMain.loginSettings.danMaUnAllCheck = isAll_1;
+                AppMain.loginSettings.readyV = isAll_1;
                 // 2.跨度
                 Map<String, List<PreferenceEntry>> preference_2 = KuaDu_dv
                         .getKuaDu();
                 boolean KuaDuCode = KuaDu_dv.getIsDsCode();
-                AppMain.loginSettings.kuaDuDsCode = KuaDuCode ;
+                AppMain.loginSettings.p3p5FourKuaDu = KuaDuCode ;
                 boolean isAll_2 = KuaDu_dv.isUn_all_check();
-                AppMain.loginSettings.kuaDuUnAllCheck = isAll_2;
+                AppMain.loginSettings.readyW = isAll_2;
                 // 3.和尾
                 Map<String, List<PreferenceEntry>> preference_3 = he_wei_dv
                         .getKuaDu();
                 boolean hewei = he_wei_dv.getIsDsCode();
-                AppMain.loginSettings.heWeiDsCode = hewei;
+                AppMain.loginSettings.p3p5FourHeWei = hewei;
                 boolean isAll_3 = he_wei_dv.isUn_all_check();
-                AppMain.loginSettings.heWeiUnAllCheck = isAll_3;
+                AppMain.loginSettings.readyX = isAll_3;
                 // 4.两码差
                 Map<String, List<PreferenceEntry>> preference_4 = code_distance_dv
                         .getKuaDu();
                 boolean codeDistance = code_distance_dv.getIsDsCode();
-                AppMain.loginSettings.codeDistanceDsCode = codeDistance;
+                AppMain.loginSettings.p3p5FourCodeDistance = codeDistance;
                 boolean isAll_4 = code_distance_dv.isUn_all_check();
-                AppMain.loginSettings.codeDistanceUnAllCheck = isAll_4;
+                AppMain.loginSettings.readyY = isAll_4;
                 // 5.两码合
                 Map preference_5 = code_total_dv
                         .getCode_Total();
                 boolean isDs5 = code_total_dv.isDsCode();
-                AppMain.loginSettings.codeTotalDsCode = isDs5;
+                AppMain.loginSettings.p3p5FourCodeTotal = isDs5;
                 boolean isAll_5 = code_total_dv.isUn_all_check();
-                AppMain.loginSettings.codeTotalUnAllCheck = isAll_5;
+                AppMain.loginSettings.readyZ = isAll_5;
                 // 6.两码组合
                 Map preference_6 = code_total_group
                         .getCode_Total();
                 boolean isDs6 = code_total_group.isDsCode();
-                AppMain.loginSettings.codeTotalGroupDsCode = isDs6;
+                AppMain.loginSettings.p3p5FourCodeGroupTotal = isDs6;
                 boolean isAll_6 = code_total_group.isUn_all_check();
-                AppMain.loginSettings.codeTotalGroupUnAllCheck = isAll_6;
+                AppMain.loginSettings.readyA0 = isAll_6;
                 // 7.形态
                 Map preference_7 = shapeView.getShape();
                 boolean isDs7 = shapeView.isDsCode();
-                AppMain.loginSettings.shapeDsCode = isDs7;
+                AppMain.loginSettings.p3p5FourCodeShape = isDs7;
                 boolean isAll_7 = shapeView.isUn_all_check();
-                AppMain.loginSettings.shapeUnAllCheck = isAll_7;
+                AppMain.loginSettings.readyB0 = isAll_7;
                 // 8.特殊号标记
                 Map preference_8 = special_sign
                         .getSpecialSign();
                 boolean isDs8 = special_sign.isDsCode();
-                AppMain.loginSettings.specialSignDsCode = isDs8;
+                AppMain.loginSettings.p3p5FourSpecialCode = isDs8;
                 boolean isAll_8 = special_sign.isUn_all_check();
-                AppMain.loginSettings.specialSignUnAllCheck = isAll_8;
+                AppMain.loginSettings.readyC0 = isAll_8;
                 // 9.和值
                 Map preference_9 = code_total_value_dv
                         .getCode_Total();
                 boolean isDs9 = code_total_value_dv.isDsCode();
-                AppMain.loginSettings.codeTotalValueDsCode = isDs9;
+                AppMain.loginSettings.p3p5FourTotalValue = isDs9;
                 boolean isAll_9 = code_total_value_dv.isUn_all_check();
-                AppMain.loginSettings.codeTotalValueUnAllCheck = isAll_9;
+                AppMain.loginSettings.readyF0 = isAll_9;
                 // 10.定位
                 Map preference_10 = position
                         .getReTestSign();
                 boolean isDs10 = position.isDsCode();
-                AppMain.loginSettings.positionDsCode = isDs10;
+                AppMain.loginSettings.p3p5FourPosition = isDs10;
                 boolean isAll_10 = position.isUn_all_check();
-                AppMain.loginSettings.positionUnAllCheck = isAll_10;
+                AppMain.loginSettings.readyE0 = isAll_10;
                 // 11.复试标记
                 Map preference_11 = re_test
                         .getReTestSign();
                 boolean isDs11 = re_test.isDsCode();
-                AppMain.loginSettings.reTestDsCode = isDs11;
+                AppMain.loginSettings.p3p5FourReTest = isDs11;
                 boolean isAll_11 = re_test.isUn_all_check();
-                AppMain.loginSettings.reTestUnAllCheck = isAll_11;
+                AppMain.loginSettings.readyD0 = isAll_11;
                 // 12.形态个数
                 Map preference_12 = shape_Count
                         .getShapeCount();
                 boolean isAll_12 = shape_Count.isUn_all_check();
-                AppMain.loginSettings.shapeCountUnAllCheck = isAll_12;
+                AppMain.loginSettings.readyG0 = isAll_12;
                 // 13.胆组
                 Map preference_13 = dan_group
                         .getResult();
                 boolean isAll_13 = dan_group.isUn_all_check();
-                AppMain.loginSettings.danGroupUnAllCheck = isAll_13;
+                AppMain.loginSettings.readyH0 = isAll_13;
                 // The maps are merged in this fixed order. On a duplicate key, the later filter's
                 // list replaces the earlier one.
                 result.putAll(preference_1);
@@ -339,7 +339,7 @@ public class FilterIndicatorsP3P53FourStartFragment extends BaseFragment{
                 // above, are saved before the merged result is posted, so anything reacting to the
                 // post can read the stored values.
                 AppMain.loginSettings.saveSettings();
-                ResultDispatcher.getDefault().post(result);
+                EventBus.getDefault().post(result);
             }
         });
         // This has to run after the findViewById calls above, because it touches every filter
@@ -394,7 +394,7 @@ public class FilterIndicatorsP3P53FourStartFragment extends BaseFragment{
             data.add(new Setting_Item(10003, AppResources.mipmap.hewei, "和尾", get_State_by_Title("和尾"), 12));
             data.add(new Setting_Item(10008, AppResources.mipmap.sign, "特殊号", get_State_by_Title("特殊号"),7));
             data.add(new Setting_Item(10010, AppResources.mipmap.position, "定位", get_State_by_Title("定位"),5));
-            JsonParser gson = new JsonParser();
+            Gson gson = new Gson();
             String jsondata = gson.toJson(data);
             AppMain.loginSettings.p3p5FourStartSetting = jsondata;
             AppMain.loginSettings.saveSettings();

@@ -10,11 +10,11 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.clipboard.ClipboardHelper;
+import app.util.ClipboardHelper;
 import app.main.AppMain;
 import app.model.PreferenceEntry;
-import app.number.NumberConverter;
-import app.text.TextRenderer;
+import app.util.NumberConverter;
+import app.util.TextRenderer;
 
 import com.beldelin.cainiuniu.R;
 import com.beldelin.cainiuniu.util.Util;
@@ -1722,7 +1722,7 @@ public class FilterResultP3P53FourStartFragment extends BaseFragment{
                     String oneP3String = (String) resultList.stream()
                             .collect(Collectors.joining(" "));
                     result_Et.setTextToWebView(oneP3String);
-                    TextRenderer.renderList(resultList,new StringBuilder(),"注",count_Tv);
+                    TextRenderer.setCountText(resultList,new StringBuilder(),"注",count_Tv);
 
                     AppMain.p3p5_2Start_Settings.start4Result = oneP3String;
                     AppMain.p3p5_2Start_Settings.start4ResultCont = resultList.size() +"注";
@@ -1762,13 +1762,13 @@ public class FilterResultP3P53FourStartFragment extends BaseFragment{
                 if(content.isEmpty()){
                     return;
                 }
-                ClipboardHelper.copyToClipboard(getActivity(), content);
+                ClipboardHelper.copyText(getActivity(), content);
             }
         });
         back_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Collection<String> baseCodes = AppMain.loginSettings.baseCodes;
+                Collection<String> baseCodes = AppMain.loginSettings.fourDigitCodesBackup;
                 // Back yields the codes that appear on only one side: baseCodes minus the
                 // displayed codes, plus any displayed code not in baseCodes. A code repeated
                 // within one side counts more than once and is dropped.
@@ -1789,7 +1789,7 @@ public class FilterResultP3P53FourStartFragment extends BaseFragment{
                 String oneP3String = (String) resultList.stream()
                         .collect(Collectors.joining(" "));
                 result_Et.setTextToWebView(oneP3String);
-                TextRenderer.renderList(resultList,new StringBuilder(),"注",count_Tv);
+                TextRenderer.setCountText(resultList,new StringBuilder(),"注",count_Tv);
 
                 AppMain.p3p5_2Start_Settings.start4Result = oneP3String;
                 AppMain.p3p5_2Start_Settings.start4ResultCont = resultList.size() +"注";
@@ -1812,7 +1812,7 @@ public class FilterResultP3P53FourStartFragment extends BaseFragment{
                 String oneP3String = (String) resultList.stream()
                         .collect(Collectors.joining(" "));
                 result_Et.setTextToWebView(oneP3String);
-                TextRenderer.renderList(resultList,new StringBuilder(),"注",count_Tv);
+                TextRenderer.setCountText(resultList,new StringBuilder(),"注",count_Tv);
 
                 AppMain.p3p5_2Start_Settings.start4Result = oneP3String;
                 AppMain.p3p5_2Start_Settings.start4ResultCont = resultList.size() +"注";

@@ -2,7 +2,7 @@ package com.beldelin.cainiuniu.host.fourstart.view;
 
 import app.model.PreferenceEntry;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -138,7 +138,7 @@ public class P3P5_3Start_Four_Code_Total_Group_View extends LinearLayout {
         if (element_Code_Result.size() > 0) {
             List<PreferenceEntry> data = new ArrayList<>();
             for (String s : element_Code_Result) {
-                text.TextRenderer.addEntry(s, true, data);
+                app.util.TextRenderer.addEntry(s, true, data);
             }
             // The key is fixed here, unlike the single-row view, which uses its title.
             map.put("两码组合1", data);
@@ -247,13 +247,13 @@ public class P3P5_3Start_Four_Code_Total_Group_View extends LinearLayout {
         layoutParams.setMargins(7, 0, 0, 0);
         for (int i = 0; i < element_List_kua_du.size(); i++) {
             check = (CheckBox) inflater.inflate(AppResources.layout.checkbox_layout_item, null);
-            text.TextRenderer.bindCheckBox(i, check, i, "");
+            app.util.TextRenderer.bindCheckBox(i, check, i, "");
             check.setOnCheckedChangeListener(zhongchu1_onCheckedChangeListener);
             kua_du_ll.addView(check, layoutParams);
             element_List_kua_du_checkbox.add(check);
 
             CheckBox check1 = (CheckBox) inflater.inflate(AppResources.layout.checkbox_layout_item, null);
-            text.TextRenderer.bindCheckBox(i, check1, i, "");
+            app.util.TextRenderer.bindCheckBox(i, check1, i, "");
             check1.setOnCheckedChangeListener(zhongchu2_onCheckedChangeListener);
             kua_du1_ll.addView(check1, layoutParams);
             element_List_kua_du_checkbox1.add(check1);
@@ -314,13 +314,13 @@ public class P3P5_3Start_Four_Code_Total_Group_View extends LinearLayout {
     public void initData() {
         element_List_kua_du.clear();
         for (int i = 0; i < 10; i++) {
-            PreferenceEntry preferenceEntry = new PreferenceEntry(text.TextRenderer.concat("", i), false);
+            PreferenceEntry preferenceEntry = new PreferenceEntry(app.util.TextRenderer.concat("", i), false);
             element_List_kua_du.add(preferenceEntry);
         }
 
         element_List_kua_du1.clear();
         for (int i = 0; i < 10; i++) {
-            PreferenceEntry preferenceEntry = new PreferenceEntry(text.TextRenderer.concat("", i), false);
+            PreferenceEntry preferenceEntry = new PreferenceEntry(app.util.TextRenderer.concat("", i), false);
             element_List_kua_du1.add(preferenceEntry);
         }
     }

@@ -148,7 +148,7 @@ public class P3P5_3Start_Four_Code_Total_View extends LinearLayout {
         // Ten checkboxes per row; the rest go into the fourth row.
         for (int i = 0; i < element_List_kua_du.size(); i++) {
             check = (CheckBox) inflater.inflate(AppResources.layout.checkbox_layout_item, null);
-            text.TextRenderer.bindCheckBox(i, check, i, "");
+            app.util.TextRenderer.bindCheckBox(i, check, i, "");
             check.setOnCheckedChangeListener(zhongchu1_onCheckedChangeListener);
             // With 37 entries, 0–9, 10–19 and 20–29 fill three rows and 30–36 put seven boxes in
             // the fourth.
@@ -202,7 +202,7 @@ public class P3P5_3Start_Four_Code_Total_View extends LinearLayout {
         element_List_kua_du.clear();
         // The fourth row's count and its three padding cells assume exactly 37 entries.
         for (int i = 0; i < 37; i++) {
-            PreferenceEntry preferenceEntry = new PreferenceEntry(text.TextRenderer.concat("", i), false);
+            PreferenceEntry preferenceEntry = new PreferenceEntry(app.util.TextRenderer.concat("", i), false);
             element_List_kua_du.add(preferenceEntry);
         }
     }

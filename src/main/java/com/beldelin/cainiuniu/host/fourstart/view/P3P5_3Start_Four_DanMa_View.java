@@ -2,7 +2,7 @@ package com.beldelin.cainiuniu.host.fourstart.view;
 
 import app.main.AppMain;
 import app.model.PreferenceEntry;
-import app.render.TextRenderer;
+import app.util.TextRenderer;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -354,21 +354,21 @@ public class P3P5_3Start_Four_DanMa_View extends LinearLayout {
             // size comes from layoutParams at addView.
             final CheckBox checkbox = (CheckBox) LayoutInflater.from(mContext).inflate(
                     AppResources.layout.checkbox_layout_item, null);
-			TextRenderer.styleItem(j, checkbox,j,"");
+			TextRenderer.bindCheckBox(j, checkbox,j,"");
 			checkbox.setOnCheckedChangeListener(danma1_onCheckedChangeListener);
 			dan_ma_ll.addView(checkbox, layoutParams);
 			element_List_dan_ma_CheckBox1.add(checkbox);
 
             final CheckBox checkbox2 = (CheckBox) LayoutInflater.from(mContext).inflate(
 					AppResources.layout.checkbox_layout_item, null);
-			TextRenderer.styleItem(j, checkbox2,j,"");
+			TextRenderer.bindCheckBox(j, checkbox2,j,"");
 			checkbox2.setOnCheckedChangeListener(danma2_onCheckedChangeListener);
 			dan_ma_ll2.addView(checkbox2, layoutParams);
 			element_List_dan_ma_CheckBox2.add(checkbox2);
 
 			final CheckBox checkbox3 = (CheckBox) LayoutInflater.from(mContext).inflate(
 					AppResources.layout.checkbox_layout_item, null);
-			TextRenderer.styleItem(j, checkbox3,j,"");
+			TextRenderer.bindCheckBox(j, checkbox3,j,"");
 			checkbox3.setOnCheckedChangeListener(danma3_onCheckedChangeListener);
 			dan_ma_ll3.addView(checkbox3, layoutParams);
 			element_List_dan_ma_CheckBox3.add(checkbox3);
@@ -379,7 +379,7 @@ public class P3P5_3Start_Four_DanMa_View extends LinearLayout {
                     .inflate(
                             AppResources.layout.checkbox_layout_item,
                             null);
-			TextRenderer.styleItem(j, checkbox,j,"");
+			TextRenderer.bindCheckBox(j, checkbox,j,"");
             checkbox.setOnCheckedChangeListener(zhongchu1_onCheckedChangeListener);
             zhongchu_ll.addView(checkbox, layoutParams);
             element_List_center1_CheckBox1.add(checkbox);
@@ -388,7 +388,7 @@ public class P3P5_3Start_Four_DanMa_View extends LinearLayout {
                     .inflate(
                             AppResources.layout.checkbox_layout_item,
                             null);
-			TextRenderer.styleItem(j, checkbox2,j,"");
+			TextRenderer.bindCheckBox(j, checkbox2,j,"");
             checkbox2.setOnCheckedChangeListener(zhongchu2_onCheckedChangeListener);
             zhongchu_ll2.addView(checkbox2, layoutParams);
             element_List_center2_CheckBox1.add(checkbox2);
@@ -420,15 +420,15 @@ public class P3P5_3Start_Four_DanMa_View extends LinearLayout {
         element_List_center2.clear();
         element_List_center3.clear();
         for (int i = 0; i < 10; i++) {
-            element_List_danma1.add(new PreferenceEntry(TextRenderer.formatLabel("", i), false));
-            element_List_danma2.add(new PreferenceEntry(TextRenderer.formatLabel("", i), false));
-            element_List_danma3.add(new PreferenceEntry(TextRenderer.formatLabel("", i), false));
+            element_List_danma1.add(new PreferenceEntry(TextRenderer.concat("", i), false));
+            element_List_danma2.add(new PreferenceEntry(TextRenderer.concat("", i), false));
+            element_List_danma3.add(new PreferenceEntry(TextRenderer.concat("", i), false));
         }
 
         for (int i = 0; i < 5; i++) {
-            element_List_center1.add(new PreferenceEntry(TextRenderer.formatLabel("", i), false));
-            element_List_center2.add(new PreferenceEntry(TextRenderer.formatLabel("", i), false));
-            element_List_center3.add(new PreferenceEntry(TextRenderer.formatLabel("", i), false));
+            element_List_center1.add(new PreferenceEntry(TextRenderer.concat("", i), false));
+            element_List_center2.add(new PreferenceEntry(TextRenderer.concat("", i), false));
+            element_List_center3.add(new PreferenceEntry(TextRenderer.concat("", i), false));
         }
     }
 }

@@ -4,7 +4,7 @@ import app.model.PreferenceEntry;
 
 import app.main.AppMain;
 
-import util.TextRenderer;
+import app.util.TextRenderer;
 
 import android.content.Context;
 import android.os.Handler;
@@ -244,29 +244,29 @@ public class P3P5_3Start_Four_Dan_Group_View extends LinearLayout {
 
         // Each returned list, after the additions below it, is passed to the next addGroup. These
         // calls must stay in this order.
-        ArrayList<String> filterList = TextRenderer.addGroup("大", containList, element_List_kua_du, "0", "1");
-        TextRenderer.addThree(filterList, "2", "3", "4");
+        ArrayList<String> filterList = TextRenderer.buildGroup("大", containList, element_List_kua_du, "0", "1");
+        TextRenderer.addItems(filterList, "2", "3", "4");
 
-        filterList = TextRenderer.addGroup("小", filterList, element_List_kua_du, "1", "3");
-        TextRenderer.addThree(filterList, "5", "7", "9");
+        filterList = TextRenderer.buildGroup("小", filterList, element_List_kua_du, "1", "3");
+        TextRenderer.addItems(filterList, "5", "7", "9");
 
-        filterList = TextRenderer.addGroup("奇", filterList, element_List_kua_du, "0", "2");
-        TextRenderer.addThree(filterList, "4", "6", "8");
+        filterList = TextRenderer.buildGroup("奇", filterList, element_List_kua_du, "0", "2");
+        TextRenderer.addItems(filterList, "4", "6", "8");
 
-        filterList = TextRenderer.addGroup("偶", filterList, element_List_kua_du, "0", "1");
-        TextRenderer.addThree(filterList, "7", "8", "9");
+        filterList = TextRenderer.buildGroup("偶", filterList, element_List_kua_du, "0", "1");
+        TextRenderer.addItems(filterList, "7", "8", "9");
 
-        filterList = TextRenderer.addGroup("边", filterList, element_List_kua_du, "2", "3");
-        TextRenderer.addThree(filterList, "4", "5", "6");
+        filterList = TextRenderer.buildGroup("边", filterList, element_List_kua_du, "2", "3");
+        TextRenderer.addItems(filterList, "4", "5", "6");
 
-        filterList = TextRenderer.addGroup("中", filterList, element_List_kua_du, "0", "3");
+        filterList = TextRenderer.buildGroup("中", filterList, element_List_kua_du, "0", "3");
         filterList.add("6");
         filterList.add("9");
 
-        filterList = TextRenderer.addGroup("0路", filterList, element_List_kua_du, "1", "4");
+        filterList = TextRenderer.buildGroup("0路", filterList, element_List_kua_du, "1", "4");
         filterList.add("7");
 
-        filterList = TextRenderer.addGroup("1路", filterList, element_List_kua_du, "2", "5");
+        filterList = TextRenderer.buildGroup("1路", filterList, element_List_kua_du, "2", "5");
         filterList.add("8");
         // The last entry, "2路", takes the built list directly as its items.
         element_List_kua_du.add(new PreferenceEntry("2路", filterList));
@@ -329,7 +329,7 @@ public class P3P5_3Start_Four_Dan_Group_View extends LinearLayout {
      */
     public List<String> getCode_Total() {
         List<String> total = new ArrayList<>();
-        List<String> all = AppMain.loginSettings.allCodes;
+        List<String> all = AppMain.loginSettings.fourDigitCodes;
         List<PreferenceEntry> gp_total_group = getKuaDuChecked();
         int total_list_size = gp_total_group.size();
         // If either row has nothing checked, the result is an empty list.
@@ -550,7 +550,7 @@ public class P3P5_3Start_Four_Dan_Group_View extends LinearLayout {
         }
         String left_title_str = left_title.getText().toString();
         for (String str : codeTotalResult) {
-            TextRenderer.addCode(str, true, rs);
+            TextRenderer.addEntry(str, true, rs);
         }
         map.put(left_title_str, rs);
         un_all_check = false;

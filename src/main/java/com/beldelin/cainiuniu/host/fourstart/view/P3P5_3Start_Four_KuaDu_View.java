@@ -2,7 +2,7 @@ package com.beldelin.cainiuniu.host.fourstart.view;
 
 import app.model.PreferenceEntry;
 
-import util.TextRenderer;
+import app.util.TextRenderer;
 
 import android.content.Context;
 import android.util.AttributeSet;

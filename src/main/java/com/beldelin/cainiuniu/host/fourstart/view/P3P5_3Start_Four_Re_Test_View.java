@@ -2,7 +2,7 @@ package com.beldelin.cainiuniu.host.fourstart.view;
 
 import app.model.PreferenceEntry;
 import app.main.AppMain;
-import util.TextRenderer;
+import app.util.TextRenderer;
 import com.beldelin.cainiuniu.AppResources;
 
 import android.content.Context;
@@ -180,7 +180,7 @@ public class P3P5_3Start_Four_Re_Test_View extends LinearLayout {
         }
         un_all_check = false;
         String string = left_title.getText().toString();
-        List<String> list = AppMain.loginSettings.codes;
+        List<String> list = AppMain.loginSettings.fourDigitCodes;
         if (string.equals("复试")) {
             // Only runs when all four rows have a selection. Otherwise the map stays empty even
             // though un_all_check is now false.
@@ -211,7 +211,7 @@ public class P3P5_3Start_Four_Re_Test_View extends LinearLayout {
                 if (isDsCode) {//单式取匹配出来的号码为复试结果，复式取未匹配出来的号码为复试结果
                     List contains = new ArrayList<>();
                     for (String code : match_codes) {
-                        TextRenderer.addTo(code, true, contains);
+                        TextRenderer.addEntry(code, true, contains);
                     }
                     codeMap.put(string, contains);
                 } else {
@@ -223,7 +223,7 @@ public class P3P5_3Start_Four_Re_Test_View extends LinearLayout {
 
                     List contains = new ArrayList<>();
                     for (String code : re_test_codes) {
-                        TextRenderer.addTo(code, true, contains);
+                        TextRenderer.addEntry(code, true, contains);
                     }
                     codeMap.put(string, contains);
                 }
@@ -260,7 +260,7 @@ public class P3P5_3Start_Four_Re_Test_View extends LinearLayout {
             if (isDsCode) {
                 List contains = new ArrayList<>();
                 for (String code : list5) {
-                    TextRenderer.addTo(code, true, contains);
+                    TextRenderer.addEntry(code, true, contains);
                 }
                 codeMap.put(string, contains);
             } else {
@@ -293,7 +293,7 @@ public class P3P5_3Start_Four_Re_Test_View extends LinearLayout {
                 List<String> list6 = getIntersection(itemList_0_, itemList_1_, itemList_2_, itemList_3_);
                 List contains = new ArrayList<>();
                 for (String code : list6) {
-                    TextRenderer.addTo(code, true, contains);
+                    TextRenderer.addEntry(code, true, contains);
                 }
                 codeMap.put(string, contains);
             }
@@ -365,22 +365,22 @@ public class P3P5_3Start_Four_Re_Test_View extends LinearLayout {
         // and is added to the list with the same index as its entry.
         for (int i = 0; i < element_List_kua_du.size(); i++) {
             CheckBox checkBox = (CheckBox) LayoutInflater.from(mContext).inflate(AppResources.layout.checkbox_layout_item, null);
-            TextRenderer.setupCheckBox(i, checkBox, i, "");
+            TextRenderer.bindCheckBox(i, checkBox, i, "");
             checkBox.setOnCheckedChangeListener(qian_onCheckedChangeListener);
             qian_du_ll.addView(checkBox, lp);
             element_List_Qian_checkbox.add(checkBox);
             CheckBox checkBox1 = (CheckBox) LayoutInflater.from(mContext).inflate(AppResources.layout.checkbox_layout_item, null);
-            TextRenderer.setupCheckBox(i, checkBox1, i, "");
+            TextRenderer.bindCheckBox(i, checkBox1, i, "");
             checkBox1.setOnCheckedChangeListener(bai_onCheckedChangeListener);
             bai_du_ll.addView(checkBox1, lp);
             element_List_bai_checkbox.add(checkBox1);
             CheckBox checkBox2 = (CheckBox) LayoutInflater.from(mContext).inflate(AppResources.layout.checkbox_layout_item, null);
-            TextRenderer.setupCheckBox(i, checkBox2, i, "");
+            TextRenderer.bindCheckBox(i, checkBox2, i, "");
             checkBox2.setOnCheckedChangeListener(zhongchu1_onCheckedChangeListener);
             kua_du_ll.addView(checkBox2, lp);
             element_List_kua_du_checkbox.add(checkBox2);
             CheckBox checkBox4 = (CheckBox) LayoutInflater.from(mContext).inflate(AppResources.layout.checkbox_layout_item, null);
-            TextRenderer.setupCheckBox(i, checkBox4, i, "");
+            TextRenderer.bindCheckBox(i, checkBox4, i, "");
             checkBox4.setOnCheckedChangeListener(zhongchu2_onCheckedChangeListener);
             kua_du_ll1.addView(checkBox4, lp);
             element_List_kua_du_checkbox1.add(checkBox4);
@@ -418,22 +418,22 @@ public class P3P5_3Start_Four_Re_Test_View extends LinearLayout {
         // Ten entries per row, indexes 0 to 9, all initially unchecked. The same index is used as
         // the checkbox tag position.
         for (int ii = 0; ii < 10; ii++) {
-            PreferenceEntry kuadu_Bean = new PreferenceEntry(TextRenderer.build("",ii), false);
+            PreferenceEntry kuadu_Bean = new PreferenceEntry(TextRenderer.concat("",ii), false);
             element_List_Qian_du.add(kuadu_Bean);
         }
         element_List_bai_du.clear();
         for (int ii = 0; ii < 10; ii++) {
-            PreferenceEntry kuadu_Bean = new PreferenceEntry(TextRenderer.build("",ii), false);
+            PreferenceEntry kuadu_Bean = new PreferenceEntry(TextRenderer.concat("",ii), false);
             element_List_bai_du.add(kuadu_Bean);
         }
         element_List_kua_du.clear();
         for (int ii = 0; ii < 10; ii++) {
-            PreferenceEntry kuadu_Bean = new PreferenceEntry(TextRenderer.build("",ii), false);
+            PreferenceEntry kuadu_Bean = new PreferenceEntry(TextRenderer.concat("",ii), false);
             element_List_kua_du.add(kuadu_Bean);
         }
         element_List_kua_du1.clear();
         for (int ii = 0; ii < 10; ii++) {
-            PreferenceEntry kuadu_Bean = new PreferenceEntry(TextRenderer.build("",ii), false);
+            PreferenceEntry kuadu_Bean = new PreferenceEntry(TextRenderer.concat("",ii), false);
             element_List_kua_du1.add(kuadu_Bean);
         }
     }

@@ -2,7 +2,7 @@ package com.beldelin.cainiuniu.host.fourstart.view;
 
 import app.main.AppMain;
 import app.model.PreferenceEntry;
-import app.text.TextRenderer;
+import app.util.TextRenderer;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -16,7 +16,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.beldelin.cainiuniu.AppResources;
-import com.beldelin.cainiuniu.host.fivestart.fragment.FilterPredicate;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -133,12 +132,12 @@ public class P3P5_3Start_Four_Shape_Count_View extends LinearLayout {
     }
 
     /**
-     * Only the lists accepted by FilterPredicate(25) take part. If none are accepted, the result
+     * Only the non-empty lists take part. If none are accepted, the result
      * is empty. Otherwise the result is the codes found in every accepted list, with duplicates
      * removed and no order kept.
      */
     public static List<String> getIntersection(List<String> ... datalist){
-        List<List<String>> collect1 = Arrays.stream(datalist).filter(new FilterPredicate(25)).collect(Collectors.toList());
+        List<List<String>> collect1 = Arrays.stream(datalist).filter(P3P5_3Start_Four_Shape_Count_View::isNonEmpty).collect(Collectors.toList());
         if (collect1.isEmpty()){
             return new ArrayList<>();
         }
@@ -162,7 +161,7 @@ public class P3P5_3Start_Four_Shape_Count_View extends LinearLayout {
         for (char c : charArray) {
             for (int i = 0; i < excludeNumbers.size(); i++) {
                 Integer excludeNumber = excludeNumbers.get(i);
-                int intValue = TextRenderer.digitValue(c, "");;
+                int intValue = TextRenderer.charToInt(c, "");;
                 if (intValue == excludeNumber){
                     cont = cont + 1;
                 }
@@ -181,7 +180,7 @@ public class P3P5_3Start_Four_Shape_Count_View extends LinearLayout {
         for (char c : charArray) {
             for (int i = 0; i < excludeNumbers.size(); i++) {
                 Integer excludeNumber = excludeNumbers.get(i);
-                int intValue = TextRenderer.digitValue(c, "");;
+                int intValue = TextRenderer.charToInt(c, "");;
                 if (intValue == excludeNumber){
                     cont = cont + 1;
                 }
@@ -199,7 +198,7 @@ public class P3P5_3Start_Four_Shape_Count_View extends LinearLayout {
         for (char c : charArray) {
             for (int i = 0; i < excludeNumbers.size(); i++) {
                 Integer excludeNumber = excludeNumbers.get(i);
-                int intValue = TextRenderer.digitValue(c, "");;
+                int intValue = TextRenderer.charToInt(c, "");;
                 if (intValue == excludeNumber){
                     cont = cont + 1;
                 }
@@ -217,7 +216,7 @@ public class P3P5_3Start_Four_Shape_Count_View extends LinearLayout {
         for (char c : charArray) {
             for (int i = 0; i < excludeNumbers.size(); i++) {
                 Integer excludeNumber = excludeNumbers.get(i);
-                int intValue = TextRenderer.digitValue(c, "");;
+                int intValue = TextRenderer.charToInt(c, "");;
                 if (intValue == excludeNumber){
                     cont = cont + 1;
                 }
@@ -236,7 +235,7 @@ public class P3P5_3Start_Four_Shape_Count_View extends LinearLayout {
         for (char c : charArray) {
             for (int i = 0; i < excludeNumbers.size(); i++) {
                 Integer excludeNumber = excludeNumbers.get(i);
-                int intValue = TextRenderer.digitValue(c, "");;
+                int intValue = TextRenderer.charToInt(c, "");;
                 if (intValue == excludeNumber){
                     cont = cont + 1;
                 }
@@ -614,7 +613,7 @@ public class P3P5_3Start_Four_Shape_Count_View extends LinearLayout {
         List<String> key_value2 = getKuaDuChecked2();
         List<String> key_value4 = getKuaDuChecked4();
         List<String> key_value5 = getKuaDuChecked5();
-        // Only codes that pass every group accepted by FilterPredicate survive.
+        // Only codes that pass every non-empty group survive.
         List<String> list_k = getIntersection(key_value, key_value1, key_value2, key_value4, key_value5);
         if (list_k.size() > 0){
             // The map key is whatever text shape_count_TV shows at this moment. The map holds at
@@ -622,7 +621,7 @@ public class P3P5_3Start_Four_Shape_Count_View extends LinearLayout {
             String count = shape_count_TV.getText().toString();
             ArrayList Strings = new ArrayList();
             for (String key : list_k) {
-                TextRenderer.appendItem(key, true, Strings);
+                TextRenderer.addEntry(key, true, Strings);
             }
             mapx.put(count, Strings);
             un_all_check = false;
@@ -729,11 +728,11 @@ public class P3P5_3Start_Four_Shape_Count_View extends LinearLayout {
         element_List_5.clear();
 
         for (int i = 0; i < 5; i++) {
-            element_List_1.add(new PreferenceEntry(TextRenderer.formatCell("", i), false));
-            element_List_2.add(new PreferenceEntry(TextRenderer.formatCell("", i), false));
-            element_List_3.add(new PreferenceEntry(TextRenderer.formatCell("", i), false));
-            element_List_4.add(new PreferenceEntry(TextRenderer.formatCell("", i), false));
-            element_List_5.add(new PreferenceEntry(TextRenderer.formatCell("", i), false));
+            element_List_1.add(new PreferenceEntry(TextRenderer.concat("", i), false));
+            element_List_2.add(new PreferenceEntry(TextRenderer.concat("", i), false));
+            element_List_3.add(new PreferenceEntry(TextRenderer.concat("", i), false));
+            element_List_4.add(new PreferenceEntry(TextRenderer.concat("", i), false));
+            element_List_5.add(new PreferenceEntry(TextRenderer.concat("", i), false));
         }
     }
 

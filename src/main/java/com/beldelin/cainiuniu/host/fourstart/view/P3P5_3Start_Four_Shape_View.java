@@ -2,7 +2,7 @@ package com.beldelin.cainiuniu.host.fourstart.view;
 
 import app.main.AppMain;
 import app.model.PreferenceEntry;
-import text.TextRenderer;
+import app.util.TextRenderer;
 import com.beldelin.cainiuniu.AppResources;
 
 import android.content.Context;
@@ -148,12 +148,12 @@ public class P3P5_3Start_Four_Shape_View extends LinearLayout {
         kd_rg = (RadioGroup) view.findViewById(AppResources.id.kd_rg);
         // The index given here must match the entry's position in the add order below and in the
         // checkbox list.
-        TextRenderer.bindCheck(all_big_cb, zhongchu1_onCheckedChangeListener , 0);
-        TextRenderer.bindCheck(all_small_cb, zhongchu1_onCheckedChangeListener , 1);
-        TextRenderer.bindCheck(all_even_cb, zhongchu1_onCheckedChangeListener , 2);
-        TextRenderer.bindCheck(all_odd_cb, zhongchu1_onCheckedChangeListener , 3);
-        TextRenderer.bindCheck(prime_cb, zhongchu1_onCheckedChangeListener , 4);
-        TextRenderer.bindCheck(combine_cb, zhongchu1_onCheckedChangeListener , 5);
+        TextRenderer.bindCheckBox(all_big_cb, zhongchu1_onCheckedChangeListener , 0);
+        TextRenderer.bindCheckBox(all_small_cb, zhongchu1_onCheckedChangeListener , 1);
+        TextRenderer.bindCheckBox(all_even_cb, zhongchu1_onCheckedChangeListener , 2);
+        TextRenderer.bindCheckBox(all_odd_cb, zhongchu1_onCheckedChangeListener , 3);
+        TextRenderer.bindCheckBox(prime_cb, zhongchu1_onCheckedChangeListener , 4);
+        TextRenderer.bindCheckBox(combine_cb, zhongchu1_onCheckedChangeListener , 5);
 
         element_List_kua_du_checkbox.clear();
         element_List_kua_du_checkbox.add(all_big_cb);
@@ -165,17 +165,17 @@ public class P3P5_3Start_Four_Shape_View extends LinearLayout {
 
         // Initial enabled flags come from the login settings, not from the checkbox state.
         element_List_kua_du.add(new PreferenceEntry("全大",
-                AppMain.loginSettings.shapeAllBig));
+                AppMain.loginSettings.codeListM0));
         element_List_kua_du.add(new PreferenceEntry("全小",
-                AppMain.loginSettings.shapeAllSmall));
+                AppMain.loginSettings.codeListN0));
         element_List_kua_du.add(new PreferenceEntry("全偶",
-                AppMain.loginSettings.shapeAllEven));
+                AppMain.loginSettings.codeListP0));
         element_List_kua_du.add(new PreferenceEntry("全奇",
-                AppMain.loginSettings.shapeAllOdd));
+                AppMain.loginSettings.codeListO0));
         element_List_kua_du.add(new PreferenceEntry("全质",
-                AppMain.loginSettings.shapeAllPrime));
+                AppMain.loginSettings.codeListQ0));
         element_List_kua_du.add(new PreferenceEntry("全合",
-                AppMain.loginSettings.shapeAllComposite));
+                AppMain.loginSettings.codeListR0));
 
         all1_tv.setOnClickListener(new OnClickListener() {
 

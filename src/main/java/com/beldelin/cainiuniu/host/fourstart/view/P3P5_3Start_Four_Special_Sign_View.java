@@ -1,7 +1,7 @@
 package com.beldelin.cainiuniu.host.fourstart.view;
 
 import app.model.PreferenceEntry;
-import text.TextRenderer;
+import app.util.TextRenderer;
 import com.beldelin.cainiuniu.AppResources;
 
 import android.content.Context;
@@ -156,19 +156,19 @@ public class P3P5_3Start_Four_Special_Sign_View extends LinearLayout {
 
         // These indices, 0 to 12, must follow the order of the checkbox list and of the addEntry
         // calls below. Moving one line alone would make a checkbox toggle the wrong entry.
-        TextRenderer.bindCheck(fanHao_cb, zhongchu1_onCheckedChangeListener , 0);
-        TextRenderer.bindCheck(one_pair_cb, zhongchu1_onCheckedChangeListener , 1);
-        TextRenderer.bindCheck(two_pair_cb, zhongchu1_onCheckedChangeListener , 2);
-        TextRenderer.bindCheck(three_number_cb, zhongchu1_onCheckedChangeListener , 3);
-        TextRenderer.bindCheck(four_number_cb, zhongchu1_onCheckedChangeListener , 4);
-        TextRenderer.bindCheck(no_union_cb, zhongchu1_onCheckedChangeListener , 5);
-        TextRenderer.bindCheck(two_union_cb, zhongchu1_onCheckedChangeListener , 6);
-        TextRenderer.bindCheck(three_union_cb, zhongchu1_onCheckedChangeListener , 7);
-        TextRenderer.bindCheck(four_union_cb, zhongchu1_onCheckedChangeListener , 8);
-        TextRenderer.bindCheck(up_cb, zhongchu1_onCheckedChangeListener , 9);
-        TextRenderer.bindCheck(down_cb, zhongchu1_onCheckedChangeListener , 10);
-        TextRenderer.bindCheck(ao_cb, zhongchu1_onCheckedChangeListener , 11);
-        TextRenderer.bindCheck(tu_cb, zhongchu1_onCheckedChangeListener , 12);
+        TextRenderer.bindCheckBox(fanHao_cb, zhongchu1_onCheckedChangeListener , 0);
+        TextRenderer.bindCheckBox(one_pair_cb, zhongchu1_onCheckedChangeListener , 1);
+        TextRenderer.bindCheckBox(two_pair_cb, zhongchu1_onCheckedChangeListener , 2);
+        TextRenderer.bindCheckBox(three_number_cb, zhongchu1_onCheckedChangeListener , 3);
+        TextRenderer.bindCheckBox(four_number_cb, zhongchu1_onCheckedChangeListener , 4);
+        TextRenderer.bindCheckBox(no_union_cb, zhongchu1_onCheckedChangeListener , 5);
+        TextRenderer.bindCheckBox(two_union_cb, zhongchu1_onCheckedChangeListener , 6);
+        TextRenderer.bindCheckBox(three_union_cb, zhongchu1_onCheckedChangeListener , 7);
+        TextRenderer.bindCheckBox(four_union_cb, zhongchu1_onCheckedChangeListener , 8);
+        TextRenderer.bindCheckBox(up_cb, zhongchu1_onCheckedChangeListener , 9);
+        TextRenderer.bindCheckBox(down_cb, zhongchu1_onCheckedChangeListener , 10);
+        TextRenderer.bindCheckBox(ao_cb, zhongchu1_onCheckedChangeListener , 11);
+        TextRenderer.bindCheckBox(tu_cb, zhongchu1_onCheckedChangeListener , 12);
 
         element_List_kua_du_checkbox.clear();
         element_List_kua_du_checkbox.add(fanHao_cb);

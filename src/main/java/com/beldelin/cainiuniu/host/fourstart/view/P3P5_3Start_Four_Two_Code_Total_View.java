@@ -1,7 +1,7 @@
 package com.beldelin.cainiuniu.host.fourstart.view;
 
 import app.model.PreferenceEntry;
-import text.TextRenderer;
+import app.util.TextRenderer;
 import com.beldelin.cainiuniu.AppResources;
 
 import android.content.Context;
@@ -145,7 +145,7 @@ public class P3P5_3Start_Four_Two_Code_Total_View extends LinearLayout {
             // params given to addView apply instead.
             CheckBox cb = (CheckBox) flaterInflater.inflate(
                     AppResources.layout.checkbox_layout_item, null);
-            TextRenderer.bindIndexed(i , cb , i , "");
+            TextRenderer.bindCheckBox(i , cb , i , "");
             // Attached after bindIndexed, so checked-state changes made during binding do not
             // reach the entry.
             cb.setOnCheckedChangeListener(zhongchu1_onCheckedChangeListener);
@@ -193,7 +193,7 @@ public class P3P5_3Start_Four_Two_Code_Total_View extends LinearLayout {
         for (int i = 0; i < 10; i++) {
 
             PreferenceEntry preferenceEntry = new PreferenceEntry(
-                    TextRenderer.formatLabel(  "" , i), false);
+                    TextRenderer.concat(  "" , i), false);
             element_List_kua_du.add(preferenceEntry);
         }
 

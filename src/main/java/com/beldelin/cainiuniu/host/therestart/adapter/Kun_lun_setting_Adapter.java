@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.main.AppMain;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import com.google.gson.reflect.TypeToken;
 import com.beldelin.cainiuniu.R;
@@ -51,7 +51,7 @@ public class Kun_lun_setting_Adapter extends RecyclerView.Adapter<RecyclerView.V
 
     public List<Setting_Item> list = new ArrayList<>();
 
-    private JsonParser gson = new JsonParser();
+    private Gson gson = new Gson();
 
     private Context mContext;
 

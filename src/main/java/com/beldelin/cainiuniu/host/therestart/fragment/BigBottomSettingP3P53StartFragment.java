@@ -1,7 +1,7 @@
 package com.beldelin.cainiuniu.host.therestart.fragment;
 
-import ui.TextRenderer;
-import helper.ClipboardHelper;
+import app.util.TextRenderer;
+import app.util.ClipboardHelper;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -113,7 +113,7 @@ public class BigBottomSettingP3P53StartFragment extends BaseFragment {
         pase_Tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ClipboardHelper.pasteFromClipboard(getActivity(), bottom1);
+                ClipboardHelper.pasteIntoTextView(getActivity(), bottom1);
             }
         });
         clear_Tv.setOnClickListener(new View.OnClickListener() {
@@ -124,7 +124,7 @@ public class BigBottomSettingP3P53StartFragment extends BaseFragment {
         });
 
         // Every edit re-parses the box. Non-empty text makes the parsed list both the custom list
-        // Z and the contents of X. An empty box puts the Y codes back into X and highlights the
+        // Z and the contents of X. An empty box empties Z, puts the Y codes back into X and highlights the
         // direct count again.
         bottom1.addTextChangedListener(
                 new TextWatcher(){
@@ -159,6 +159,7 @@ public class BigBottomSettingP3P53StartFragment extends BaseFragment {
 
                     AppMain.loginSettings.codeListX.clear();
                     AppMain.loginSettings.codeListX.addAll(AppMain.loginSettings.codeListY);
+                    AppMain.loginSettings.codeListZ.clear();
 
                     zhu.setTextColor(getResources().getColor(R.color.org));
                     custom_Tv.setTextColor(getResources().getColor(R.color.color_text_grey));

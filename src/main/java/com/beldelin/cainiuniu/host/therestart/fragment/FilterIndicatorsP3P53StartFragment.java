@@ -1,6 +1,6 @@
 package com.beldelin.cainiuniu.host.therestart.fragment;
 
-import events.ResultDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import json.JsonParser;
+import com.google.gson.Gson;
 
 import com.google.gson.reflect.TypeToken;
 import com.beldelin.cainiuniu.R;
@@ -30,8 +30,8 @@ import com.beldelin.parent.base.BaseFragment;
 
 import app.main.AppMain;
 import app.model.PreferenceEntry;
-import listener.ChoicePropertyListener;
-import popup.ListPicker;
+import app.listeners.ChoicePropertyListener;
+import app.util.ListPicker;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class FilterIndicatorsP3P53StartFragment extends BaseFragment
     private List<String> stringList12 = new ArrayList<String>();
 
     private int flag = 0;
-    JsonParser gson = new JsonParser();
+    Gson gson = new Gson();
 
     /**
      * The picker is shared by both fields; flag, set just before show, decides which TextView
@@ -335,7 +335,7 @@ public class FilterIndicatorsP3P53StartFragment extends BaseFragment
                 // map that listeners receive.
                 AppMain.loginSettings.saveSettings();
 
-                ResultDispatcher.getInstance().dispatch(MyMap);
+                EventBus.getDefault().post(MyMap);
 
             }
         });
@@ -420,7 +420,7 @@ public class FilterIndicatorsP3P53StartFragment extends BaseFragment
             mSet_items.add(new Setting_Item(10010, R.mipmap.position, "定位", get_State_by_Title("定位"), 5));
             // Only these five titles are seeded. 形态 is not among them, so its view stays hidden
             // until the saved list includes it.
-            AppMain.loginSettings.p3p5ThreeStartSetting = new JsonParser().toJson(mSet_items);
+            AppMain.loginSettings.p3p5ThreeStartSetting = new Gson().toJson(mSet_items);
 
             AppMain.loginSettings.saveSettings();
         }

@@ -1,6 +1,6 @@
 package com.beldelin.cainiuniu.host.therestart.fragment;
 
-import helper.ClipboardHelper;
+import app.util.ClipboardHelper;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -30,7 +30,7 @@ import java.util.Set;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-import converter.NumberConverter;
+import app.util.NumberConverter;
 
 /**
  * Filters three-character candidate numbers from AppMain.loginSettings against the choices in
@@ -321,7 +321,7 @@ public class FilterResultP3P53StartFragment extends BaseFragment {
     public List<String> danma1() {
         List<String>list = new ArrayList<>();
         if (AppMain.loginSettings.codeMapY.get("danma1")!=null||AppMain.loginSettings.codeMapY.get("listCenter1")==null){
-            ArrayList<String> number = AppMain.loginSettings.candidateNumbers;
+            ArrayList<String> number = AppMain.loginSettings.codeListX;
             List<PreferenceEntry>listCenter1= AppMain.loginSettings.codeMapY.get("listCenter1");
 
             if (listCenter1!=null) {
@@ -333,7 +333,7 @@ public class FilterResultP3P53StartFragment extends BaseFragment {
                 for (int i = 0; i < listCenter1.size(); i++) {
                     PreferenceEntry listCenterEntry = listCenter1.get(i);
                     // Key "0" always checks the raw number. Keys "1" to "3" check the converted
-                    // number unless useRawNumber is set.
+                    // number unless jiThreeCong is set.
                     if (listCenterEntry.key.equals("0")) {
                         List<PreferenceEntry> singleTotalValue = AppMain.loginSettings.codeMapY.get("danma1");
                         if (singleTotalValue != null) {
@@ -350,7 +350,7 @@ public class FilterResultP3P53StartFragment extends BaseFragment {
                         if (singleTotalValue != null) {
                             for (String shape : number) {
                                 boolean isValid;
-                                if (AppMain.loginSettings.useRawNumber) {
+                                if (AppMain.loginSettings.jiThreeCong) {
                                     isValid = isValidNumberOne(shape, singleTotalValue);
                                 } else {
                                     String b = NumberConverter.convert(shape);
@@ -366,7 +366,7 @@ public class FilterResultP3P53StartFragment extends BaseFragment {
                         if (singleTotalValue != null) {
                             for (String shape : number) {
                                 boolean isValid;
-                                if (AppMain.loginSettings.useRawNumber) {
+                                if (AppMain.loginSettings.jiThreeCong) {
                                     isValid = isValidNumbertwo(shape, singleTotalValue);
                                 } else {
                                     String b = NumberConverter.convert(shape);
@@ -382,7 +382,7 @@ public class FilterResultP3P53StartFragment extends BaseFragment {
                         if (singleTotalValue != null) {
                             for (String shape : number) {
                                 boolean isValid;
-                                if (AppMain.loginSettings.useRawNumber) {
+                                if (AppMain.loginSettings.jiThreeCong) {
                                     isValid = isValidNumberThree(shape, singleTotalValue);
                                 } else {
                                     String b = NumberConverter.convert(shape);
@@ -411,7 +411,7 @@ public class FilterResultP3P53StartFragment extends BaseFragment {
      */
     public List<String> danma2() {
         if (AppMain.loginSettings.codeMapY.get("danma2")!=null||AppMain.loginSettings.codeMapY.get("listCenter2")==null){
-            ArrayList<String> number = AppMain.loginSettings.candidateNumbers;
+            ArrayList<String> number = AppMain.loginSettings.codeListX;
             List<String> NumReal = new ArrayList<>();
             List<PreferenceEntry>listCenter2= AppMain.loginSettings.codeMapY.get("listCenter2");
             if (listCenter2!=null) {
@@ -438,7 +438,7 @@ public class FilterResultP3P53StartFragment extends BaseFragment {
                         if (singleTotalValue != null) {
                             for (String shape : number) {
                                 boolean isValid;
-                                if (AppMain.loginSettings.useRawNumber) {
+                                if (AppMain.loginSettings.jiThreeCong) {
                                     isValid = isValidNumberOne(shape, singleTotalValue);
                                 } else {
                                     String b = NumberConverter.convert(shape);
@@ -454,7 +454,7 @@ public class FilterResultP3P53StartFragment extends BaseFragment {
                         if (singleTotalValue != null) {
                             for (String shape : number) {
                                 boolean isValid;
-                                if (AppMain.loginSettings.useRawNumber) {
+                                if (AppMain.loginSettings.jiThreeCong) {
                                     isValid = isValidNumbertwo(shape, singleTotalValue);
                                 } else {
                                     String b = NumberConverter.convert(shape);
@@ -470,7 +470,7 @@ public class FilterResultP3P53StartFragment extends BaseFragment {
                         if (singleTotalValue != null) {
                             for (String shape : number) {
                                 boolean isValid;
-                                if (AppMain.loginSettings.useRawNumber) {
+                                if (AppMain.loginSettings.jiThreeCong) {
                                     isValid = isValidNumberThree(shape, singleTotalValue);
                                 } else {
                                     String b = NumberConverter.convert(shape);
@@ -497,7 +497,7 @@ public class FilterResultP3P53StartFragment extends BaseFragment {
      */
     public List<String> danma3() {
         if (AppMain.loginSettings.codeMapY.get("danma3")!=null||AppMain.loginSettings.codeMapY.get("listCenter3")==null){
-            ArrayList<String> number = AppMain.loginSettings.candidateNumbers;
+            ArrayList<String> number = AppMain.loginSettings.codeListX;
             List<String> NumReal = new ArrayList<>();
             List<PreferenceEntry>listCenter3= AppMain.loginSettings.codeMapY.get("listCenter3");
 
@@ -525,7 +525,7 @@ public class FilterResultP3P53StartFragment extends BaseFragment {
                         if (singleTotalValue != null) {
                             for (String shape : number) {
                                 boolean isValid;
-                                if (AppMain.loginSettings.useRawNumber) {
+                                if (AppMain.loginSettings.jiThreeCong) {
                                     isValid = isValidNumberOne(shape, singleTotalValue);
                                 } else {
                                     String b = NumberConverter.convert(shape);
@@ -541,7 +541,7 @@ public class FilterResultP3P53StartFragment extends BaseFragment {
                         if (singleTotalValue != null) {
                             for (String shape : number) {
                                 boolean isValid;
-                                if (AppMain.loginSettings.useRawNumber) {
+                                if (AppMain.loginSettings.jiThreeCong) {
                                     isValid = isValidNumbertwo(shape, singleTotalValue);
                                 } else {
                                     String b = NumberConverter.convert(shape);
@@ -557,7 +557,7 @@ public class FilterResultP3P53StartFragment extends BaseFragment {
                         if (singleTotalValue != null) {
                             for (String shape : number) {
                                 boolean isValid;
-                                if (AppMain.loginSettings.useRawNumber) {
+                                if (AppMain.loginSettings.jiThreeCong) {
                                     isValid = isValidNumberThree(shape, singleTotalValue);
                                 } else {
                                     String b = NumberConverter.convert(shape);
@@ -582,9 +582,9 @@ public class FilterResultP3P53StartFragment extends BaseFragment {
     public List<String> getTotal_Value(){
         List<String>list=new ArrayList<>();
         List<String>list2=new ArrayList<>();
-        ArrayList<String> NumReal= AppMain.loginSettings.candidateNumbers;
+        ArrayList<String> NumReal= AppMain.loginSettings.codeListX;
         List<PreferenceEntry>total_value= AppMain.loginSettings.codeMapY.get("和值");
-        // With no "和值" entry, the empty list is returned and the keepTotalValue flag is not
+        // With no "和值" entry, the empty list is returned and the p3p5ThreeTotalValue flag is not
         // consulted.
         if (total_value!=null) {
             for (PreferenceEntry entry:total_value) {
@@ -605,8 +605,8 @@ public class FilterResultP3P53StartFragment extends BaseFragment {
                     list.add(elevenStrThree);
                 }
             }
-            if(!AppMain.loginSettings.keepTotalValue){
-                // When keepTotalValue is off this returns the complement: candidates and matches
+            if(!AppMain.loginSettings.p3p5ThreeTotalValue){
+                // When p3p5ThreeTotalValue is off this returns the complement: candidates and matches
                 // are merged and counted, and only numbers seen exactly once survive, i.e.
                 // candidates that did not match. For candidates [123, 456, 789] and matches [456],
                 // the counts are 1, 2, 1, giving [123, 789]. The grouping map gives no fixed
@@ -649,7 +649,7 @@ public class FilterResultP3P53StartFragment extends BaseFragment {
     }
     public List<String> getSpecialSignTotal(){
         List<String> list = new ArrayList<>();
-        ArrayList<String> NumReal= AppMain.loginSettings.candidateNumbers;
+        ArrayList<String> NumReal= AppMain.loginSettings.codeListX;
         List<PreferenceEntry>special= AppMain.loginSettings.codeMapY.get("特殊号");
         if (special!=null) {
             // Each entry appends its own matches, so a number fitting several entries appears
@@ -751,7 +751,7 @@ public class FilterResultP3P53StartFragment extends BaseFragment {
                     }
                 }
             }
-            if(!AppMain.loginSettings.keepSpecialSign){
+            if(!AppMain.loginSettings.p3p5ThreeSpecialCode){
                 // Same complement step as in getTotal_Value. A number matched by two entries sits
                 // in list twice, so its count is 3 or more. It is still dropped, as any count
                 // other than 1 is.
@@ -781,7 +781,7 @@ public class FilterResultP3P53StartFragment extends BaseFragment {
     }
     public List<String> getShapeTotal(){
         List<String> list=new ArrayList<>();
-        ArrayList<String> NumReal=AppMain.loginSettings.candidateNumbers;
+        ArrayList<String> NumReal=AppMain.loginSettings.codeListX;
         List<PreferenceEntry>shape_total=AppMain.loginSettings.codeMapY.get("形态");
         if (shape_total!=null) {
             // A number is added once for each entry it fits, so it can appear more than once.
@@ -792,10 +792,10 @@ public class FilterResultP3P53StartFragment extends BaseFragment {
                     }
                 }
             }
-            if (!AppMain.loginSettings.keepShapeTotal) {
-                // Complement of the matches when keepShapeTotal is off. A candidate that fits
+            if (!AppMain.loginSettings.p3p5ThreeCodeShape) {
+                // Complement of the matches when p3p5ThreeCodeShape is off. A candidate that fits
                 // several entries is counted several times and still drops out. A candidate listed
-                // twice in candidateNumbers also drops out, matched or not.
+                // twice in codeListX also drops out, matched or not.
                 Map<String, Long> groupCounts=Stream.concat(NumReal.stream(),list.stream())
                         .collect(Collectors.groupingBy(elevenStrThree -> elevenStrThree,
                                 Collectors.counting()));
@@ -842,7 +842,7 @@ public class FilterResultP3P53StartFragment extends BaseFragment {
      */
     public List<String> getTwoCodeTotal() {
         List<String> list=new ArrayList<>();
-        List<String> twoCodeGroup= AppMain.loginSettings.candidateNumbers;
+        List<String> twoCodeGroup= AppMain.loginSettings.codeListX;
         List<PreferenceEntry>singleTotalValue= AppMain.loginSettings.codeMapY.get("两码和1");
         if (singleTotalValue!=null) {
             for (String number:twoCodeGroup) {
@@ -851,8 +851,8 @@ public class FilterResultP3P53StartFragment extends BaseFragment {
                     list.add(number);
                 }
             }
-            if(!AppMain.loginSettings.keepTwoCodeTotal){
-                // Complement of the matches when keepTwoCodeTotal is off. Only candidates with no
+            if(!AppMain.loginSettings.p3p5ThreeCodeTotal){
+                // Complement of the matches when p3p5ThreeCodeTotal is off. Only candidates with no
                 // qualifying pair sum remain, in map order rather than candidate order.
                 Map<String, Long> groupCounts=Stream.concat(twoCodeGroup.stream(),list.stream())
                         .collect(Collectors.groupingBy(elevenStrThree -> elevenStrThree,
@@ -870,7 +870,7 @@ public class FilterResultP3P53StartFragment extends BaseFragment {
     }
     public List<String> getTwoCodeGroupTotal(){
         List<String>list=new ArrayList<>();
-        List<String> twoCodeGroup= AppMain.loginSettings.candidateNumbers;
+        List<String> twoCodeGroup= AppMain.loginSettings.codeListX;
         List<PreferenceEntry>singleTotalValue= AppMain.loginSettings.codeMapY.get("两码组合1");
         if (singleTotalValue!=null) {
             for (String elevenStrThree:twoCodeGroup){
@@ -878,8 +878,8 @@ public class FilterResultP3P53StartFragment extends BaseFragment {
                     list.add(elevenStrThree);
                 }
             }
-            if (!AppMain.loginSettings.keepTwoCodeGroup) {
-                // Complement of the matches when keepTwoCodeGroup is off. Only candidates that
+            if (!AppMain.loginSettings.p3p5ThreeCodeGroupTotal) {
+                // Complement of the matches when p3p5ThreeCodeGroupTotal is off. Only candidates that
                 // contain none of the entry keys remain.
                 Map<String, Long> groupCounts=Stream.concat(twoCodeGroup.stream(),list.stream())
                         .collect(Collectors.groupingBy(elevenStrThree -> elevenStrThree,
@@ -900,7 +900,7 @@ public class FilterResultP3P53StartFragment extends BaseFragment {
      */
     public List<String> getTwoCodeKua() {
         List<String>list=new ArrayList<>();
-        List<String> twoCodeGroup= AppMain.loginSettings.candidateNumbers;
+        List<String> twoCodeGroup= AppMain.loginSettings.codeListX;
         List<PreferenceEntry>singleTotalValue= AppMain.loginSettings.codeMapY.get("两码差");
         if (singleTotalValue!=null) {
             for (String number:twoCodeGroup){
@@ -910,8 +910,8 @@ public class FilterResultP3P53StartFragment extends BaseFragment {
                     list.add(number);
                 }
             }
-            if(!AppMain.loginSettings.keepTwoCodeKua){
-                // Complement of the matches when keepTwoCodeKua is off. Only candidates with no
+            if(!AppMain.loginSettings.p3p5ThreeCodeDistance){
+                // Complement of the matches when p3p5ThreeCodeDistance is off. Only candidates with no
                 // listed pairwise difference remain.
                 Map<String, Long> groupCounts=Stream.concat(twoCodeGroup.stream(),list.stream())
                         .collect(Collectors.groupingBy(elevenStrThree -> elevenStrThree,
@@ -929,7 +929,7 @@ public class FilterResultP3P53StartFragment extends BaseFragment {
     }
     public List<String> getKuaDu() {
         List<String>list=new ArrayList<>();
-        List<String> NumReal= AppMain.loginSettings.candidateNumbers;
+        List<String> NumReal= AppMain.loginSettings.codeListX;
         List<PreferenceEntry>kua= AppMain.loginSettings.codeMapY.get("跨度");
         if (kua!=null) {
             // A number is added once per equal key. Duplicate keys give duplicate numbers.
@@ -941,8 +941,8 @@ public class FilterResultP3P53StartFragment extends BaseFragment {
                     }
                 }
             }
-            if(!AppMain.loginSettings.keepKuaDu){
-                // Complement of the matches when keepKuaDu is off. Only candidates whose span is
+            if(!AppMain.loginSettings.p3p5ThreeKuaDu){
+                // Complement of the matches when p3p5ThreeKuaDu is off. Only candidates whose span is
                 // not listed remain.
                 Map<String, Long> groupCounts=Stream.concat(NumReal.stream(),list.stream())
                         .collect(Collectors.groupingBy(elevenStrThree -> elevenStrThree,
@@ -970,7 +970,7 @@ public class FilterResultP3P53StartFragment extends BaseFragment {
     }
     public List<String> getNumNumTrail() {
         List<String>list=new ArrayList<>();
-        List<String>NumReal=AppMain.loginSettings.candidateNumbers;
+        List<String>NumReal=AppMain.loginSettings.codeListX;
         List<PreferenceEntry> he=AppMain.loginSettings.codeMapY.get("和尾");
         if (he!=null) {
             // Entries are the outer loop, so matches are grouped by entry rather than by candidate
@@ -984,8 +984,8 @@ public class FilterResultP3P53StartFragment extends BaseFragment {
                     }
                 }
             }
-            if(!AppMain.loginSettings.keepNumTrail){
-                // Complement of the matches when keepNumTrail is off. Only candidates whose sum
+            if(!AppMain.loginSettings.p3p5ThreeHeWei){
+                // Complement of the matches when p3p5ThreeHeWei is off. Only candidates whose sum
                 // tail is not listed remain.
                 Map<String, Long> groupCounts=Stream.concat(NumReal.stream(),list.stream())
                         .collect(Collectors.groupingBy(elevenStrThree -> elevenStrThree,
@@ -1052,7 +1052,7 @@ public class FilterResultP3P53StartFragment extends BaseFragment {
     @Override
     public void initData(View view) {
         super.initData(view);
-        // Settings must be loaded before twoDigitCodesU is read for the count label.
+        // Settings must be loaded before codeListX is read for the count label.
         AppMain.loginSettings.loadSettings();
         big_bottom_Tv = view.findViewById(R.id.big_bottom_Tv);
         count_Tv = view.findViewById(R.id.count_Tv);
@@ -1060,9 +1060,9 @@ public class FilterResultP3P53StartFragment extends BaseFragment {
         confirm_button = view.findViewById(R.id.confirm_button);
         back_button = view.findViewById(R.id.back_button); // 初始化返回按钮
         reset_button=view.findViewById(R.id.reset_button);
-        int count=AppMain.loginSettings.twoDigitCodesU.size();
+        int count=AppMain.loginSettings.codeListX.size();
         big_bottom_Tv.setText("只选"+count+"注");
-        confirm_button.setOnClickListener(
+        reset_button.setOnClickListener(
                 v->{
                     List<String> result=Util.getOneP3(result_Et.getContentText());
                     // An empty parse leaves the display and the stored result untouched.
@@ -1076,7 +1076,7 @@ public class FilterResultP3P53StartFragment extends BaseFragment {
                     AppMain.p3p5_2Start_Settings.saveResults();
                 }
         );
-        back_button.setOnClickListener(
+        confirm_button.setOnClickListener(
                 v->{
                     String content=result_Et.getContentText();
                     // Nothing is copied when the view holds no text.
@@ -1085,13 +1085,13 @@ public class FilterResultP3P53StartFragment extends BaseFragment {
                 }
         );
 
-        reset_button.setOnClickListener(
+        back_button.setOnClickListener(
                 v->{
-                    Collection<String> comment=AppMain.loginSettings.referenceNumbers;
+                    Collection<String> comment=AppMain.loginSettings.codeListY;
                     List<String> result=Util.getOneP3(result_Et.getContentText());
                     // An empty parse leaves the display and the stored result untouched.
                     if (result.isEmpty()) return;
-                    // Keeps numbers found in exactly one of referenceNumbers and the parsed
+                    // Keeps numbers found in exactly one of codeListY and the parsed
                     // result. Reference [001, 002] against result [002, 003] gives [001, 003]. The
                     // grouping map loses order, so the list is sorted before display.
                     List<String> newResult= Stream.concat(comment.stream(),result.stream())
@@ -1179,11 +1179,11 @@ public class FilterResultP3P53StartFragment extends BaseFragment {
                 // When isAllReady holds, all candidates are shown and saved unfiltered, and
                 // finalList is not used.
                 if(AppMain.loginSettings.isAllReady()){
-                    String results_string=AppMain.loginSettings.candidateNumbers.stream().collect(Collectors.joining(" "));
+                    String results_string=AppMain.loginSettings.codeListX.stream().collect(Collectors.joining(" "));
                     result_Et.setTextToWebView(results_string);
-                    count_Tv.setText(AppMain.loginSettings.candidateNumbers.size()+"注");
+                    count_Tv.setText(AppMain.loginSettings.codeListX.size()+"注");
                     AppMain.p3p5_2Start_Settings.start3Result=results_string;
-                    AppMain.p3p5_2Start_Settings.start3ResultCont= AppMain.loginSettings.candidateNumbers.size()+"注";
+                    AppMain.p3p5_2Start_Settings.start3ResultCont= AppMain.loginSettings.codeListX.size()+"注";
                     AppMain.p3p5_2Start_Settings.saveResults();
                 }else{
 
@@ -1191,7 +1191,7 @@ public class FilterResultP3P53StartFragment extends BaseFragment {
                     // NumberFormatException here, before anything is displayed or saved.
                     List<String> results=Util.getCalData(Integer.parseInt(AppMain.loginSettings.elevenStrThree),Integer.parseInt(AppMain.loginSettings.twelveStrThree)
                             ,finalList,
-                            AppMain.loginSettings.candidateNumbers);
+                            AppMain.loginSettings.codeListX);
 
                     String results_string=results.stream().collect(Collectors.joining(" "));
                     result_Et.setTextToWebView(results_string);

@@ -2,9 +2,9 @@ package com.beldelin.cainiuniu.host.therestart.view;
 
 import app.model.PreferenceEntry;
 
-import util.ToastUtil;
+import app.util.ToastUtil;
 
-import helper.CodeHelper;
+import app.util.TextRenderer;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -114,7 +114,7 @@ Object object=new Object();
         if (element_Code_Result.size()>0) {
             List codes = new ArrayList<>();
             for (String code : element_Code_Result) {
-                CodeHelper.addCode(code,true,codes);
+                TextRenderer.addEntry(code,true,codes);
             }
             map.put("两码组合1", codes);
             un_all_check=false;
@@ -221,13 +221,13 @@ Object object=new Object();
             CheckBox checkBox=(CheckBox)LayoutInflater.from(mContext).inflate(AppResources.layout.checkbox_layout_item,null);
             // Both rows bind the same index i, so a tag indexes the matching entry in each row's
             // own list.
-            CodeHelper.bindCheckBox(i,checkBox,i,"");
+            TextRenderer.bindCheckBox(i,checkBox,i,"");
             checkBox.setOnCheckedChangeListener(zhongchu1_onCheckedChangeListener);
             kua_du_ll.addView(checkBox,layoutParams);
             element_List_kua_du_checkbox.add(checkBox);
 
             CheckBox checkBox2=(CheckBox)LayoutInflater.from(mContext).inflate(AppResources.layout.checkbox_layout_item,null);
-            CodeHelper.bindCheckBox(i,checkBox2,i,"");
+            TextRenderer.bindCheckBox(i,checkBox2,i,"");
             checkBox2.setOnCheckedChangeListener(zhongchu2_onCheckedChangeListener);
             kua_du_ll2.addView(checkBox2,layoutParams);
             element_List_kua_du_checkbox1.add(checkBox2);
@@ -291,12 +291,12 @@ Object object=new Object();
         element_List_kua_du.clear();
         // Ten entries per row, indexes 0 to 9, all starting unchecked.
         for(int i=0;i<10;i++){
-            element_List_kua_du.add(new PreferenceEntry(CodeHelper.append("",i),false));
+            element_List_kua_du.add(new PreferenceEntry(TextRenderer.concat("",i),false));
         }
 
        element_List_kua_du1.clear();
         for(int i=0;i<10;i++){
-            element_List_kua_du1.add(new PreferenceEntry(CodeHelper.append("",i),false));
+            element_List_kua_du1.add(new PreferenceEntry(TextRenderer.concat("",i),false));
         }
 
     }

@@ -2,7 +2,7 @@ package com.beldelin.cainiuniu.host.therestart.view;
 
 import app.model.PreferenceEntry;
 
-import helper.CodeHelper;
+import app.util.TextRenderer;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -134,7 +134,7 @@ public class P3P5_3Start_Three_Code_Total_View extends LinearLayout {
         layoutParams.setMargins(7,0,0,0);
         for (int i=0; i<element_List_kua_du.size(); i++){
             CheckBox checkBox=(CheckBox)LayoutInflater.from(mContext).inflate(AppResources.layout.checkbox_layout_item,null);
-            CodeHelper.bindCheckBox(i,checkBox,i,"");
+            TextRenderer.bindCheckBox(i,checkBox,i,"");
             checkBox.setOnCheckedChangeListener(zhongchu1_onCheckedChangeListener);
             // Indexes 0 to 9 fill the first row and 10 to 19 the second. The third row gets 20 to
             // 27, only eight boxes, which the two empty cells below bring to ten.
@@ -186,7 +186,7 @@ public class P3P5_3Start_Three_Code_Total_View extends LinearLayout {
         element_List_kua_du.clear();
         // 28 entries, all unchecked; the three-row split in init depends on this count.
         for(int i=0;i<28;i++){
-            element_List_kua_du.add(new PreferenceEntry(CodeHelper.append("",i),false));
+            element_List_kua_du.add(new PreferenceEntry(TextRenderer.concat("",i),false));
         }
 
     }

@@ -3,7 +3,7 @@ package com.beldelin.cainiuniu.host.therestart.view;
 import app.main.AppMain;
 import app.model.PreferenceEntry;
 import app.model.SettingsStore;
-import app.text.TextRenderer;
+import app.util.TextRenderer;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -321,20 +321,20 @@ public class P3P5_3Start_Three_DanMa_View extends LinearLayout {
             // Inflated with no parent, so the item's own layout params are dropped and the shared
             // params passed to addView apply.
             CheckBox checkBox = (CheckBox) LayoutInflater.from(mContext).inflate(R.layout.checkbox_layout_item, null);
-            TextRenderer.bindIndex(i, checkBox, i,"");
+            TextRenderer.bindCheckBox(i, checkBox, i,"");
             checkBox.setOnCheckedChangeListener(danma1_onCheckedChangeListener);
             dan_ma_ll.addView(checkBox, layoutParams);
             element_List_dan_ma_CheckBox1.add(checkBox);
     
     
             CheckBox checkBox2 = (CheckBox) LayoutInflater.from(mContext).inflate(R.layout.checkbox_layout_item, null);
-            TextRenderer.bindIndex(i, checkBox2, i,"");
+            TextRenderer.bindCheckBox(i, checkBox2, i,"");
             checkBox2.setOnCheckedChangeListener(danma2_onCheckedChangeListener);
             dan_ma2_ll.addView(checkBox2, layoutParams);
             element_List_dan_ma_CheckBox2.add(checkBox2);
             
             CheckBox checkBox3 = (CheckBox) LayoutInflater.from(mContext).inflate(R.layout.checkbox_layout_item, null);
-            TextRenderer.bindIndex(i, checkBox3, i,"");
+            TextRenderer.bindCheckBox(i, checkBox3, i,"");
             checkBox3.setOnCheckedChangeListener(danma3_onCheckedChangeListener);
             dan_ma3_ll.addView(checkBox3, layoutParams);
             element_List_dan_ma_CheckBox3.add(checkBox3);
@@ -342,13 +342,13 @@ public class P3P5_3Start_Three_DanMa_View extends LinearLayout {
     
         for (int i = 0; i < element_List_center1.size(); i++) {
             CheckBox checkBox1 = (CheckBox) LayoutInflater.from(mContext).inflate(R.layout.checkbox_layout_item, null);
-            TextRenderer.bindIndex(i, checkBox1, i,"");
+            TextRenderer.bindCheckBox(i, checkBox1, i,"");
             checkBox1.setOnCheckedChangeListener(zhongchu1_onCheckedChangeListener);
             zhongchu_ll.addView(checkBox1, layoutParams);
             element_List_center1_CheckBox1.add(checkBox1);
             
             CheckBox checkBox2 = (CheckBox) LayoutInflater.from(mContext).inflate(R.layout.checkbox_layout_item, null);
-            TextRenderer.bindIndex(i, checkBox2, i,"");
+            TextRenderer.bindCheckBox(i, checkBox2, i,"");
             checkBox2.setOnCheckedChangeListener(zhongchu2_onCheckedChangeListener);
             zhongchu2_ll.addView(checkBox2, layoutParams);
             element_List_center2_CheckBox1.add(checkBox2);

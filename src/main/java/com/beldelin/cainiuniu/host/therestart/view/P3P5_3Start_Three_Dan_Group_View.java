@@ -2,7 +2,7 @@ package com.beldelin.cainiuniu.host.therestart.view;
 
 import app.model.PreferenceEntry;
 import app.main.AppMain;
-import app.render.TextRenderer;
+import app.util.TextRenderer;
 
 import android.content.Context;
 import android.os.Handler;
@@ -169,7 +169,7 @@ public class P3P5_3Start_Three_Dan_Group_View extends LinearLayout {
         // A code matches "N组" when exactly N of the checked span entries share at least one digit
         // with it. E.g. with {0,1} and {5,6} checked, "157" hits both and lands in 2组.
         List<String> result = new ArrayList<>();
-        List<String> allItems = AppMain.loginSettings.allCodes;
+        List<String> allItems = AppMain.loginSettings.codeListX;
         List<PreferenceEntry>  kuduList =  getKuaDuChecked(); //跨度
         // Either row empty means nothing can match, so an empty list is returned.
         if(kuduList.size() == 0 ){
@@ -417,7 +417,7 @@ public class P3P5_3Start_Three_Dan_Group_View extends LinearLayout {
         }
         String  k = left_title.getText().toString();
         for (String item : codeTotalResult ) {
-            TextRenderer.addCodeEntry(item, true, list);
+            TextRenderer.addEntry(item, true, list);
         }
         map.put(k,list);
         un_all_check = false ;
@@ -524,30 +524,30 @@ public class P3P5_3Start_Three_Dan_Group_View extends LinearLayout {
         ranges.add("9");
 
         // 每次登记当前项, 并以给出的两个号码开始下一项
-        List<String>  r1 = TextRenderer.addEntryAndStartNext("大",ranges,element_List_kua_du,"0","1");
-        TextRenderer.addThree(r1,"2","3","4");
+        List<String>  r1 = TextRenderer.buildGroup("大",ranges,element_List_kua_du,"0","1");
+        TextRenderer.addItems(r1,"2","3","4");
 
-        List<String>  r2 = TextRenderer.addEntryAndStartNext("小",r1,element_List_kua_du,"1","3");
-        TextRenderer.addThree(r2,"5","7","9");
+        List<String>  r2 = TextRenderer.buildGroup("小",r1,element_List_kua_du,"1","3");
+        TextRenderer.addItems(r2,"5","7","9");
 
-        List<String>  r3 = TextRenderer.addEntryAndStartNext("奇",r2,element_List_kua_du,"0","2");
-        TextRenderer.addThree(r3,"4","6","8");
+        List<String>  r3 = TextRenderer.buildGroup("奇",r2,element_List_kua_du,"0","2");
+        TextRenderer.addItems(r3,"4","6","8");
 
 
-        List<String>  r4 = TextRenderer.addEntryAndStartNext("偶",r3,element_List_kua_du,"0","1");
-        TextRenderer.addThree(r4,"7","8","9");
+        List<String>  r4 = TextRenderer.buildGroup("偶",r3,element_List_kua_du,"0","1");
+        TextRenderer.addItems(r4,"7","8","9");
 
-        List<String>  r5 =  TextRenderer.addEntryAndStartNext("边",r4,element_List_kua_du,"2","3");
-        TextRenderer.addThree(r5,"4","5","6");
+        List<String>  r5 =  TextRenderer.buildGroup("边",r4,element_List_kua_du,"2","3");
+        TextRenderer.addItems(r5,"4","5","6");
 
-        List<String>  r6 = TextRenderer.addEntryAndStartNext("中",r5,element_List_kua_du,"0","3");
+        List<String>  r6 = TextRenderer.buildGroup("中",r5,element_List_kua_du,"0","3");
         r6.add("6");
         r6.add("9");
 
-        List<String>  r7 = TextRenderer.addEntryAndStartNext("0路",r6,element_List_kua_du,"1","4");
+        List<String>  r7 = TextRenderer.buildGroup("0路",r6,element_List_kua_du,"1","4");
         r7.add("7");
 
-        List<String>  r8 = TextRenderer.addEntryAndStartNext("1路", r7,element_List_kua_du,"2","5");
+        List<String>  r8 = TextRenderer.buildGroup("1路", r7,element_List_kua_du,"2","5");
         r8.add("8");
 
 

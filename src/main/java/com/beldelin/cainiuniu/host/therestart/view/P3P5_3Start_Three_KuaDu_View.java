@@ -1,7 +1,7 @@
 package com.beldelin.cainiuniu.host.therestart.view;
 
 import app.model.PreferenceEntry;
-import app.render.TextRenderer;
+import app.util.TextRenderer;
 
 import android.content.Context;
 import android.util.AttributeSet;

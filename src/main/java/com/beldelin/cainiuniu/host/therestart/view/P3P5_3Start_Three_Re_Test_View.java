@@ -32,7 +32,7 @@ import java.util.stream.Stream;
 
 /**
  * Three rows of ten digit checkboxes, one per code position, that filter
- * AppMain.loginSettings.allCodes. In each row, checkbox i, PreferenceEntry i and digit i share the
+ * AppMain.loginSettings.codeListX. In each row, checkbox i, PreferenceEntry i and digit i share the
  * same index.
  */
 public class P3P5_3Start_Three_Re_Test_View extends LinearLayout {
@@ -170,7 +170,7 @@ public class P3P5_3Start_Three_Re_Test_View extends LinearLayout {
         }
         un_all_check = false;
         String title = left_title.getText().toString();
-        ArrayList<String> result = AppMain.loginSettings.allCodes;
+        ArrayList<String> result = AppMain.loginSettings.codeListX;
         // Title text picks the mode, so it must equal these literals exactly.
         if (title.equals("复试")) {
             // "复试" needs a check in every row. Otherwise the map stays empty even though
@@ -185,15 +185,15 @@ public class P3P5_3Start_Three_Re_Test_View extends LinearLayout {
                     int i1 = (int) r.charAt(0) - 48;
                     int i2 = (int) r.charAt(1) - 48;
                     int i3 = (int) r.charAt(2) - 48;
-                    if (TextRenderer.containsNumber("", baiduChecks, i1) && TextRenderer.containsNumber("", kuaduChecks, i2)
-                            && TextRenderer.containsNumber("", kuadu1Checks, i3)){
+                    if (TextRenderer.contains("", baiduChecks, i1) && TextRenderer.contains("", kuaduChecks, i2)
+                            && TextRenderer.contains("", kuadu1Checks, i3)){
                         rchecked.add(r);
                     }
                 }
 
                 if (isDsCode) {
                     for(String s : rchecked){
-                        TextRenderer.addCodes(s,true,newResult);
+                        TextRenderer.addEntry(s,true,newResult);
                     }
                     retestMap.put(title, newResult);
                 } else {
@@ -206,7 +206,7 @@ public class P3P5_3Start_Three_Re_Test_View extends LinearLayout {
                             .collect(Collectors.toList());
 
                     for(String s : sdsc){
-                        TextRenderer.addCodes(s,true,newResult);
+                        TextRenderer.addEntry(s,true,newResult);
                     }
                     retestMap.put(title, newResult);
                 }
@@ -225,13 +225,13 @@ public class P3P5_3Start_Three_Re_Test_View extends LinearLayout {
 
                 // A row with no checks contributes an empty list, which getIntersection skips, so
                 // that position is unconstrained.
-                if (baiduChecks.size() > 0&& TextRenderer.containsNumber("", baiduChecks, i1)) {
+                if (baiduChecks.size() > 0&& TextRenderer.contains("", baiduChecks, i1)) {
                     swb.add(r);
                 }
-                if (kuaduChecks.size() > 0 && TextRenderer.containsNumber("", kuaduChecks, i2)) {
+                if (kuaduChecks.size() > 0 && TextRenderer.contains("", kuaduChecks, i2)) {
                     ssw.add(r);
                 }
-                if (kuadu1Checks.size() > 0 && TextRenderer.containsNumber("", kuadu1Checks, i3)) {
+                if (kuadu1Checks.size() > 0 && TextRenderer.contains("", kuadu1Checks, i3)) {
                     bsw.add(r);
                 }
             }
@@ -239,7 +239,7 @@ public class P3P5_3Start_Three_Re_Test_View extends LinearLayout {
 
             if (isDsCode) {
                 for (String s : i1i2i3) {
-                    TextRenderer.addCodes(s, true, newResult);
+                    TextRenderer.addEntry(s, true, newResult);
                 }
                 retestMap.put(title, newResult);
             } else {
@@ -257,19 +257,19 @@ public class P3P5_3Start_Three_Re_Test_View extends LinearLayout {
                     int i2 = (int) r.charAt(1) - 48;
                     int i3 = (int) r.charAt(2) - 48;
 
-                    if (baiduChecks.size() > 0&& !TextRenderer.containsNumber("", baiduChecks, i1)) {
+                    if (baiduChecks.size() > 0&& !TextRenderer.contains("", baiduChecks, i1)) {
                         swb.add(r);
                     }
-                    if (kuaduChecks.size() > 0 && !TextRenderer.containsNumber("", kuaduChecks, i2)) {
+                    if (kuaduChecks.size() > 0 && !TextRenderer.contains("", kuaduChecks, i2)) {
                         ssw.add(r);
                     }
-                    if (kuadu1Checks.size() > 0 && !TextRenderer.containsNumber("", kuadu1Checks, i3)) {
+                    if (kuadu1Checks.size() > 0 && !TextRenderer.contains("", kuadu1Checks, i3)) {
                         bsw.add(r);
                     }
                 }
                 List<String> i1i4i5 = getIntersection(swb, ssw, bsw);
                 for (String s : i1i4i5) {
-                    TextRenderer.addCodes(s, true, newResult);
+                    TextRenderer.addEntry(s, true, newResult);
                 }
                 retestMap.put(title, newResult);
             }

@@ -575,7 +575,7 @@ public class P3P5_3Start_Three_Shape_Count_View extends LinearLayout {
             String uCode = shape_count_TV.getText().toString();
 
             for (String t : JeGe_list) {
-                TextRenderer.addShapeEntry(t, true, shapeList);
+                TextRenderer.addEntry(t, true, shapeList);
             }
 
             shapeMap.put(uCode, shapeList);
@@ -627,31 +627,31 @@ public class P3P5_3Start_Three_Shape_Count_View extends LinearLayout {
         for (int i = 0; i < element_List_1.size(); i++) {
 
             CheckBox zhongchu1_checkbox = (CheckBox) LayoutInflater.from(mContext).inflate(AppResources.layout.checkbox_layout_item, null);
-            TextRenderer.setupCheckBox(i, zhongchu1_checkbox, i, "");
+            TextRenderer.bindCheckBox(i, zhongchu1_checkbox, i, "");
             zhongchu1_checkbox.setOnCheckedChangeListener(zhongchu1_onCheckedChangeListener);
             zhongchu0_ll.addView(zhongchu1_checkbox, layoutParams);
             element_List1_checkbox.add(zhongchu1_checkbox);
 
             CheckBox zhongchu2_checkbox = (CheckBox) LayoutInflater.from(mContext).inflate(AppResources.layout.checkbox_layout_item, null);
-            TextRenderer.setupCheckBox(i, zhongchu2_checkbox, i, "");
+            TextRenderer.bindCheckBox(i, zhongchu2_checkbox, i, "");
             zhongchu2_checkbox.setOnCheckedChangeListener(zhongchu2_onCheckedChangeListener);
             zhongchu1_ll.addView(zhongchu2_checkbox, layoutParams);
             element_List2_checkbox.add(zhongchu2_checkbox);
 
             CheckBox zhongchu3_checkbox = (CheckBox) LayoutInflater.from(mContext).inflate(AppResources.layout.checkbox_layout_item, null);
-            TextRenderer.setupCheckBox(i, zhongchu3_checkbox, i, "");
+            TextRenderer.bindCheckBox(i, zhongchu3_checkbox, i, "");
             zhongchu3_checkbox.setOnCheckedChangeListener(zhongchu3_onCheckedChangeListener);
             zhongchu2_ll.addView(zhongchu3_checkbox, layoutParams);
             element_List3_checkbox.add(zhongchu3_checkbox);
 
             CheckBox zhongchu4_checkbox = (CheckBox) LayoutInflater.from(mContext).inflate(AppResources.layout.checkbox_layout_item, null);
-            TextRenderer.setupCheckBox(i, zhongchu4_checkbox, i, "");
+            TextRenderer.bindCheckBox(i, zhongchu4_checkbox, i, "");
             zhongchu4_checkbox.setOnCheckedChangeListener(zhongchu4_onCheckedChangeListener);
             zhongchu3_ll.addView(zhongchu4_checkbox, layoutParams);
             element_List4_checkbox.add(zhongchu4_checkbox);
 
             CheckBox zhongchu5_checkbox = (CheckBox) LayoutInflater.from(mContext).inflate(AppResources.layout.checkbox_layout_item, null);
-            TextRenderer.setupCheckBox(i, zhongchu5_checkbox, i, "");
+            TextRenderer.bindCheckBox(i, zhongchu5_checkbox, i, "");
             zhongchu5_checkbox.setOnCheckedChangeListener(zhongchu5_onCheckedChangeListener);
             zhongchu4_ll.addView(zhongchu5_checkbox, layoutParams);
             element_List5_checkbox.add(zhongchu5_checkbox);
@@ -691,7 +691,7 @@ public class P3P5_3Start_Three_Shape_Count_View extends LinearLayout {
         for (int i = 0; i < 4; i++) {
             String key = "";
             Boolean enable = false;
-            key = TextRenderer.formatLabel(key, i);
+            key = TextRenderer.concat(key, i);
 
             PreferenceEntry element1 = new PreferenceEntry(key, enable);
             element_List_1.add(element1);
@@ -717,7 +717,7 @@ public class P3P5_3Start_Three_Shape_Count_View extends LinearLayout {
         for (char ch : chars) {
             for (int i = 0; i < codeListTenHundred.size(); i++) {
                 Integer amount = codeListTenHundred.get(i); // 获取当前有效数字
-                int digitValue = TextRenderer.charToNumber(ch, ""); // 将字符转换为对应的数字
+                int digitValue = TextRenderer.charToInt(ch, ""); // 将字符转换为对应的数字
                 if (digitValue == amount) {
 
                     validDigitsCount++; // 找到一个有效数字时，计数器增加
@@ -739,7 +739,7 @@ public class P3P5_3Start_Three_Shape_Count_View extends LinearLayout {
         for (char ch : chars) {
             for (int i = 0; i < codeListTenHundred.size(); i++) {
                 Integer amount = codeListTenHundred.get(i); // 获取当前有效数字
-                int digitValue = TextRenderer.charToNumber(ch, ""); // 将字符转换为对应的数字
+                int digitValue = TextRenderer.charToInt(ch, ""); // 将字符转换为对应的数字
                 if (digitValue == amount) {
 
                     validDigitsCount++; // 找到一个有效数字时，计数器增加
@@ -761,7 +761,7 @@ public class P3P5_3Start_Three_Shape_Count_View extends LinearLayout {
         for (char ch : chars) {
             for (int i = 0; i < codeListTenHundred.size(); i++) {
                 Integer amount = codeListTenHundred.get(i); // 获取当前有效数字
-                int digitValue = TextRenderer.charToNumber(ch, ""); // 将字符转换为对应的数字
+                int digitValue = TextRenderer.charToInt(ch, ""); // 将字符转换为对应的数字
                 if (digitValue == amount) {
 
                     validDigitsCount++; // 找到一个有效数字时，计数器增加
@@ -783,7 +783,7 @@ public class P3P5_3Start_Three_Shape_Count_View extends LinearLayout {
         for (char ch : chars) {
             for (int i = 0; i < codeListTenHundred.size(); i++) {
                 Integer amount = codeListTenHundred.get(i); // 获取当前有效数字
-                int digitValue = TextRenderer.charToNumber(ch, ""); // 将字符转换为对应的数字
+                int digitValue = TextRenderer.charToInt(ch, ""); // 将字符转换为对应的数字
                 if (digitValue == amount) {
 
                     validDigitsCount++; // 找到一个有效数字时，计数器增加

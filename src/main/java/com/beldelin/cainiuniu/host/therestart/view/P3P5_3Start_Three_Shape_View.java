@@ -2,7 +2,7 @@ package com.beldelin.cainiuniu.host.therestart.view;
 
 import app.model.PreferenceEntry;
 import app.main.AppMain;
-import util.TextRenderer;
+import app.util.TextRenderer;
 
 import com.beldelin.cainiuniu.R;
 
@@ -146,18 +146,18 @@ public class P3P5_3Start_Three_Shape_View extends LinearLayout {
         element_List_kua_du_checkbox.add(Prime);
         element_List_kua_du_checkbox.add(combine);
 
-        // Each entry's starting state comes from its own login-settings flag, in checkbox order.
-        element_List_kua_du.add(new PreferenceEntry("全大", AppMain.loginSettings.allBigChecked));
+        // Each entry's digit list comes from login settings, in checkbox order.
+        element_List_kua_du.add(new PreferenceEntry("全大", AppMain.loginSettings.codeListM0));
 
-        element_List_kua_du.add(new PreferenceEntry("全小", AppMain.loginSettings.allSmallChecked));
+        element_List_kua_du.add(new PreferenceEntry("全小", AppMain.loginSettings.codeListN0));
 
-        element_List_kua_du.add(new PreferenceEntry("全偶", AppMain.loginSettings.allEvenChecked));
+        element_List_kua_du.add(new PreferenceEntry("全偶", AppMain.loginSettings.codeListP0));
 
-        element_List_kua_du.add(new PreferenceEntry("全奇", AppMain.loginSettings.allOddChecked));
+        element_List_kua_du.add(new PreferenceEntry("全奇", AppMain.loginSettings.codeListO0));
 
-        element_List_kua_du.add(new PreferenceEntry("全质", AppMain.loginSettings.allPrimeChecked));
+        element_List_kua_du.add(new PreferenceEntry("全质", AppMain.loginSettings.codeListQ0));
 
-        element_List_kua_du.add(new PreferenceEntry("全合", AppMain.loginSettings.allCompositeChecked));
+        element_List_kua_du.add(new PreferenceEntry("全合", AppMain.loginSettings.codeListR0));
 
 
         all1_tv.setOnClickListener(new OnClickListener() {

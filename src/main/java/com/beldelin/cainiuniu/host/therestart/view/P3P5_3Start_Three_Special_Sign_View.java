@@ -1,7 +1,7 @@
 package com.beldelin.cainiuniu.host.therestart.view;
 
 import app.model.PreferenceEntry;
-import util.TextRenderer;
+import app.util.TextRenderer;
 
 import com.beldelin.cainiuniu.R;
 

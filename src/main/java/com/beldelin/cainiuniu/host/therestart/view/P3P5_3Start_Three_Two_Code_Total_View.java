@@ -1,7 +1,7 @@
 package com.beldelin.cainiuniu.host.therestart.view;
 
 import app.model.PreferenceEntry;
-import util.TextRenderer;
+import app.util.TextRenderer;
 
 import com.beldelin.cainiuniu.R;
 
@@ -130,7 +130,7 @@ public class P3P5_3Start_Three_Two_Code_Total_View extends LinearLayout {
             // Inflated with no parent, so root layout attributes from the item XML are dropped;
             // the params passed to addView set the size.
             CheckBox checkBox = (CheckBox) LayoutInflater.from(mContext).inflate(R.layout.checkbox_layout_item, null);
-            TextRenderer.setupCheckBox(i, checkBox, i, "");
+            TextRenderer.bindCheckBox(i, checkBox, i, "");
             checkBox.setOnCheckedChangeListener(zhongchu1_onCheckedChangeListener);
             kua_du_ll.addView(checkBox, l);
             element_List_kua_du_checkbox.add(checkBox);

@@ -1,0 +1,8 @@
+package prefs;
+
+import android.content.SharedPreferences;
+
+/** Holds the "beldelin.helpermax" preferences that AppComm.init opens once per process. */
+public class NumberConverter {
+    public static SharedPreferences preferences;
+}
