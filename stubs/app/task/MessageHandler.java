@@ -27,7 +27,7 @@ public class MessageHandler extends Handler {
             activity.browser = new BrowserController(activity);
             activity.container.addView(activity.browser);
             if (activity.url != null) {
-                activity.browser.navigate(activity.url.toString());
+                activity.browser.navigate(activity.getIntent().getStringExtra("weburl"));
             }
         }
     }

@@ -2,10 +2,16 @@ package app.util;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import app.listeners.ResultTextBinder;
+import task.dispatch.TaskRunner;
+import worker.MessageTask;
 
 /**
  * The modal "working" dialog shown while a screen computes its result. dismiss() may be called from
@@ -33,5 +39,19 @@ public class LoadingDialog extends Dialog {
     public void show(String message) {
         messageView.setText(message == null ? "加载中..." : message);
         show();
+    }
+
+    /**
+     * Shows the dialog and starts the submit of the 5-star intersection screen: TaskRunner kind 19
+     * sends message 1 to the callback's activity; if that fails the dialog is closed again.
+     */
+    public void showLoading(ResultTextBinder callback) {
+        show((String) null);
+        new TaskRunner(19, new MessageTask(callback, new Handler(Looper.getMainLooper(), msg -> {
+            if (msg.obj != null) {
+                dismiss();
+            }
+            return true;
+        }))).run();
     }
 }

@@ -29,7 +29,7 @@ import app.util.LoadingDialog;
 
 import app.util.ListPicker;
 
-import com.beldelin.cainiuniu.util.Util;
+import app.util.TaskRunner;
 import app.task.CombineTask;
 
 import app.util.IntersectOperator;
@@ -508,13 +508,13 @@ public class P2_Combine_P5_Activity extends BaseActivity {
                     try {
                         // Each pool partition becomes one CombineTask. All tasks share the same
                         // selectedGroups and indices lists.
-                        ArrayList tasks = new ArrayList(Util.partitionList(poolList, 50));
+                        ArrayList tasks = TaskRunner.partition(poolList);
                         for (int i = 0; i < tasks.size(); ++i) {
                             semaphoreTasks.add(new CombineTask((List) tasks.get(i), selectedGroups, indices));
                         }
                         // invokeAll blocks this thread until every task has finished. That is why
                         // isDone is true for each future below.
-                        List futures = Util.executor.invokeAll(semaphoreTasks);
+                        List futures = TaskRunner.executor.invokeAll(semaphoreTasks);
                         for (Object obj : futures) {
                             Future future = (Future) obj;
                             if (future.isDone()) {

@@ -6,7 +6,7 @@ import app.util.NumberCombiner;
 import app.util.TextRenderer;
 
 import app.task.CombineTask;
-import com.beldelin.cainiuniu.util.Util;
+import app.util.TaskRunner;
 
 import app.util.IntersectOperator;
 
@@ -694,13 +694,13 @@ public class P3_Combine_P5_Activity extends BaseActivity {
 	                try {
 						// The stored number list is split into chunks, and each chunk gets its own
 						// CombineTask over the same groups and indices.
-						ArrayList configGroups = new ArrayList(Util.partitionList(groupConfigs, 50));
+						ArrayList configGroups = TaskRunner.partition(groupConfigs);
 	                    for (int i = 0; i < configGroups.size(); i++) {
 	                        tasks.add(new CombineTask((List) configGroups.get(i), groups, indices));
 	                    }
 	                    // invokeAll blocks the handling thread until every task has finished or
 	                    // failed.
-	                    List futures = Util.executor.invokeAll(tasks);
+	                    List futures = TaskRunner.executor.invokeAll(tasks);
 	                    for (Iterator iterator = futures.iterator(); iterator.hasNext();) {
 	                        Future future = (Future)iterator.next();
 	                        // After invokeAll returns, every future is done, so this check always

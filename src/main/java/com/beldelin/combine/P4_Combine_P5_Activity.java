@@ -37,7 +37,7 @@ import java.util.stream.Stream;
 import app.util.LoadingDialog;
 import app.util.ListPicker;
 import app.task.CombineTask;
-import com.beldelin.cainiuniu.util.Util;
+import app.util.TaskRunner;
 
 /**
  * Screen that turns up to five boxes of four-digit numbers into five-digit numbers, each box
@@ -570,7 +570,7 @@ public class P4_Combine_P5_Activity extends BaseActivity {
                         try {
                             // baseNumbers is split into sublists, one CombineTask per sublist, all
                             // sharing the same resultGroups and count list.
-                            ArrayList sublists = new ArrayList(Util.partitionList(filterList, 50));
+                            ArrayList sublists = TaskRunner.partition(filterList);
                             for (int i = 0; i < sublists.size(); i++) {
                                 tasks.add(new CombineTask((List) sublists.get(i), resultGroups, filteredNumbers));
                             }
@@ -578,7 +578,7 @@ public class P4_Combine_P5_Activity extends BaseActivity {
                             // invokeAll blocks until every task has finished, so isDone holds for
                             // each future. get still rethrows a task's failure as
                             // ExecutionException.
-                            List futures = Util.executor.invokeAll(tasks);
+                            List futures = TaskRunner.executor.invokeAll(tasks);
                             for (Object item : futures) {
                                 Future future = (Future) item;
                                 if (future.isDone()) {

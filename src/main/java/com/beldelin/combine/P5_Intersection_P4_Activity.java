@@ -603,7 +603,7 @@ public class P5_Intersection_P4_Activity  extends BaseActivity {
 		}
 		
 		resultWebView.clearContent();
-		loadingDialog.show(submitCallback);
+		loadingDialog.showLoading(submitCallback);
 	}
 
 	// IndexedClickListener targets: First end picker, Second submit, Third reset all, Fourteenth copy; the rest

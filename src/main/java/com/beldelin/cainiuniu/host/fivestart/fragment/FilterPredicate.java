@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.function.Predicate;
 
 /**
- * One Predicate serves two shape-count views, and selector picks which check runs. It takes any Object, so
+ * One Predicate for the shape-count views, and selector picks which check runs. It takes any Object, so
  * the caller must pass lists, or the cast throws
  * ClassCastException.
  */
@@ -20,11 +20,11 @@ public final class FilterPredicate implements Predicate<Object> {
 
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
-        // 12 is used by the five-start shape-count view, 25 by the four-start one.
+        // 12 is used by the five-start shape-count view; 25 was the four-start one.
         switch (selector) {
             case 12:
                 return P3P5_3Start_Five_Shape_Count_View.isNonEmptyList((List) obj);
-            // 25 (and any other selector) serves the four-start shape-count view.
+            // Any other selector runs the four-start view's check.
             default:
                 return P3P5_3Start_Four_Shape_Count_View.isNonEmpty((List) obj);
         }
