@@ -102,19 +102,19 @@ public class P2_Combine_P4_Activity extends BaseActivity {
             // First group: the pair fills digits 1-2
             String firstInputText = this.firstInput.getText().toString();
             // A comma wins over a space as separator. Text with neither separator adds nothing, so
-            // a lone pair typed without a separator is ignored. Items of exactly five digits are
-            // dropped; everything else waits for the length check below.
+            // a lone pair typed without a separator is ignored. Only items of exactly two digits
+            // are kept.
             ArrayList<String> firstGroup = new ArrayList<>();
             if (!firstInputText.isEmpty()) {
                 if (firstInputText.contains(",")) {
                     for (String item : firstInputText.split(",")) {
-                        if (!item.matches("\\d{5}")) {
+                        if (item.matches("\\d{2}")) {
                             firstGroup.add(item);
                         }
                     }
                 } else if (firstInputText.contains(" ")) {
                     for (String item : firstInputText.split(" ")) {
-                        if (!item.matches("\\d{5}")) {
+                        if (item.matches("\\d{2}")) {
                             firstGroup.add(item);
                         }
                     }
@@ -150,13 +150,13 @@ public class P2_Combine_P4_Activity extends BaseActivity {
             if (!secondInputText.isEmpty()) {
                 if (secondInputText.contains(",")) {
                     for (String item : secondInputText.split(",")) {
-                        if (!item.matches("\\d{5}")) {
+                        if (item.matches("\\d{2}")) {
                             secondGroup.add(item);
                         }
                     }
                 } else if (secondInputText.contains(" ")) {
                     for (String item : secondInputText.split(" ")) {
-                        if (!item.matches("\\d{5}")) {
+                        if (item.matches("\\d{2}")) {
                             secondGroup.add(item);
                         }
                     }
@@ -189,13 +189,13 @@ public class P2_Combine_P4_Activity extends BaseActivity {
             if (!thirdInputText.isEmpty()) {
                 if (thirdInputText.contains(",")) {
                     for (String item : thirdInputText.split(",")) {
-                        if (!item.matches("\\d{5}")) {
+                        if (item.matches("\\d{2}")) {
                             thirdGroup.add(item);
                         }
                     }
                 } else if (thirdInputText.contains(" ")) {
                     for (String item : thirdInputText.split(" ")) {
-                        if (!item.matches("\\d{5}")) {
+                        if (item.matches("\\d{2}")) {
                             thirdGroup.add(item);
                         }
                     }
@@ -229,13 +229,13 @@ public class P2_Combine_P4_Activity extends BaseActivity {
             if (!fourthInputText.isEmpty()) {
                 if (fourthInputText.contains(",")) {
                     for (String item : fourthInputText.split(",")) {
-                        if (!item.matches("\\d{5}")) {
+                        if (item.matches("\\d{2}")) {
                             fourthGroup.add(item);
                         }
                     }
                 } else if (fourthInputText.contains(" ")) {
                     for (String item : fourthInputText.split(" ")) {
-                        if (!item.matches("\\d{5}")) {
+                        if (item.matches("\\d{2}")) {
                             fourthGroup.add(item);
                         }
                     }
@@ -267,13 +267,13 @@ public class P2_Combine_P4_Activity extends BaseActivity {
             if (!fifthInputText.isEmpty()) {
                 if (fifthInputText.contains(",")) {
                     for (String item : fifthInputText.split(",")) {
-                        if (!item.matches("\\d{5}")) {
+                        if (item.matches("\\d{2}")) {
                             fifthGroup.add(item);
                         }
                     }
                 } else if (fifthInputText.contains(" ")) {
                     for (String item : fifthInputText.split(" ")) {
-                        if (!item.matches("\\d{5}")) {
+                        if (item.matches("\\d{2}")) {
                             fifthGroup.add(item);
                         }
                     }
@@ -307,13 +307,13 @@ public class P2_Combine_P4_Activity extends BaseActivity {
             if (!sixthInputText.isEmpty()) {
                 if (sixthInputText.contains(",")) {
                     for (String item : sixthInputText.split(",")) {
-                        if (!item.matches("\\d{5}")) {
+                        if (item.matches("\\d{2}")) {
                             sixthGroup.add(item);
                         }
                     }
                 } else if (sixthInputText.contains(" ")) {
                     for (String item : sixthInputText.split(" ")) {
-                        if (!item.matches("\\d{5}")) {
+                        if (item.matches("\\d{2}")) {
                             sixthGroup.add(item);
                         }
                     }

@@ -98,12 +98,12 @@ public class P2_Combine_P5_Activity extends BaseActivity {
                 if (text.contains(",")) {
                     String[] parts = text.split(",");
                     for (String part : parts) {
-                        if (!part.matches("\\d{5}")) codes.add(part);
+                        if (part.matches("\\d{2}")) codes.add(part);
                     }
                 } else if (text.contains(" ")) {
                     String[] parts = text.split(" ");
                     for (String part : parts) {
-                        if (!part.matches("\\d{5}")) codes.add(part);
+                        if (part.matches("\\d{2}")) codes.add(part);
                     }
                 }
                 // Only entries of exactly two characters are expanded. Entries of any other length
@@ -139,12 +139,12 @@ public class P2_Combine_P5_Activity extends BaseActivity {
                 if (text2.contains(",")) {
                     String[] parts = text2.split(",");
                     for (String part : parts) {
-                        if (!part.matches("\\d{5}")) codes2.add(part);
+                        if (part.matches("\\d{2}")) codes2.add(part);
                     }
                 } else if (text2.contains(" ")) {
                     String[] parts = text2.split(" ");
                     for (String part : parts) {
-                        if (!part.matches("\\d{5}")) codes2.add(part);
+                        if (part.matches("\\d{2}")) codes2.add(part);
                     }
                 }
                 if (!codes2.isEmpty()) {
@@ -176,12 +176,12 @@ public class P2_Combine_P5_Activity extends BaseActivity {
                 if (text3.contains(",")) {
                     String[] parts = text3.split(",");
                     for (String part : parts) {
-                        if (!part.matches("\\d{5}")) codes3.add(part);
+                        if (part.matches("\\d{2}")) codes3.add(part);
                     }
                 } else if (text3.contains(" ")) {
                     String[] parts = text3.split(" ");
                     for (String part : parts) {
-                        if (!part.matches("\\d{5}")) codes3.add(part);
+                        if (part.matches("\\d{2}")) codes3.add(part);
                     }
                 }
                 if (!codes3.isEmpty()) {
@@ -211,12 +211,12 @@ public class P2_Combine_P5_Activity extends BaseActivity {
                 if (text4.contains(",")) {
                     String[] parts = text4.split(",");
                     for (String part : parts) {
-                        if (!part.matches("\\d{5}")) codes4.add(part);
+                        if (part.matches("\\d{2}")) codes4.add(part);
                     }
                 } else if (text4.contains(" ")) {
                     String[] parts = text4.split(" ");
                     for (String part : parts) {
-                        if (!part.matches("\\d{5}")) codes4.add(part);
+                        if (part.matches("\\d{2}")) codes4.add(part);
                     }
                 }
                 if (!codes4.isEmpty()) {
@@ -245,12 +245,12 @@ public class P2_Combine_P5_Activity extends BaseActivity {
                 if (text5.contains(",")) {
                     String[] parts = text5.split(",");
                     for (String part : parts) {
-                        if (!part.matches("\\d{5}")) codes5.add(part);
+                        if (part.matches("\\d{2}")) codes5.add(part);
                     }
                 } else if (text5.contains(" ")) {
                     String[] parts = text5.split(" ");
                     for (String part : parts) {
-                        if (!part.matches("\\d{5}")) codes5.add(part);
+                        if (part.matches("\\d{2}")) codes5.add(part);
                     }
                 }
                 if (!codes5.isEmpty()) {
@@ -278,12 +278,12 @@ public class P2_Combine_P5_Activity extends BaseActivity {
                 if (text6.contains(",")) {
                     String[] parts = text6.split(",");
                     for (String part : parts) {
-                        if (!part.matches("\\d{5}")) codes6.add(part);
+                        if (part.matches("\\d{2}")) codes6.add(part);
                     }
                 } else if (text6.contains(" ")) {
                     String[] parts = text6.split(" ");
                     for (String part : parts) {
-                        if (!part.matches("\\d{5}")) codes6.add(part);
+                        if (part.matches("\\d{2}")) codes6.add(part);
                     }
                 }
                 if (!codes6.isEmpty()) {
@@ -311,12 +311,12 @@ public class P2_Combine_P5_Activity extends BaseActivity {
                 if (text7.contains(",")) {
                     String[] parts = text7.split(",");
                     for (String part : parts) {
-                        if (!part.matches("\\d{5}")) codes7.add(part);
+                        if (part.matches("\\d{2}")) codes7.add(part);
                     }
                 } else if (text7.contains(" ")) {
                     String[] parts = text7.split(" ");
                     for (String part : parts) {
-                        if (!part.matches("\\d{5}")) codes7.add(part);
+                        if (part.matches("\\d{2}")) codes7.add(part);
                     }
                 }
                 if (!codes7.isEmpty()) {
@@ -344,12 +344,12 @@ public class P2_Combine_P5_Activity extends BaseActivity {
                 if (text8.contains(",")) {
                     String[] parts = text8.split(",");
                     for (String part : parts) {
-                        if (!part.matches("\\d{5}")) codes8.add(part);
+                        if (part.matches("\\d{2}")) codes8.add(part);
                     }
                 } else if (text8.contains(" ")) {
                     String[] parts = text8.split(" ");
                     for (String part : parts) {
-                        if (!part.matches("\\d{5}")) codes8.add(part);
+                        if (part.matches("\\d{2}")) codes8.add(part);
                     }
                 }
                 if (!codes8.isEmpty()) {
@@ -377,12 +377,12 @@ public class P2_Combine_P5_Activity extends BaseActivity {
                 if (text9.contains(",")) {
                     String[] parts = text9.split(",");
                     for (String part : parts) {
-                        if (!part.matches("\\d{5}")) codes9.add(part);
+                        if (part.matches("\\d{2}")) codes9.add(part);
                     }
                 } else if (text9.contains(" ")) {
                     String[] parts = text9.split(" ");
                     for (String part : parts) {
-                        if (!part.matches("\\d{5}")) codes9.add(part);
+                        if (part.matches("\\d{2}")) codes9.add(part);
                     }
                 }
                 if (!codes9.isEmpty()) {
@@ -410,12 +410,12 @@ public class P2_Combine_P5_Activity extends BaseActivity {
                 if (text10.contains(",")) {
                     String[] parts = text10.split(",");
                     for (String part : parts) {
-                        if (!part.matches("\\d{5}")) codes10.add(part);
+                        if (part.matches("\\d{2}")) codes10.add(part);
                     }
                 } else if (text10.contains(" ")) {
                     String[] parts = text10.split(" ");
                     for (String part : parts) {
-                        if (!part.matches("\\d{5}")) codes10.add(part);
+                        if (part.matches("\\d{2}")) codes10.add(part);
                     }
                 }
                 if (!codes10.isEmpty()) {

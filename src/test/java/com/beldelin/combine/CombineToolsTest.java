@@ -233,4 +233,182 @@ public class CombineToolsTest {
         assertEquals("", AppMain.p3p5_2Start_Settings.p2CombineP3Result);
         assertEquals("", open(P2_Combine_P3_Activity.class).firstInput.getText().toString());
     }
+
+    // ---------- one flow for the screens with numeric or WebView boxes ----------
+
+    /** The views of one combine screen, by what their handlers do. */
+    static final class Screen {
+        Class<? extends Activity> cls;
+        String title;
+        int[] inputs, counts, pastes, clears;
+        int start, end, compute, copy, reset, count, result;
+        int[][] positions;
+        int digits;
+        java.util.function.Function<Activity, ListPicker> picker;
+    }
+
+    /**
+     * Fills the given boxes (typed into EditTexts, pasted into WebViews), picks the range, computes
+     * and checks the result against the rule, copies it, clears and pastes box 1, reopens (the
+     * boxes and result come back), then resets all and reopens empty.
+     */
+    private void runScreen(Screen s, String[] boxTexts, String[][] boxCodes, String start, String end) {
+        Activity a = open(s.cls);
+        assertEquals(s.title, ((com.beldelin.parent.base.BaseActivity) a).mTitle.getText().toString());
+        for (int b = 0; b < boxTexts.length; b++) {
+            if (boxTexts[b].isEmpty()) {
+                continue;
+            }
+            View box = a.findViewById(s.inputs[b]);
+            if (box instanceof EditText) {
+                ((EditText) box).setText(boxTexts[b]);
+            } else {
+                setClipboard(boxTexts[b]);
+                click(a, s.pastes[b]);
+            }
+            assertEquals(boxTexts[b], text(a, s.inputs[b]));
+            assertEquals(boxCodes[b].length + "注", text(a, s.counts[b]));
+        }
+        int g = s.inputs.length;
+        List<String> all = new ArrayList<>();
+        for (int i = 0; i <= g; i++) {
+            all.add("" + i);
+        }
+        assertEquals(all, pick(a, s.start, start, () -> s.picker.apply(a)));
+        assertEquals(all.subList(Integer.parseInt(start), g + 1), pick(a, s.end, end, () -> s.picker.apply(a)));
+        assertEquals(start, text(a, s.start));
+        assertEquals(end, text(a, s.end));
+
+        click(a, s.compute);
+        String want = expected(boxCodes, s.positions, s.digits, Integer.parseInt(start), Integer.parseInt(end));
+        assertFalse(want.isEmpty());
+        assertEquals(want, text(a, s.result));
+        assertEquals(count(want), text(a, s.count));
+
+        click(a, s.copy);
+        assertEquals(want, clipboard());
+
+        click(a, s.clears[0]);
+        assertEquals("", text(a, s.inputs[0]));
+        assertEquals("0注", text(a, s.counts[0]));
+        setClipboard(boxTexts[0]);
+        click(a, s.pastes[0]);
+        assertEquals(boxTexts[0], text(a, s.inputs[0]));
+
+        Activity again = open(s.cls);
+        for (int b = 0; b < boxTexts.length; b++) {
+            assertEquals(boxTexts[b], text(again, s.inputs[b]));
+        }
+        assertEquals(want, text(again, s.result));
+
+        click(again, s.reset);
+        idle(1100); // the WebView screens clear their boxes one second after the click
+        for (int id : s.inputs) {
+            assertEquals("", text(again, id));
+        }
+        Activity reopened = open(s.cls);
+        for (int id : s.inputs) {
+            assertEquals("", text(reopened, id));
+        }
+    }
+
+    static Screen numeric(Class<? extends Activity> cls, String title, int boxes, int[][] positions, int digits,
+                          java.util.function.Function<Activity, ListPicker> picker) {
+        Screen s = new Screen();
+        s.cls = cls;
+        s.title = title;
+        s.inputs = Arrays.copyOf(new int[]{R.id.bottom1_Et, R.id.bottom_Et, R.id.cmb_bottom3_Et, R.id.cmb_bottom4_Et, R.id.cmb_bottom5_Et,
+                R.id.cmb_bottom6_Et, R.id.cmb_bottom7_Et, R.id.cmb_bottom8_Et, R.id.cmb_bottom9_Et, R.id.cmb_bottom10_Et}, boxes);
+        s.counts = new int[]{R.id.zhu_su_Tv, R.id.cmb_zhu2_Tv, R.id.cmb_zhu3_Tv, R.id.cmb_zhu4_Tv, R.id.cmb_zhu5_Tv, R.id.cmb_zhu6_Tv,
+                R.id.cmb_zhu7_Tv, R.id.cmb_zhu8_Tv, R.id.cmb_zhu9_Tv, R.id.cmb_zhu10_Tv};
+        s.pastes = new int[]{R.id.pase_Tv, R.id.cmb_pase2_Tv, R.id.pase2_Tv, R.id.cmb_pase4_Tv, R.id.cmb_pase5_Tv, R.id.cmb_pase6_Tv,
+                R.id.cmb_pase7_Tv, R.id.cmb_pase8_Tv, R.id.cmb_pase9_Tv, R.id.cmb_pase10_Tv};
+        s.clears = new int[]{R.id.clear_Tv, R.id.cmb_clear2_Tv, R.id.clear2_Tv, R.id.cmb_clear4_Tv, R.id.cmb_clear5_Tv, R.id.cmb_clear6_Tv,
+                R.id.cmb_clear7_Tv, R.id.cmb_clear8_Tv, R.id.cmb_clear9_Tv, R.id.cmb_clear10_Tv};
+        s.start = R.id.eleven;
+        s.end = R.id.twelve;
+        s.compute = R.id.cmb_calc_Btn;
+        s.copy = R.id.confirm_button;
+        s.reset = R.id.cmb_reset_all_Btn;
+        s.count = R.id.count_Tv;
+        s.result = R.id.result_Et;
+        s.positions = positions;
+        s.digits = digits;
+        s.picker = picker;
+        return s;
+    }
+
+    @Test
+    public void p2CombineP4ComputesCopiesClearsPastesResetsAndRestores() {
+        // The "ab" of box 4 is not a code: it is dropped, not expanded.
+        runScreen(numeric(P2_Combine_P4_Activity.class, "2星拼接4星", 6, P2_P4, 4, x -> ((P2_Combine_P4_Activity) x).optionPicker),
+                new String[]{"12,34", "56 78", "", "90,ab"},
+                new String[][]{{"12", "34"}, {"56", "78"}, {}, {"90"}, {}, {}}, "1", "2");
+    }
+
+    @Test
+    public void p3CombineP4ComputesCopiesClearsPastesResetsAndRestores() {
+        runScreen(numeric(P3_Combine_P4_Activity.class, "3星拼接4星", 4, P3_P4, 4, x -> ((P3_Combine_P4_Activity) x).picker),
+                new String[]{"123,456", "", "789 012"},
+                new String[][]{{"123", "456"}, {}, {"789", "012"}, {}}, "0", "1");
+    }
+
+    @Test
+    public void p2CombineP5ComputesCopiesClearsPastesResetsAndRestores() {
+        runScreen(numeric(P2_Combine_P5_Activity.class, "2星拼接5星", 10, P2_P5, 5, x -> ((P2_Combine_P5_Activity) x).numberPicker),
+                new String[]{"12,34", "", "", "", "", "", "", "", "", "56 78"},
+                new String[][]{{"12", "34"}, {}, {}, {}, {}, {}, {}, {}, {}, {"56", "78"}}, "0", "0");
+    }
+
+    @Test
+    public void p3CombineP5ComputesCopiesClearsPastesResetsAndRestores() {
+        Screen s = new Screen();
+        s.cls = P3_Combine_P5_Activity.class;
+        s.title = "3星拼接5星";
+        s.inputs = new int[10];
+        s.counts = new int[10];
+        s.pastes = new int[10];
+        for (int i = 0; i < 10; i++) {
+            s.inputs[i] = RuntimeEnvironment.getApplication().getResources().getIdentifier("et_group" + (i + 1), "id", "com.beldelin.cainiuniu");
+            s.pastes[i] = RuntimeEnvironment.getApplication().getResources().getIdentifier("tv_rule" + (i + 1), "id", "com.beldelin.cainiuniu");
+            s.counts[i] = i == 0 ? R.id.tv_result : RuntimeEnvironment.getApplication().getResources().getIdentifier("tv_count" + i, "id", "com.beldelin.cainiuniu");
+        }
+        s.clears = new int[]{R.id.tv_clear_one};
+        s.start = R.id.et_start;
+        s.end = R.id.et_end;
+        s.compute = R.id.bt_combine;
+        s.copy = R.id.bt_reset; // by its handler: copies
+        s.reset = R.id.bt_copy; // by its handler: resets all
+        s.count = R.id.tv_note;
+        s.result = R.id.easy_webview;
+        s.positions = P3_P5;
+        s.digits = 5;
+        s.picker = x -> ((P3_Combine_P5_Activity) x).numberPicker;
+        runScreen(s, new String[]{"123,456", "", "", "", "", "789 012"},
+                new String[][]{{"123", "456"}, {}, {}, {}, {}, {"789", "012"}, {}, {}, {}, {}}, "2", "10");
+    }
+
+    @Test
+    public void p4CombineP5ComputesCopiesClearsPastesResetsAndRestores() {
+        Screen s = new Screen();
+        s.cls = P4_Combine_P5_Activity.class;
+        s.title = "4星拼接5星";
+        s.inputs = new int[]{R.id.first_webview, R.id.second_webview, R.id.third_webview, R.id.fourth_webview, R.id.fifth_webview};
+        s.counts = new int[]{R.id.tv_ball_6, R.id.tv_ball_7, R.id.tv_ball_8, R.id.tv_ball_9, R.id.tv_ball_5};
+        s.pastes = new int[]{R.id.paste_1_button, R.id.paste_2_button, R.id.paste_3_button, R.id.paste_4_button, R.id.paste_5_button};
+        s.clears = new int[]{R.id.tv_CLEAR1, R.id.tv_ball_1, R.id.tv_ball_2, R.id.tv_ball_3, R.id.tv_ball_4};
+        s.start = R.id.start_textview;
+        s.end = R.id.end_textview;
+        s.compute = R.id.bt_confirm;
+        s.copy = R.id.generate_button;
+        s.reset = R.id.reset_button;
+        s.count = R.id.status_text;
+        s.result = R.id.result_webview;
+        s.positions = P4_P5;
+        s.digits = 5;
+        s.picker = x -> ((P4_Combine_P5_Activity) x).numberPicker;
+        // range 0..1 of two groups: the pool is split into chunks computed in parallel
+        runScreen(s, new String[]{"1234,5678", "", "", "", "9012 3456"},
+                new String[][]{{"1234", "5678"}, {}, {}, {}, {"9012", "3456"}}, "0", "1");
+    }
 }
