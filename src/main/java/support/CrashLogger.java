@@ -44,9 +44,7 @@ public class CrashLogger implements Thread.UncaughtExceptionHandler {
         } catch (Exception ignored) {
             // Logging a crash must never hide the crash itself.
         }
-        // init may run more than once, and a later call finds this logger already installed as
-        // the default handler; it must not hand the exception back to itself.
-        if (defaultHandler != null && defaultHandler != this) {
+        if (defaultHandler != null) {
             defaultHandler.uncaughtException(thread, ex);
         }
     }

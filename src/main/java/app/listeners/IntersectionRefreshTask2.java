@@ -31,7 +31,7 @@ public final class IntersectionRefreshTask2 implements Runnable {
     public void run() {
         switch (this.mode) {
             // Unlike the same mode in IntersectionRefreshTask, this branch does not set
-            // resultLabel itself.
+            // the result count label itself.
             case 0: {
                 // 清空所有输入区和结果区
                 P2_Intersection_P4_Activity act = this.activity;

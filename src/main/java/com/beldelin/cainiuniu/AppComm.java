@@ -43,9 +43,11 @@ public class AppComm extends AppMain {
         }
         CrashLogger crashLogger2 = CrashLogger.instance;
         crashLogger2.context = context;
-        // Captured before the logger replaces it, so defaultHandler holds whatever handler was
-        // default at the time of this call.
-        crashLogger2.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        // Captured before the logger replaces it, so defaultHandler holds the handler that was
+        // default before the logger. A later call finds the logger itself there and keeps it.
+        if (Thread.getDefaultUncaughtExceptionHandler() != crashLogger2) {
+            crashLogger2.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+        }
         Thread.setDefaultUncaughtExceptionHandler(crashLogger2);
     }
 

@@ -340,7 +340,7 @@ public class CombineToolsTest {
 
     @Test
     public void p2CombineP4ComputesCopiesClearsPastesResetsAndRestores() {
-        // The "ab" of box 4 is not a code: it is dropped, not expanded.
+        // The "ab" of box 4 is no code and is not counted.
         runScreen(numeric(P2_Combine_P4_Activity.class, "2星拼接4星", 6, P2_P4, 4, x -> ((P2_Combine_P4_Activity) x).optionPicker),
                 new String[]{"12,34", "56 78", "", "90,ab"},
                 new String[][]{{"12", "34"}, {"56", "78"}, {}, {"90"}, {}, {}}, "1", "2");
@@ -362,17 +362,140 @@ public class CombineToolsTest {
 
     @Test
     public void p3CombineP5ComputesCopiesClearsPastesResetsAndRestores() {
+        runScreen(p3p5(), new String[]{"123,456", "", "", "", "", "789 012"},
+                new String[][]{{"123", "456"}, {}, {}, {}, {}, {"789", "012"}, {}, {}, {}, {}}, "2", "10");
+    }
+
+    @Test
+    public void p4CombineP5ComputesCopiesClearsPastesResetsAndRestores() {
+        // range 0..1 of two groups: the pool is split into chunks computed in parallel
+        runScreen(p4p5(), new String[]{"1234,5678", "", "", "", "9012 3456"},
+                new String[][]{{"1234", "5678"}, {}, {}, {}, {"9012", "3456"}}, "0", "1");
+    }
+
+    // ---------- the harmless mistakes the screens check for ----------
+
+    @Test
+    public void computeWithEmptyBoxesOrAnEmptyRangeOnlyToasts() {
+        P2_Combine_P3_Activity a = open(P2_Combine_P3_Activity.class);
+        a.findViewById(R.id.tuijian_button).performClick();
+        click(a, R.id.clear_button);
+        assertEquals("请填写大底!", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(a, R.id.result));
+
+        ((EditText) a.findViewById(R.id.edit_1)).setText("12,34");
+        pick(a, R.id.start_drop_count, "3", () -> a.rangePicker); // more missed groups than there are groups
+        click(a, R.id.clear_button);
+        assertEquals("请选择数据!", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(a, R.id.result));
+        assertFalse(a.loadingDialog.isShowing());
+    }
+
+    // ---------- the shared rules: where each box puts its code, and the range ----------
+
+    /** Fills box b with codes[b] + tail and computes with start = end = the number of boxes. */
+    private String noGroupResult(Screen s, String[] codes, String tail) {
+        Activity a = open(s.cls);
+        for (int b = 0; b < codes.length; b++) {
+            View box = a.findViewById(s.inputs[b]);
+            if (box instanceof EditText) {
+                ((EditText) box).setText(codes[b] + tail);
+            } else {
+                setClipboard(codes[b] + tail);
+                click(a, s.pastes[b]);
+            }
+        }
+        String g = "" + codes.length;
+        pick(a, s.start, g, () -> s.picker.apply(a));
+        pick(a, s.end, g, () -> s.picker.apply(a));
+        click(a, s.compute);
+        String result = text(a, s.result);
+        a.findViewById(s.reset).performClick();
+        idle(1100);
+        return result;
+    }
+
+    private static String[][] each(String[] codes) {
+        String[][] boxes = new String[codes.length][];
+        for (int i = 0; i < codes.length; i++) {
+            boxes[i] = new String[]{codes[i]};
+        }
+        return boxes;
+    }
+
+    @Test
+    public void everyBoxPlacesItsCodeAtItsOwnPositions() {
+        // start = end = group count keeps the pool numbers that are in no group, so every box's
+        // placement shows in the result.
+        String[] pairs = {"12", "34", "56", "78", "90", "21", "43", "65", "87", "09"};
+        String[] triples = {"123", "456", "789", "012", "345", "678", "901", "234", "567", "890"};
+        String[] quads = {"1234", "5678", "9012", "3456", "7890"};
+        Screen p2p4 = numeric(P2_Combine_P4_Activity.class, "", 6, P2_P4, 4, x -> ((P2_Combine_P4_Activity) x).optionPicker);
+        Screen p2p5 = numeric(P2_Combine_P5_Activity.class, "", 10, P2_P5, 5, x -> ((P2_Combine_P5_Activity) x).numberPicker);
+        Screen p3p4 = numeric(P3_Combine_P4_Activity.class, "", 4, P3_P4, 4, x -> ((P3_Combine_P4_Activity) x).picker);
+        String[] six = Arrays.copyOf(pairs, 6);
+        String[] four = Arrays.copyOf(triples, 4);
+        // "ab" is no code: the 2-digit screens once expanded it into numbers such as "ab00".
+        assertEquals(expected(each(six), P2_P4, 4, 6, 6), noGroupResult(p2p4, six, ",ab"));
+        assertEquals(expected(each(pairs), P2_P5, 5, 10, 10), noGroupResult(p2p5, pairs, ",ab"));
+        assertEquals(expected(each(four), P3_P4, 4, 4, 4), noGroupResult(p3p4, four, ","));
+        assertEquals(expected(each(triples), P3_P5, 5, 10, 10), noGroupResult(p3p5(), triples, ","));
+        // P4_Combine_P5 kept the numbers that ARE in some group here (count > 1); it now keeps
+        // those in none, like its siblings.
+        assertEquals(expected(each(quads), P4_P5, 5, 5, 5), noGroupResult(p4p5(), quads, ","));
+    }
+
+    @Test
+    public void rangeBranchesIntersectionNoGroupAndStartAboveEnd() {
+        P2_Combine_P3_Activity a = open(P2_Combine_P3_Activity.class);
+        String[][] boxes = {{"12", "34"}, {"13", "24"}, {"23", "44"}};
+        ((EditText) a.findViewById(R.id.edit_1)).setText("12,34");
+        ((EditText) a.findViewById(R.id.edit_5)).setText("13,24");
+        ((EditText) a.findViewById(R.id.edit_2)).setText("23,44");
+        for (String[] range : new String[][]{{"0", "0"}, {"3", "3"}, {"2", "3"}}) {
+            pick(a, R.id.start_drop_count, range[0], () -> a.rangePicker);
+            pick(a, R.id.end_drop_count, range[1], () -> a.rangePicker);
+            click(a, R.id.clear_button);
+            assertEquals(expected(boxes, P2_P3, 3, Integer.parseInt(range[0]), Integer.parseInt(range[1])), text(a, R.id.result));
+        }
+        assertEquals("123", expected(boxes, P2_P3, 3, 0, 0)); // 12x, 1x3 and x23 share only 123
+        // an end picked below the start gives nothing
+        pick(a, R.id.end_drop_count, "2", () -> a.rangePicker);
+        pick(a, R.id.start_drop_count, "3", () -> a.rangePicker);
+        click(a, R.id.clear_button);
+        assertEquals("请选择数据!", ShadowToast.getTextOfLatestToast());
+    }
+
+    // ---------- the two result screens ----------
+
+    @Test
+    public void resultScreensOpenAndCopyTheirResult() {
+        P2_Combine_P3_Result_Activity r3 = open(P2_Combine_P3_Result_Activity.class);
+        assertEquals("拼接结果", r3.mTitle.getText().toString());
+        r3.resultView.setText("123 456");
+        click(r3, R.id.confirm_button);
+        assertEquals("123 456", clipboard());
+        r3.mBack.performClick();
+        assertTrue(r3.isFinishing());
+
+        P2_Combine_P5_Result_Activity r5 = open(P2_Combine_P5_Result_Activity.class);
+        assertEquals("拼接结果", r5.mTitle.getText().toString());
+        assertNotNull(r5.findViewById(R.id.count_Tv));
+        r5.resultText.setText("12345");
+        click(r5, R.id.confirm_button);
+        assertEquals("12345", clipboard());
+    }
+
+    private Screen p3p5() {
         Screen s = new Screen();
         s.cls = P3_Combine_P5_Activity.class;
         s.title = "3星拼接5星";
-        s.inputs = new int[10];
-        s.counts = new int[10];
-        s.pastes = new int[10];
-        for (int i = 0; i < 10; i++) {
-            s.inputs[i] = RuntimeEnvironment.getApplication().getResources().getIdentifier("et_group" + (i + 1), "id", "com.beldelin.cainiuniu");
-            s.pastes[i] = RuntimeEnvironment.getApplication().getResources().getIdentifier("tv_rule" + (i + 1), "id", "com.beldelin.cainiuniu");
-            s.counts[i] = i == 0 ? R.id.tv_result : RuntimeEnvironment.getApplication().getResources().getIdentifier("tv_count" + i, "id", "com.beldelin.cainiuniu");
-        }
+        s.inputs = new int[]{R.id.et_group1, R.id.et_group2, R.id.et_group3, R.id.et_group4, R.id.et_group5,
+                R.id.et_group6, R.id.et_group7, R.id.et_group8, R.id.et_group9, R.id.et_group10};
+        s.counts = new int[]{R.id.tv_result, R.id.tv_count1, R.id.tv_count2, R.id.tv_count3, R.id.tv_count4,
+                R.id.tv_count5, R.id.tv_count6, R.id.tv_count7, R.id.tv_count8, R.id.tv_count9};
+        s.pastes = new int[]{R.id.tv_rule1, R.id.tv_rule2, R.id.tv_rule3, R.id.tv_rule4, R.id.tv_rule5,
+                R.id.tv_rule6, R.id.tv_rule7, R.id.tv_rule8, R.id.tv_rule9, R.id.tv_rule10};
         s.clears = new int[]{R.id.tv_clear_one};
         s.start = R.id.et_start;
         s.end = R.id.et_end;
@@ -384,12 +507,10 @@ public class CombineToolsTest {
         s.positions = P3_P5;
         s.digits = 5;
         s.picker = x -> ((P3_Combine_P5_Activity) x).numberPicker;
-        runScreen(s, new String[]{"123,456", "", "", "", "", "789 012"},
-                new String[][]{{"123", "456"}, {}, {}, {}, {}, {"789", "012"}, {}, {}, {}, {}}, "2", "10");
+        return s;
     }
 
-    @Test
-    public void p4CombineP5ComputesCopiesClearsPastesResetsAndRestores() {
+    private Screen p4p5() {
         Screen s = new Screen();
         s.cls = P4_Combine_P5_Activity.class;
         s.title = "4星拼接5星";
@@ -407,8 +528,6 @@ public class CombineToolsTest {
         s.positions = P4_P5;
         s.digits = 5;
         s.picker = x -> ((P4_Combine_P5_Activity) x).numberPicker;
-        // range 0..1 of two groups: the pool is split into chunks computed in parallel
-        runScreen(s, new String[]{"1234,5678", "", "", "", "9012 3456"},
-                new String[][]{{"1234", "5678"}, {}, {}, {}, {"9012", "3456"}}, "0", "1");
+        return s;
     }
 }

@@ -230,6 +230,8 @@ public class P3ToolsTest {
         open();
         typeBase(BASE);
         keep(R.id.KuaDu_dv);
+        // The label counts the 3-digit base it was built with (the full list here).
+        assertEquals("只选1000注", ((TextView) result().findViewById(R.id.big_bottom_Tv)).getText().toString());
         resultRun(R.id.KuaDu_dv, R.id.kua_du_ll, 2);
         assertEquals("123 321 567", shown());
         assertEquals("3注", count());

@@ -1,6 +1,7 @@
 package com.beldelin.cainiuniu.host.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -199,6 +200,6 @@ public class ToolsScreensTest {
             assertEquals(10002, started.getIntExtra("msg_Code", 0));
         }
         a.findViewById(AppResources.id.p2_ll).performClick();
-        assertEquals(null, shadowOf(a).getNextStartedActivity());
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 }

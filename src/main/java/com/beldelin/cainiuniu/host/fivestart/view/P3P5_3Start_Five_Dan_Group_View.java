@@ -147,7 +147,7 @@ public class P3P5_3Start_Five_Dan_Group_View extends LinearLayout {
         return count==weishu;
     }
     /**
-     * True as soon as any character of code, read through TextRenderer.parseDigit, equals any
+     * True as soon as any character of code, read through TextRenderer.charToInt, equals any
      * number in the list; "258" against ["5","6"] is true. Every list element must parse as an
      * int, or Integer.parseInt throws. An empty code or empty list gives false.
      */
@@ -200,7 +200,7 @@ public class P3P5_3Start_Five_Dan_Group_View extends LinearLayout {
     /**
      * Returns an empty map and sets un_all_check when no code survives the filters. Otherwise
      * there is one key, the current left title, mapped to the codes as passed through
-     * TextRenderer.addCode. The filtered list is also kept in codeTotalResult.
+     * TextRenderer.addEntry. The filtered list is also kept in codeTotalResult.
      */
     public Map getResult() {
         HashMap<String, ArrayList<String>> result = new HashMap<>();

@@ -205,7 +205,7 @@ public class P3P5_3Start_Five_Two_Code_Total_View extends LinearLayout {
     }
 
     /**
-     * Rebuilds ten disabled entries, indices 0 to 9, labelled by formatItemLabel. Clearing first
+     * Rebuilds ten disabled entries, indices 0 to 9, labelled by TextRenderer.concat. Clearing first
      * keeps the count at ten on repeat calls.
      */
     public void initData() {

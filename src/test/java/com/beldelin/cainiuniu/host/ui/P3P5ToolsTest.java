@@ -1,0 +1,312 @@
+package com.beldelin.cainiuniu.host.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.main.AppMain;
+import app.model.SettingsStore;
+
+import com.beldelin.cainiuniu.R;
+import com.beldelin.parent.view.Kun_WebView;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** The 2-digit filter tool (base codes, conditions, result) and its settings screen. */
+@RunWith(RobolectricTestRunner.class)
+public class P3P5ToolsTest {
+
+    private final List<ActivityController<?>> started = new ArrayList<>();
+    private P2_Tools_Activity activity;
+
+    @Before
+    public void resetSharedMap() {
+        // codeMapX is static and outlives one test's application.
+        SettingsStore.codeMapX = new HashMap<>();
+    }
+
+    @After
+    public void destroyScreens() {
+        // Destroying unregisters each tool screen from the process-wide event bus.
+        for (ActivityController<?> c : started) {
+            c.pause().stop().destroy();
+        }
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private <T extends Activity> ActivityController<T> start(Class<T> cls, String key) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, 10001);
+        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
+        started.add(c);
+        idle(200);
+        return c;
+    }
+
+    private P2_Tools_Activity openTool() {
+        activity = start(P2_Tools_Activity.class, "msg_Code").get();
+        return activity;
+    }
+
+    private View tab(String tag) {
+        return activity.getSupportFragmentManager().findFragmentByTag(tag).getView();
+    }
+
+    private View base() {
+        return tab("BigBottomSettingP3P5Fragment");
+    }
+
+    private View conditions() {
+        return tab("FilterIndicatorsFragment");
+    }
+
+    private View result() {
+        return tab("FilterResultP3P5Fragment");
+    }
+
+    private View panel(int id) {
+        return conditions().findViewById(id);
+    }
+
+    private CheckBox box(int panelId, int rowId, int index) {
+        return (CheckBox) ((ViewGroup) panel(panelId).findViewById(rowId)).getChildAt(index);
+    }
+
+    private void confirm() {
+        panel(R.id.confirm_button).performClick();
+        idle(300);
+    }
+
+    private String shown() {
+        return ((Kun_WebView) result().findViewById(R.id.result_Et)).getContentText();
+    }
+
+    private String count() {
+        return ((TextView) result().findViewById(R.id.count_Tv)).getText().toString();
+    }
+
+    private String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void baseCodeTabTakesTypedOrPastedCodesAndEmptyTextRestoresAllCodes() {
+        openTool();
+        assertEquals("P3/P5二星缩水工具", activity.mTitle.getText().toString());
+        ((RadioButton) activity.findViewById(R.id.tabs_radio_setting)).setChecked(true);
+        idle(50);
+        assertTrue(base().isShown());
+        assertEquals("直选100注", text(base(), R.id.zhu_Tv));
+
+        TextView box = base().findViewById(R.id.bottom1_Et);
+        box.setText("12 34 12 5 ab");
+        assertEquals("2注", text(base(), R.id.custom_Tv));
+        assertEquals(List.of("12", "34"), AppMain.loginSettings.twoDigitCodesU);
+        box.setText("07, 08,9");
+        assertEquals(List.of("07", "08"), AppMain.loginSettings.twoDigitCodesU);
+        box.setText("55");
+        assertEquals(List.of("55"), AppMain.loginSettings.twoDigitCodesU);
+
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("codes", "01,02,03"));
+        base().findViewById(R.id.pase_Tv).performClick();
+        assertEquals("01,02,03", box.getText().toString());
+        assertEquals("3注", text(base(), R.id.custom_Tv));
+        assertEquals("已粘贴", ShadowToast.getTextOfLatestToast());
+
+        base().findViewById(R.id.clear_Tv).performClick();
+        assertEquals("0注", text(base(), R.id.custom_Tv));
+        assertEquals("直选100注", text(base(), R.id.zhu_Tv));
+        assertEquals(100, AppMain.loginSettings.twoDigitCodesU.size());
+
+        // Text with no valid code leaves nothing to filter.
+        box.setText("ab cd 123");
+        assertEquals("0注", text(base(), R.id.custom_Tv));
+        assertTrue(AppMain.loginSettings.twoDigitCodesU.isEmpty());
+    }
+
+    @Test
+    public void conditionsTabPanelsKeepKillTickAllClearResetAndConfirm() {
+        openTool();
+        int[] shownPanels = {R.id.danma_dv, R.id.KuaDu_dv, R.id.he_wei_dv, R.id.special_sign, R.id.position};
+        int[] hiddenPanels = {R.id.code_distance_dv, R.id.code_total_dv, R.id.code_total_group, R.id.shape_View,
+                R.id.re_test, R.id.code_total_value_dv, R.id.shape_Count, R.id.dan_group};
+        for (int id : shownPanels) assertEquals(View.VISIBLE, panel(id).getVisibility());
+        for (int id : hiddenPanels) assertEquals(View.GONE, panel(id).getVisibility());
+        assertEquals("跨度", text(panel(R.id.KuaDu_dv), R.id.left_title));
+        assertEquals("和尾", text(panel(R.id.he_wei_dv), R.id.left_title));
+        assertEquals("定位", text(panel(R.id.position), R.id.left_title));
+
+        panel(R.id.KuaDu_dv).findViewById(R.id.all1_tv).performClick();
+        for (int i = 0; i < 10; i++) assertTrue(box(R.id.KuaDu_dv, R.id.kua_du_ll, i).isChecked());
+        panel(R.id.KuaDu_dv).findViewById(R.id.clear1_tv).performClick();
+        for (int i = 0; i < 10; i++) assertFalse(box(R.id.KuaDu_dv, R.id.kua_du_ll, i).isChecked());
+
+        box(R.id.he_wei_dv, R.id.kua_du_ll, 3).setChecked(true);
+        box(R.id.danma_dv, R.id.dan_ma_ll, 3).setChecked(true);
+        panel(R.id.reset_button).performClick();
+        assertFalse(box(R.id.he_wei_dv, R.id.kua_du_ll, 3).isChecked());
+        assertFalse(box(R.id.danma_dv, R.id.dan_ma_ll, 3).isChecked());
+
+        // Kill mode (the default) drops the matches: span 0 leaves the 90 codes with two digits apart.
+        box(R.id.KuaDu_dv, R.id.kua_du_ll, 0).setChecked(true);
+        confirm();
+        assertTrue(((RadioButton) activity.findViewById(R.id.mainTabs_radio_square)).isChecked());
+        assertTrue(result().isShown());
+        assertEquals("90注", count());
+        assertFalse(AppMain.loginSettings.p3p5KuaDu);
+
+        // Keep mode keeps them.
+        ((RadioButton) panel(R.id.KuaDu_dv).findViewById(R.id.mainTabs_radio_home)).setChecked(true);
+        confirm();
+        assertEquals("00 11 22 33 44 55 66 77 88 99", shown());
+        assertEquals("10注", count());
+        assertTrue(AppMain.loginSettings.p3p5KuaDu);
+
+        // Back on the result tab returns to the conditions tab first.
+        activity.mBack.performClick();
+        idle(50);
+        assertTrue(conditions().isShown());
+    }
+
+    @Test
+    public void resultTabSavesCopiesInvertsAndGroupsTheCodes() {
+        openTool();
+        ((RadioButton) panel(R.id.KuaDu_dv).findViewById(R.id.mainTabs_radio_home)).setChecked(true);
+        box(R.id.KuaDu_dv, R.id.kua_du_ll, 1).setChecked(true);
+        confirm();
+        assertEquals("01 10 12 21 23 32 34 43 45 54 56 65 67 76 78 87 89 98", shown());
+        assertEquals("18注", count());
+        assertEquals(shown(), prefs().getString("start2result", null));
+        assertEquals("18注", prefs().getString("start2resultcont", null));
+
+        result().findViewById(R.id.confirm_button).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(shown(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        result().findViewById(R.id.reset_button).performClick();
+        assertEquals("01 12 23 34 45 56 67 78 89 ", shown());
+        assertEquals("9注", count());
+
+        result().findViewById(R.id.back_button).performClick();
+        assertEquals("91注", count());
+        assertFalse(shown().contains("12"));
+        assertTrue(shown().startsWith("00 02 03"));
+        assertEquals("91注", prefs().getString("start2resultcont", null));
+
+        // A new screen shows the saved result again.
+        destroyScreens();
+        started.clear();
+        openTool();
+        idle(200);
+        assertEquals("91注", count());
+        assertTrue(shown().startsWith("00 02 03"));
+    }
+
+    @Test
+    public void confirmWithNothingChosenShowsAllCodes() {
+        openTool();
+        confirm();
+        assertEquals("100注", count());
+        assertTrue(shown().startsWith("00 01 02"));
+        assertTrue(AppMain.loginSettings.isAllReady());
+    }
+
+    @Test
+    public void settingsScreenSavesTheCheckedConditionsThatTheConditionsTabShows() {
+        openTool();
+        activity.iv_Btn_right.performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Setting_Activity.class.getName(), intent.getComponent().getClassName());
+
+        ActivityController<Setting_Activity> c = Robolectric.buildActivity(Setting_Activity.class, intent).setup();
+        started.add(c);
+        Setting_Activity settings = c.get();
+        assertEquals("二星过滤指标设置", settings.mTitle.getText().toString());
+        RecyclerView list = settings.findViewById(R.id.recyclerview);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        assertEquals(13, list.getAdapter().getItemCount());
+        // The conditions tab saved its five defaults; the settings rows start from them.
+        assertEquals("胆码", rowTitle(list, 0));
+        assertTrue(rowBox(list, 0).isChecked());
+        assertFalse(rowBox(list, 3).isChecked());
+
+        // Nothing checked: nothing saved.
+        for (int i = 0; i < 13; i++) rowBox(list, i).setChecked(false);
+        settings.iv_Btn_right.performClick();
+        assertEquals("最少选一个!", ShadowToast.getTextOfLatestToast());
+        assertFalse(settings.isFinishing());
+
+        rowBox(list, 3).setChecked(true);   // 两码差
+        rowBox(list, 12).setChecked(true);  // 胆组
+        // Moving a row swaps it with its neighbour.
+        list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.up_iv).performClick();
+        idle(50);
+        list.layout(0, 0, 1080, 4000);
+        assertEquals("两码差", rowTitle(list, 2));
+        assertEquals("和尾", rowTitle(list, 3));
+
+        settings.iv_Btn_right.performClick();
+        assertTrue(settings.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
+        String saved = RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN_SETTINGS", 0)
+                .getString("p3p5_2start_setting", "");
+        assertTrue(saved.contains("两码差") && saved.contains("胆组") && !saved.contains("跨度"));
+
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, new Intent());
+        idle(50);
+        assertTrue(conditions().isShown());
+        assertEquals(View.VISIBLE, panel(R.id.code_distance_dv).getVisibility());
+        assertEquals(View.VISIBLE, panel(R.id.dan_group).getVisibility());
+        for (int id : new int[]{R.id.danma_dv, R.id.KuaDu_dv, R.id.he_wei_dv, R.id.special_sign, R.id.position}) {
+            assertEquals(View.GONE, panel(id).getVisibility());
+        }
+    }
+
+    private static String rowTitle(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull(holder);
+        return ((TextView) holder.itemView.findViewById(R.id.title_tv)).getText().toString();
+    }
+
+    private static CheckBox rowBox(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.checked);
+    }
+
+    private static android.content.SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("START2_SETTINGS", 0);
+    }
+}
