@@ -2,6 +2,7 @@ package com.beldelin.combine;
 
 import static com.beldelin.combine.IntersectionToolsTest.app;
 import static com.beldelin.combine.IntersectionToolsTest.clip;
+import static com.beldelin.combine.IntersectionToolsTest.fromToolsMenu;
 import static com.beldelin.combine.IntersectionToolsTest.idleFor;
 import static com.beldelin.combine.IntersectionToolsTest.open;
 import static com.beldelin.combine.IntersectionToolsTest.saved;
@@ -21,7 +22,9 @@ public class DecomposeToolTest {
 
     @Test
     public void menu_threeButtonsOpenTheDecomposeScreenUnderTheirTitles() {
-        BIg_Bottom_Decomposed_Menu_Activity menu = Robolectric.buildActivity(BIg_Bottom_Decomposed_Menu_Activity.class).setup().get();
+        Intent toMenu = fromToolsMenu(R.id.fenjie_ll);
+        assertEquals(BIg_Bottom_Decomposed_Menu_Activity.class.getName(), toMenu.getComponent().getClassName());
+        BIg_Bottom_Decomposed_Menu_Activity menu = Robolectric.buildActivity(BIg_Bottom_Decomposed_Menu_Activity.class, toMenu).setup().get();
         assertEquals("大底分解", menu.mTitle.getText().toString());
         int[] buttons = {R.id.top5_big, R.id.top4_big, R.id.top3_big};
         String[] titles = {"五星分解后四", "后四分解后三", "后三分解后二"};

@@ -16,6 +16,8 @@ import android.widget.TextView;
 import app.main.AppMain;
 import app.util.ListPicker;
 
+import com.beldelin.cainiuniu.host.ui.P3P5_Tools_Activity;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -67,6 +69,14 @@ public class IntersectionToolsTest {
         a.findViewById(pasteId).performClick();
     }
 
+    /** Opens the P3/P5 tools menu as the home tab's p3p5_ll does, clicks one of its rows and returns what it starts. */
+    public static Intent fromToolsMenu(int rowId) {
+        Intent intent = new Intent(app(), P3P5_Tools_Activity.class).putExtra("msg_code", 10001);
+        P3P5_Tools_Activity tools = Robolectric.buildActivity(P3P5_Tools_Activity.class, intent).setup().get();
+        tools.findViewById(rowId).performClick();
+        return shadowOf(tools).getNextStartedActivity();
+    }
+
     /** Picks the item at index from the list the picker shows. */
     static void choose(ListPicker picker, int index) {
         picker.popup.performItemClick(index);
@@ -75,7 +85,9 @@ public class IntersectionToolsTest {
 
     @Test
     public void menu_eachButtonOpensItsScreenWithItsCode() {
-        BIg_Bottom_Intersection_Menu_Activity menu = Robolectric.buildActivity(BIg_Bottom_Intersection_Menu_Activity.class).setup().get();
+        Intent toMenu = fromToolsMenu(R.id.decompose_ll);
+        assertEquals(BIg_Bottom_Intersection_Menu_Activity.class.getName(), toMenu.getComponent().getClassName());
+        BIg_Bottom_Intersection_Menu_Activity menu = Robolectric.buildActivity(BIg_Bottom_Intersection_Menu_Activity.class, toMenu).setup().get();
         assertEquals("大底交集", menu.mTitle.getText().toString());
         int[] buttons = {R.id.top2_big_undici, R.id.top2_big_dudi, R.id.top2_big_button, R.id.top3_big_dudi};
         Class<?>[] screens = {P2_Intersection_P4_Activity.class, P3_Intersection_P4_Activity.class,

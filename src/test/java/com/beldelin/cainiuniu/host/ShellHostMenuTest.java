@@ -106,11 +106,19 @@ public class ShellHostMenuTest {
     public void leftButtonOpensAndClosesTheDrawer() {
         DrawerLayout drawer = activity.findViewById(R.id.drawer);
         click(R.id.iv_Btn_left);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle(drawer);
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         click(R.id.iv_Btn_left);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle(drawer);
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+    }
+
+    /** The drawer slides as it is drawn; Robolectric does not draw, so the slide is stepped here. */
+    private static void settle(DrawerLayout drawer) {
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            drawer.computeScroll();
+        }
     }
 
     @Test
@@ -135,6 +143,7 @@ public class ShellHostMenuTest {
         });
         try {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
         } finally {
             System.setSecurityManager(before);
         }
@@ -144,18 +153,18 @@ public class ShellHostMenuTest {
     }
 
     @Test
-    public void backOnceToastsAndTwiceWithinOneSecondClearsTheResultsAndLeaves() {
+    public void backOnceToastsAndTwiceWithinOneSecondClearsTheResultsAndLeaves() throws Exception {
         AppMain.p3p5_2Start_Settings.start2Result = "01 02";
         AppMain.p3p5_2Start_Settings.saveResults();
         AppMain.loginSettings.codeListW.add("123");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         pressBack();
         assertEquals("再按一次退出程序!", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+        Thread.sleep(1100); // the presses are timed by the wall clock
+        ShadowToast.reset();
         pressBack();
+        assertEquals("再按一次退出程序!", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         pressBack();
 
         SharedPreferences results = activity.getSharedPreferences("START2_SETTINGS", Context.MODE_PRIVATE);

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.beldelin.cainiuniu.R;
+import com.beldelin.combine.IntersectionToolsTest;
 
 import java.time.Duration;
 
@@ -35,8 +36,10 @@ public class GoldDividerToolTest {
         return (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
     }
 
+    /** Opens the gold divider from the P3/P5 tools menu's gold_ll row and lets the 100 ms restore run. */
     private static Gold_Divider_Tools_Activity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Gold_Divider_Tools_Activity.class).putExtra("msg_Code", 10001);
+        Intent intent = IntersectionToolsTest.fromToolsMenu(R.id.gold_ll);
+        assertEquals(Gold_Divider_Tools_Activity.class.getName(), intent.getComponent().getClassName());
         Gold_Divider_Tools_Activity a = Robolectric.buildActivity(Gold_Divider_Tools_Activity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return a;

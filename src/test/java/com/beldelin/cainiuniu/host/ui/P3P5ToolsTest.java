@@ -24,6 +24,12 @@ import app.main.AppMain;
 import app.model.SettingsStore;
 
 import com.beldelin.cainiuniu.R;
+import com.beldelin.cainiuniu.host.fivestart.P5_Tools_Activity;
+import com.beldelin.cainiuniu.host.fourstart.P4_Tools_Activity;
+import com.beldelin.cainiuniu.host.therestart.P3_Tools_Activity;
+import com.beldelin.combine.BIg_Bottom_Combine_Menu_Activity;
+import com.beldelin.combine.BIg_Bottom_Decomposed_Menu_Activity;
+import com.beldelin.combine.BIg_Bottom_Intersection_Menu_Activity;
 import com.beldelin.parent.view.Kun_WebView;
 
 import java.time.Duration;
@@ -41,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** The 2-digit filter tool (base codes, conditions, result) and its settings screen. */
+/** P3/P5 tools menu, the 2-digit filter tool (base codes, conditions, result) and its settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class P3P5ToolsTest {
 
@@ -118,6 +124,29 @@ public class P3P5ToolsTest {
 
     private String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void menuShowsItsTitleAndEachRowOpensItsTool() {
+        P3P5_Tools_Activity menu = start(P3P5_Tools_Activity.class, "msg_code").get();
+        assertEquals("P3/P5 缩水工具", menu.mTitle.getText().toString());
+        Object[][] rows = {
+                {R.id.p2_ll, P2_Tools_Activity.class}, {R.id.p3_ll, P3_Tools_Activity.class},
+                {R.id.p4_ll, P4_Tools_Activity.class}, {R.id.p5_ll, P5_Tools_Activity.class},
+                {R.id.gold_ll, Gold_Divider_Tools_Activity.class},
+                {R.id.pin_ll, BIg_Bottom_Combine_Menu_Activity.class},
+                {R.id.decompose_ll, BIg_Bottom_Intersection_Menu_Activity.class},
+                {R.id.fenjie_ll, BIg_Bottom_Decomposed_Menu_Activity.class}};
+        for (Object[] row : rows) {
+            menu.findViewById((Integer) row[0]).performClick();
+            Intent next = shadowOf(menu).getNextStartedActivity();
+            assertEquals(((Class<?>) row[1]).getName(), next.getComponent().getClassName());
+            assertEquals(10001, next.getIntExtra("msg_Code", 0));
+        }
+        // Coming back to the menu empties the custom code lists of the tools.
+        AppMain.loginSettings.codeListW.add("12");
+        started.get(0).pause().resume();
+        assertTrue(AppMain.loginSettings.codeListW.isEmpty());
     }
 
     @Test
