@@ -95,7 +95,7 @@ class TaskRunner(
                     // There is no version probe here, so the fallback report below always runs
                     throw NullPointerException()
                 } catch (e: Throwable) {
-                    EventTracker.log("onVisibilityChanged", "exception: $e")
+                    EventTracker.error("onVisibilityChanged", "exception: $e")
                     val context = holder.context
                     val version = holder.coreVersion
                     val forced = holder.forced

@@ -2,7 +2,9 @@ package com.beldelin.cainiuniu;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.BatteryManager;
 import android.os.Looper;
 
@@ -22,6 +24,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /**
@@ -105,6 +108,22 @@ public final class StandIn implements AutoCloseable {
         RuntimeEnvironment.getApplication().sendStickyBroadcast(
                 new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, 0));
         ShadowEnvironment.addExternalDir("sdcard");
+    }
+
+    /** The host menu asks for its permissions on start; that request is no screen a test follows. */
+    public static <T extends Activity> ActivityController<T> dropPermissionRequest(ActivityController<T> started) {
+        nextScreen(started.get());
+        return started;
+    }
+
+    /** The next screen the activity started (or null), passing over permission requests. */
+    public static Intent nextScreen(Activity activity) {
+        Intent next = shadowOf(activity).peekNextStartedActivity();
+        while (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+            shadowOf(activity).getNextStartedActivity();
+            next = shadowOf(activity).peekNextStartedActivity();
+        }
+        return next;
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on other threads). */

@@ -61,7 +61,7 @@ public class ShellHostMenuTest {
         UpdateManagernew.app_info_url = StandIn.noServerUrl();
         AppMain.m_AppUpdateIsOpen = false;
         StandIn.prepareDevice();
-        activity = Robolectric.buildActivity(HostMenuActivity.class).setup().get();
+        activity = StandIn.dropPermissionRequest(Robolectric.buildActivity(HostMenuActivity.class).setup()).get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -17,6 +17,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import app.main.AppMain;
 
 import com.beldelin.cainiuniu.AppResources;
@@ -32,6 +34,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Base64;
+import java.util.HashMap;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -70,10 +73,12 @@ public class ShellUpdateTest {
         AppMain.m_AppUpdateIsOpen = false;
         ApkInstaller.apkfile = null;
         StandIn.prepareDevice();
+        // FileProvider keeps its roots per process; each test has its own cache dir.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
     }
 
     private static ActivityController<HostMenuActivity> startHostMenu() {
-        return Robolectric.buildActivity(HostMenuActivity.class).setup();
+        return StandIn.dropPermissionRequest(Robolectric.buildActivity(HostMenuActivity.class).setup());
     }
 
     /** A first start stores the server's data (the host menu fetches it on resume). */
@@ -89,7 +94,7 @@ public class ShellUpdateTest {
 
     /** The update dialog the check opened from the host menu. */
     private static Intent updateDialogIntent(HostMenuActivity host) throws Exception {
-        StandIn.waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
+        StandIn.waitUntil(() -> StandIn.nextScreen(host) != null);
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(Update_Dialog_Activity.class.getName(), intent.getComponent().getClassName());
         return intent;
@@ -154,6 +159,7 @@ public class ShellUpdateTest {
         assertEquals(host.getResources().getColor(R.color.red_dark), version.getCurrentTextColor());
 
         host.findViewById(AppResources.id.share_rl).performClick();
+        StandIn.nextScreen(host);
         Intent chooser = shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("分享到", chooser.getStringExtra(Intent.EXTRA_TITLE));
@@ -168,7 +174,7 @@ public class ShellUpdateTest {
         startAndFetch();
         HostMenuActivity host = startHostMenu().get();
         assertEquals("最新版软件下载:V1.0 (1)", text(host, AppResources.id.version_code_Tv));
-        assertNull(shadowOf(host).getNextStartedActivity());
+        assertNull(StandIn.nextScreen(host));
     }
 
     @Test
@@ -184,7 +190,7 @@ public class ShellUpdateTest {
         dialog.findViewById(com.beldelin.parent.R.id.btnConfirm).performClick();
         assertTrue(dialog.isFinishing());
 
-        StandIn.waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
+        StandIn.waitUntil(() -> StandIn.nextScreen(host) != null);
         Intent install = shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -200,7 +206,7 @@ public class ShellUpdateTest {
         Update_Dialog_Activity dialog = Robolectric.buildActivity(Update_Dialog_Activity.class, updateDialogIntent(host)).setup().get();
         dialog.findViewById(com.beldelin.parent.R.id.btnConfirm).performClick();
 
-        StandIn.waitUntil(() -> shadowOf(host).peekNextStartedActivity() != null);
+        StandIn.waitUntil(() -> StandIn.nextScreen(host) != null);
         ShadowActivity.IntentForResult settings = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.intent.getAction());
         assertEquals(ApkInstaller.REQUEST_CODE_INSTALL, settings.requestCode);
@@ -212,11 +218,13 @@ public class ShellUpdateTest {
 
     @Test
     public void cancelClosesTheDialogAndAForcedUpdateHidesCancelAndIgnoresBack() throws Exception {
-        Update_Dialog_Activity dialog = Robolectric.buildActivity(Update_Dialog_Activity.class,
-                updateDialogIntent(startHostMenu().get())).setup().get();
+        ActivityController<Update_Dialog_Activity> asked = Robolectric.buildActivity(Update_Dialog_Activity.class,
+                updateDialogIntent(startHostMenu().get())).setup();
+        Update_Dialog_Activity dialog = asked.get();
         assertEquals("发现新版本，是否立即更新？", text(dialog, com.beldelin.parent.R.id.message));
         dialog.findViewById(com.beldelin.parent.R.id.btnCancel).performClick();
         assertTrue(dialog.isFinishing());
+        asked.pause().stop().destroy();
         assertFalse(server.served("GET /files/cainiuniu-2.apk 200"));
 
         server.serveDefault("\"isMust\": false", "\"isMust\": true");
@@ -254,7 +262,7 @@ public class ShellUpdateTest {
         assertEquals("最新版软件下载:V1.0 (1)", text(host, AppResources.id.version_code_Tv));
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(host).getNextStartedActivity());
+        assertNull(StandIn.nextScreen(host));
     }
 
     private static String encryptWithAnotherKey(String json) throws Exception {
