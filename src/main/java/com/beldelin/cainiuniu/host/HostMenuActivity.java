@@ -257,8 +257,8 @@ public class HostMenuActivity extends BaseActivity {
         exit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The callback is set before the buttons are built, so a tap on either button
-                // reaches the current onclick.
+                // The callback is set before the buttons are built, so a tap on 确定 reaches the
+                // current onclick.
                 mCustomDialog.callback = onclick;
                 AlertDialog.Builder builder = new AlertDialog.Builder(HostMenuActivity.this);
                 builder.setMessage("确认退出吗？");

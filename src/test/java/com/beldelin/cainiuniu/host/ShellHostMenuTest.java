@@ -23,6 +23,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
+import app.command.CoreLoader;
 import app.main.AppMain;
 
 import com.beldelin.cainiuniu.AppResources;
@@ -38,8 +39,8 @@ import com.beldelin.cainiuniu.view.ViewFlow;
 import com.beldelin.parent.activityview.Web_Browser_Activity;
 
 import java.io.InputStream;
-import java.security.Permission;
 import java.time.Duration;
+import java.util.Stack;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -129,27 +130,24 @@ public class ShellHostMenuTest {
         assertEquals("取消", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
 
         AppMain.loginSettings.systemData = "kept on exit";
-        SecurityManager before = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
+        // The exit path ends in System.exit(0) after the stack is finished and cleared; a stack
+        // that throws once cleared stops it there (the path catches it), so the test JVM lives on.
+        Stack<Object> stack = new Stack<Object>() {
             @Override
-            public void checkPermission(Permission perm) {
+            public synchronized void clear() {
+                super.clear();
+                throw new IllegalStateException("no System.exit in a test");
             }
+        };
+        stack.addAll(CoreLoader.activityStack);
+        CoreLoader.activityStack = stack;
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
-            @Override
-            public void checkExit(int status) {
-                // The exit path ends in System.exit(0): here it must not end the test JVM.
-                throw new SecurityException("exit " + status);
-            }
-        });
-        try {
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        } finally {
-            System.setSecurityManager(before);
-        }
         SharedPreferences prefs = activity.getSharedPreferences("LOGIN_SETTINGS", Context.MODE_PRIVATE);
         assertEquals("kept on exit", prefs.getString("system_data", null));
         assertTrue(activity.isFinishing());
+        assertTrue(stack.isEmpty());
     }
 
     @Test

@@ -6,12 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListPopupWindow;
 import android.widget.RadioButton;
@@ -21,133 +17,36 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.main.AppMain;
 import app.model.SettingsStore;
-import app.util.ListPicker;
 
 import com.beldelin.cainiuniu.R;
+import com.beldelin.cainiuniu.host.FilterToolTestSupport;
 import com.beldelin.cainiuniu.host.fivestart.adapter.Kun_lun_setting_Adapter;
-import com.beldelin.parent.view.Kun_WebView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The 5-digit filter tool: base codes, conditions, result, settings, and the filter rules. */
 @RunWith(RobolectricTestRunner.class)
-public class P5ToolsTest {
+public class P5ToolsTest extends FilterToolTestSupport<P5_Tools_Activity> {
 
     private static final String BASE = "12345 54321 11111 13579 24680 99999 12233 00000 56789 11122 90123";
-    private final List<ActivityController<?>> started = new ArrayList<>();
-    private P5_Tools_Activity activity;
+
+    public P5ToolsTest() {
+        super(P5_Tools_Activity.class, "BigBottomSettingP3P5FiveStartFragment", "FilterIndicatorsP3P53FiveStartFragment",
+                "FilterResultP3P53FiveStartFragment", 150, 400);
+    }
 
     @Before
     public void resetSharedMap() {
         // codeMapA is static and outlives one test's application.
         SettingsStore.codeMapA = new HashMap<>();
-    }
-
-    @After
-    public void destroyScreens() {
-        // Destroying unregisters each screen from the process-wide event bus.
-        for (ActivityController<?> c : started) {
-            c.pause().stop().destroy();
-        }
-    }
-
-    // ---------- helpers ----------
-
-    private P5_Tools_Activity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), P5_Tools_Activity.class).putExtra("msg_Code", 10001);
-        ActivityController<P5_Tools_Activity> c = Robolectric.buildActivity(P5_Tools_Activity.class, intent).setup();
-        started.add(c);
-        idle(150);
-        activity = c.get();
-        return activity;
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private View tab(String tag) {
-        return activity.getSupportFragmentManager().findFragmentByTag(tag).getView();
-    }
-
-    private View base() {
-        return tab("BigBottomSettingP3P5FiveStartFragment");
-    }
-
-    private View conditions() {
-        return tab("FilterIndicatorsP3P53FiveStartFragment");
-    }
-
-    private View result() {
-        return tab("FilterResultP3P53FiveStartFragment");
-    }
-
-    private void typeBase(String text) {
-        ((TextView) base().findViewById(R.id.bottom1_Et)).setText(text);
-    }
-
-    private View panel(int id) {
-        return conditions().findViewById(id);
-    }
-
-    /** Ticks the boxes at the given indexes in the row container rowId of the panel. */
-    private void tick(int panelId, int rowId, int... indexes) {
-        ViewGroup row = panel(panelId).findViewById(rowId);
-        for (int i : indexes) {
-            ((CheckBox) row.getChildAt(i)).setChecked(true);
-        }
-    }
-
-    private void keep(int panelId) {
-        ((RadioButton) panel(panelId).findViewById(R.id.mainTabs_radio_home)).setChecked(true);
-    }
-
-    private void confirm() {
-        panel(R.id.confirm_button).performClick();
-        idle(400);
-    }
-
-    private String shown() {
-        return ((Kun_WebView) result().findViewById(R.id.result_Et)).getContentText();
-    }
-
-    private String count() {
-        return ((TextView) result().findViewById(R.id.count_Tv)).getText().toString();
-    }
-
-    /** Opens the picker of a range field and returns the choices it offers. */
-    private ListPopupWindow pick(int fieldId) {
-        panel(fieldId).performClick();
-        ListPicker picker = ReflectionHelpers.getField(activity.getSupportFragmentManager()
-                .findFragmentByTag("FilterIndicatorsP3P53FiveStartFragment"), "popChoiceProperty");
-        return picker.popup;
-    }
-
-    private static List<String> choices(ListPopupWindow popup) {
-        List<String> items = new ArrayList<>();
-        for (int i = 0; i < popup.getListView().getAdapter().getCount(); i++) {
-            items.add((String) popup.getListView().getAdapter().getItem(i));
-        }
-        return items;
-    }
-
-    private void resultRun(int panelId, int rowId, int... digits) {
-        tick(panelId, rowId, digits);
-        confirm();
     }
 
     // ---------- the jobs ----------
@@ -161,12 +60,12 @@ public class P5ToolsTest {
         assertTrue(base().isShown());
 
         typeBase("12345,54321,12345,1234,abcde");
-        assertEquals("2注", ((TextView) base().findViewById(R.id.custom_Tv)).getText().toString());
+        assertEquals("2注", text(base(), R.id.custom_Tv));
         assertEquals(List.of("12345", "54321"), AppMain.loginSettings.fiveDigitCodes);
 
         typeBase("");
-        assertEquals("0注", ((TextView) base().findViewById(R.id.custom_Tv)).getText().toString());
-        assertEquals("直选100000注", ((TextView) base().findViewById(R.id.zhu_Tv)).getText().toString());
+        assertEquals("0注", text(base(), R.id.custom_Tv));
+        assertEquals("直选100000注", text(base(), R.id.zhu_Tv));
         assertEquals(100000, AppMain.loginSettings.fiveDigitCodes.size());
         assertTrue(AppMain.loginSettings.codeListF.isEmpty());
     }
@@ -176,41 +75,30 @@ public class P5ToolsTest {
         open();
         typeBase(BASE);
         // With no saved settings the five default panels show and the rest stay hidden.
-        int[] shownPanels = {R.id.danma_dv, R.id.KuaDu_dv, R.id.he_wei_dv, R.id.special_sign, R.id.position};
-        int[] hiddenPanels = {R.id.code_distance_dv, R.id.code_total_dv, R.id.code_total_group, R.id.shape_View,
-                R.id.re_test, R.id.code_total_value_dv, R.id.shape_Count, R.id.dan_group};
-        for (int id : shownPanels) assertEquals(View.VISIBLE, panel(id).getVisibility());
-        for (int id : hiddenPanels) assertEquals(View.GONE, panel(id).getVisibility());
+        for (int id : DEFAULT_PANELS) assertEquals(View.VISIBLE, panel(id).getVisibility());
+        for (int id : OTHER_PANELS) assertEquals(View.GONE, panel(id).getVisibility());
 
         // Tick-all and clear act on every box of the panel.
-        ViewGroup row = panel(R.id.KuaDu_dv).findViewById(R.id.kua_du_ll);
         panel(R.id.KuaDu_dv).findViewById(R.id.all1_tv).performClick();
-        for (int i = 0; i < 10; i++) assertTrue(((CheckBox) row.getChildAt(i)).isChecked());
+        for (int i = 0; i < 10; i++) assertTrue(box(R.id.KuaDu_dv, R.id.kua_du_ll, i).isChecked());
         panel(R.id.KuaDu_dv).findViewById(R.id.clear1_tv).performClick();
-        for (int i = 0; i < 10; i++) assertFalse(((CheckBox) row.getChildAt(i)).isChecked());
+        for (int i = 0; i < 10; i++) assertFalse(box(R.id.KuaDu_dv, R.id.kua_du_ll, i).isChecked());
 
         // Reset clears every panel.
         tick(R.id.he_wei_dv, R.id.kua_du_ll, 3);
-        panel(R.id.reset_button).performClick();
-        assertFalse(((CheckBox) ((ViewGroup) panel(R.id.he_wei_dv).findViewById(R.id.kua_du_ll)).getChildAt(3)).isChecked());
+        reset();
+        assertFalse(box(R.id.he_wei_dv, R.id.kua_du_ll, 3).isChecked());
 
         keep(R.id.KuaDu_dv);
         tick(R.id.KuaDu_dv, R.id.kua_du_ll, 0);
         confirm();
 
-        assertEquals(List.of("跨度"), filterKeys());
+        assertEquals(List.of("跨度"), filterKeys(SettingsStore.codeMapA));
         assertEquals("0", SettingsStore.codeMapA.get("跨度").get(0).key);
         assertTrue(AppMain.loginSettings.p3p5FiveKuaDu);
         assertTrue(((RadioButton) activity.findViewById(R.id.mainTabs_radio_square)).isChecked());
         assertTrue(result().isShown());
         assertFalse(conditions().isShown());
-    }
-
-    /** The map keys other than the 胆码 defaults that every confirm carries. */
-    private List<String> filterKeys() {
-        List<String> keys = new ArrayList<>(SettingsStore.codeMapA.keySet());
-        keys.removeAll(List.of("listCenter1", "listCenter2", "listCenter3"));
-        return keys;
     }
 
     @Test
@@ -225,8 +113,7 @@ public class P5ToolsTest {
         assertEquals("3注", AppMain.p3p5_2Start_Settings.start5ResultCont);
 
         result().findViewById(R.id.confirm_button).performClick();
-        ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("12345 54321 56789", cm.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("12345 54321 56789", copied());
 
         result().findViewById(R.id.reset_button).performClick();
         assertEquals("12345 56789", shown());
@@ -249,33 +136,28 @@ public class P5ToolsTest {
     @Test
     public void settingsScreenNeedsOneTitleAndItsChoiceDecidesThePanels() {
         open();
-        activity.iv_Btn_right.performClick();
-        Intent next = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent next = openSettings();
         assertEquals(Setting_Five_Activity.class.getName(), next.getComponent().getClassName());
 
-        ActivityController<Setting_Five_Activity> sc = Robolectric.buildActivity(Setting_Five_Activity.class, next).setup();
-        started.add(sc);
-        Setting_Five_Activity settings = sc.get();
+        Setting_Five_Activity settings = launch(Setting_Five_Activity.class, next).get();
         assertEquals("五星过滤指标设置", settings.mTitle.getText().toString());
         RecyclerView rv = settings.findViewById(R.id.recyclerview);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
+        layout(rv, 20000);
         Kun_lun_setting_Adapter adapter = (Kun_lun_setting_Adapter) rv.getAdapter();
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < adapter.list.size(); i++) titles.add(adapter.list.get(i).getTitle());
         assertEquals(List.of("胆码", "跨度", "和尾", "两码差", "两码合", "两码组合", "形态", "特殊号", "复试", "定位",
                 "和值", "形态个数", "胆组"), titles);
 
-        for (int i = 0; i < 13; i++) row(rv, i).checked.setChecked(false);
+        for (int i = 0; i < 13; i++) rowBox(rv, i).setChecked(false);
         settings.iv_Btn_right.performClick();
         assertEquals("最少选一个!", ShadowToast.getTextOfLatestToast());
         assertFalse(settings.isFinishing());
 
-        row(rv, 3).checked.setChecked(true);   // 两码差
-        row(rv, 12).checked.setChecked(true);  // 胆组
-        row(rv, 12).up_iv.performClick();      // 胆组 moves above 形态个数
-        rv.layout(0, 0, 1080, 20000);
+        rowBox(rv, 3).setChecked(true);   // 两码差
+        rowBox(rv, 12).setChecked(true);  // 胆组
+        rowView(rv, 12, R.id.up_iv).performClick();      // 胆组 moves above 形态个数
+        layout(rv, 20000);
         assertEquals("胆组", adapter.list.get(11).getTitle());
         settings.iv_Btn_right.performClick();
         assertTrue(settings.isFinishing());
@@ -291,10 +173,6 @@ public class P5ToolsTest {
             assertEquals(View.GONE, panel(id).getVisibility());
         }
         assertTrue(conditions().isShown());
-    }
-
-    private static Kun_lun_setting_Adapter.Kun_lun_Setting_Adapter_Holder row(RecyclerView rv, int position) {
-        return (Kun_lun_setting_Adapter.Kun_lun_Setting_Adapter_Holder) rv.findViewHolderForAdapterPosition(position);
     }
 
     @Test
@@ -317,7 +195,7 @@ public class P5ToolsTest {
         resultRun(R.id.KuaDu_dv, R.id.kua_du_ll, 0);
         assertEquals("11122 12233 12345 13579 24680 54321 56789 90123", shown());
 
-        panel(R.id.reset_button).performClick();
+        reset();
         keep(R.id.he_wei_dv);
         keep(R.id.code_distance_dv);
         tick(R.id.he_wei_dv, R.id.kua_du_ll, 5);
@@ -326,7 +204,7 @@ public class P5ToolsTest {
         assertEquals("13579 90123", shown());
 
         // 两码和: a pair sum ending in 0 (the key the panel writes is 两码和1).
-        panel(R.id.reset_button).performClick();
+        reset();
         keep(R.id.code_total_dv);
         resultRun(R.id.code_total_dv, R.id.kua_du_ll, 0);
         assertEquals("00000 13579 24680 90123", shown());
@@ -342,7 +220,7 @@ public class P5ToolsTest {
         resultRun(R.id.danma_dv, R.id.zhongchu_ll, 1);
         assertEquals("11111 11122 12233 12345 13579 54321 90123", shown());
 
-        ((CheckBox) panel(R.id.danma_dv).findViewById(R.id.ji_cong_cb)).setChecked(true);
+        check(R.id.danma_dv, R.id.ji_cong_cb);
         assertTrue(AppMain.loginSettings.jiFiveCong);
         confirm();
         assertEquals("12233 12345 13579 54321 90123", shown());
@@ -353,18 +231,18 @@ public class P5ToolsTest {
         open();
         typeBase(BASE);
         keep(R.id.shape_View);
-        ((CheckBox) panel(R.id.shape_View).findViewById(R.id.all_odd_cb)).setChecked(true);
+        check(R.id.shape_View, R.id.all_odd_cb);
         confirm();
         assertEquals("11111 13579 99999", shown());
 
-        panel(R.id.reset_button).performClick();
+        reset();
         keep(R.id.special_sign);
-        ((CheckBox) panel(R.id.special_sign).findViewById(R.id.five_number_cb)).setChecked(true);
+        check(R.id.special_sign, R.id.five_number_cb);
         confirm();
         assertEquals("00000 11111 99999", shown());
 
         ((CheckBox) panel(R.id.special_sign).findViewById(R.id.five_number_cb)).setChecked(false);
-        ((CheckBox) panel(R.id.special_sign).findViewById(R.id.up_cb)).setChecked(true);
+        check(R.id.special_sign, R.id.up_cb);
         confirm();
         assertEquals("11122 12233 12345 13579 56789", shown());
     }
@@ -378,13 +256,13 @@ public class P5ToolsTest {
         assertEquals("11111 11122 12233 12345 13579", shown());
 
         // 定位 in 隐码 mode keeps the codes whose first digit is not 1.
-        panel(R.id.reset_button).performClick();
-        ((RadioButton) panel(R.id.position).findViewById(R.id.mainTabs_radio_square)).setChecked(true);
+        reset();
+        kill(R.id.position);
         resultRun(R.id.position, R.id.wan_du_ll, 1);
         assertEquals("00000 24680 54321 56789 90123 99999", shown());
 
         // 复试 needs a digit in every place.
-        panel(R.id.reset_button).performClick();
+        reset();
         keep(R.id.re_test);
         tick(R.id.re_test, R.id.wan_du_ll, 1);
         tick(R.id.re_test, R.id.qian_du_ll, 2);
@@ -394,12 +272,12 @@ public class P5ToolsTest {
         assertEquals("12345", shown());
 
         // 形态个数: five odd digits.
-        panel(R.id.reset_button).performClick();
+        reset();
         resultRun(R.id.shape_Count, R.id.qi_num_ll, 5);
         assertEquals("11111 13579 99999", shown());
 
         // 胆组: 大 and 小 checked, codes that touch exactly one of them.
-        panel(R.id.reset_button).performClick();
+        reset();
         tick(R.id.dan_group, R.id.kua_du_ll, 0, 1);
         resultRun(R.id.dan_group, R.id.kua_du1_ll, 1);
         assertEquals("00000 11111 11122 12233 56789 99999", shown());
@@ -417,7 +295,7 @@ public class P5ToolsTest {
         tick(R.id.code_total_group, R.id.kua_du_ll, 1);
         tick(R.id.code_total_group, R.id.kua_du1_ll, 1, 3);
         group.findViewById(R.id.add_tv).performClick();
-        assertEquals("11 13", ((TextView) group.findViewById(R.id.two_code_group_Tv)).getText().toString());
+        assertEquals("11 13", text(group, R.id.two_code_group_Tv));
         keep(R.id.code_total_group);
         confirm();
         assertEquals("11111 11122 12233 12345 13579 54321 90123", shown());

@@ -6,14 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.ListPopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -22,141 +16,36 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.main.AppMain;
 import app.model.SettingsStore;
-import app.util.ListPicker;
 
 import com.beldelin.cainiuniu.R;
+import com.beldelin.cainiuniu.host.FilterToolTestSupport;
 import com.beldelin.cainiuniu.host.fourstart.adapter.Kun_lun_setting_Adapter;
-import com.beldelin.parent.view.Kun_WebView;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The 4-digit filter tool: base codes, conditions, result, settings, and the filter rules. */
 @RunWith(RobolectricTestRunner.class)
-public class P4ToolsTest {
+public class P4ToolsTest extends FilterToolTestSupport<P4_Tools_Activity> {
 
     private static final String BASE = "1234 4321 1111 1357 2468 9999 1223 0000 5678 1122 9012";
-    private final List<ActivityController<?>> started = new ArrayList<>();
-    private P4_Tools_Activity activity;
+
+    public P4ToolsTest() {
+        super(P4_Tools_Activity.class, "BigBottomSettingP3P5FourStartFragment", "FilterIndicatorsFragment",
+                "FilterResultP3P53FourStartFragment", 150, 200);
+    }
 
     @Before
     public void resetSharedMap() {
         // codeMapZ is static and outlives one test's application.
         SettingsStore.codeMapZ = new HashMap<>();
-    }
-
-    @After
-    public void destroyScreens() {
-        // Destroying unregisters each screen from the process-wide event bus.
-        for (ActivityController<?> c : started) {
-            c.pause().stop().destroy();
-        }
-    }
-
-    // ---------- helpers ----------
-
-    private P4_Tools_Activity open() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), P4_Tools_Activity.class).putExtra("msg_Code", 10001);
-        ActivityController<P4_Tools_Activity> c = Robolectric.buildActivity(P4_Tools_Activity.class, intent).setup();
-        started.add(c);
-        idle(150);
-        activity = c.get();
-        return activity;
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private View tab(String tag) {
-        return activity.getSupportFragmentManager().findFragmentByTag(tag).getView();
-    }
-
-    private View base() {
-        return tab("BigBottomSettingP3P5FourStartFragment");
-    }
-
-    private View conditions() {
-        return tab("FilterIndicatorsFragment");
-    }
-
-    private View result() {
-        return tab("FilterResultP3P53FourStartFragment");
-    }
-
-    private void typeBase(String text) {
-        ((TextView) base().findViewById(R.id.bottom1_Et)).setText(text);
-    }
-
-    private View panel(int id) {
-        return conditions().findViewById(id);
-    }
-
-    /** Ticks the boxes at the given indexes in the row container rowId of the panel. */
-    private void tick(int panelId, int rowId, int... indexes) {
-        ViewGroup row = panel(panelId).findViewById(rowId);
-        for (int i : indexes) {
-            ((CheckBox) row.getChildAt(i)).setChecked(true);
-        }
-    }
-
-    private void check(int panelId, int boxId) {
-        ((CheckBox) panel(panelId).findViewById(boxId)).setChecked(true);
-    }
-
-    private void keep(int panelId) {
-        ((RadioButton) panel(panelId).findViewById(R.id.mainTabs_radio_home)).setChecked(true);
-    }
-
-    private void confirm() {
-        panel(R.id.confirm_button).performClick();
-        idle(200);
-    }
-
-    private void reset() {
-        panel(R.id.reset_button).performClick();
-    }
-
-    private String shown() {
-        return ((Kun_WebView) result().findViewById(R.id.result_Et)).getContentText();
-    }
-
-    private String count() {
-        return ((TextView) result().findViewById(R.id.count_Tv)).getText().toString();
-    }
-
-    private void resultRun(int panelId, int rowId, int... indexes) {
-        tick(panelId, rowId, indexes);
-        confirm();
-    }
-
-    /** Opens the picker of a range field and returns it. */
-    private ListPopupWindow pick(int fieldId) {
-        panel(fieldId).performClick();
-        ListPicker picker = ReflectionHelpers.getField(activity.getSupportFragmentManager()
-                .findFragmentByTag("FilterIndicatorsFragment"), "popChoiceProperty");
-        return picker.popup;
-    }
-
-    private static List<String> choices(ListPopupWindow popup) {
-        List<String> items = new ArrayList<>();
-        for (int i = 0; i < popup.getListView().getAdapter().getCount(); i++) {
-            items.add((String) popup.getListView().getAdapter().getItem(i));
-        }
-        return items;
     }
 
     // ---------- the jobs ----------
@@ -170,17 +59,15 @@ public class P4ToolsTest {
         assertTrue(base().isShown());
 
         typeBase("1234,4321,1234,123,abcd");
-        assertEquals("2注", ((TextView) base().findViewById(R.id.custom_Tv)).getText().toString());
+        assertEquals("2注", text(base(), R.id.custom_Tv));
         assertEquals(List.of("1234", "4321"), AppMain.loginSettings.fourDigitCodes);
 
-        ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        cm.setPrimaryClip(ClipData.newPlainText("codes", "4567 7890 4567"));
-        base().findViewById(R.id.pase_Tv).performClick();
+        pasteBase("4567 7890 4567");
         assertEquals(List.of("4567", "7890"), AppMain.loginSettings.fourDigitCodes);
 
         base().findViewById(R.id.clear_Tv).performClick();
-        assertEquals("0注", ((TextView) base().findViewById(R.id.custom_Tv)).getText().toString());
-        assertEquals("直选10000注", ((TextView) base().findViewById(R.id.zhu_Tv)).getText().toString());
+        assertEquals("0注", text(base(), R.id.custom_Tv));
+        assertEquals("直选10000注", text(base(), R.id.zhu_Tv));
         assertEquals(10000, AppMain.loginSettings.fourDigitCodes.size());
         assertTrue(AppMain.loginSettings.codeListC.isEmpty());
     }
@@ -189,39 +76,28 @@ public class P4ToolsTest {
     public void conditionsTabShowsDefaultPanelsAndConfirmStoresChoices() {
         open();
         typeBase(BASE);
-        int[] shownPanels = {R.id.danma_dv, R.id.KuaDu_dv, R.id.he_wei_dv, R.id.special_sign, R.id.position};
-        int[] hiddenPanels = {R.id.code_distance_dv, R.id.code_total_dv, R.id.code_total_group, R.id.shape_View,
-                R.id.re_test, R.id.code_total_value_dv, R.id.shape_Count, R.id.dan_group};
-        for (int id : shownPanels) assertEquals(View.VISIBLE, panel(id).getVisibility());
-        for (int id : hiddenPanels) assertEquals(View.GONE, panel(id).getVisibility());
+        for (int id : DEFAULT_PANELS) assertEquals(View.VISIBLE, panel(id).getVisibility());
+        for (int id : OTHER_PANELS) assertEquals(View.GONE, panel(id).getVisibility());
 
-        ViewGroup row = panel(R.id.KuaDu_dv).findViewById(R.id.kua_du_ll);
         panel(R.id.KuaDu_dv).findViewById(R.id.all1_tv).performClick();
-        for (int i = 0; i < 10; i++) assertTrue(((CheckBox) row.getChildAt(i)).isChecked());
+        for (int i = 0; i < 10; i++) assertTrue(box(R.id.KuaDu_dv, R.id.kua_du_ll, i).isChecked());
         panel(R.id.KuaDu_dv).findViewById(R.id.clear1_tv).performClick();
-        for (int i = 0; i < 10; i++) assertFalse(((CheckBox) row.getChildAt(i)).isChecked());
+        for (int i = 0; i < 10; i++) assertFalse(box(R.id.KuaDu_dv, R.id.kua_du_ll, i).isChecked());
 
         tick(R.id.he_wei_dv, R.id.kua_du_ll, 3);
         reset();
-        assertFalse(((CheckBox) ((ViewGroup) panel(R.id.he_wei_dv).findViewById(R.id.kua_du_ll)).getChildAt(3)).isChecked());
+        assertFalse(box(R.id.he_wei_dv, R.id.kua_du_ll, 3).isChecked());
 
         keep(R.id.KuaDu_dv);
         tick(R.id.KuaDu_dv, R.id.kua_du_ll, 0);
         confirm();
 
-        assertEquals(List.of("跨度"), filterKeys());
+        assertEquals(List.of("跨度"), filterKeys(SettingsStore.codeMapZ));
         assertEquals("0", SettingsStore.codeMapZ.get("跨度").get(0).key);
         assertTrue(AppMain.loginSettings.p3p5FourKuaDu);
         assertTrue(((RadioButton) activity.findViewById(R.id.mainTabs_radio_square)).isChecked());
         assertTrue(result().isShown());
         assertFalse(conditions().isShown());
-    }
-
-    /** The map keys other than the 胆码 defaults that every confirm carries. */
-    private List<String> filterKeys() {
-        List<String> keys = new ArrayList<>(SettingsStore.codeMapZ.keySet());
-        keys.removeAll(List.of("listCenter1", "listCenter2", "listCenter3"));
-        return keys;
     }
 
     @Test
@@ -237,8 +113,7 @@ public class P4ToolsTest {
 
         // 复制 (confirm_button) copies the shown codes.
         result().findViewById(R.id.confirm_button).performClick();
-        ClipboardManager cm = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("1234 4321 5678", cm.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("1234 4321 5678", copied());
 
         // 转组选 (reset_button) keeps one code per digit set.
         result().findViewById(R.id.reset_button).performClick();
@@ -262,32 +137,29 @@ public class P4ToolsTest {
     @Test
     public void settingsScreenNeedsOneTitleAndItsChoiceDecidesThePanels() {
         open();
-        activity.iv_Btn_right.performClick();
-        Intent next = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Intent next = openSettings();
         assertEquals(Setting_Four_Activity.class.getName(), next.getComponent().getClassName());
 
-        ActivityController<Setting_Four_Activity> sc = Robolectric.buildActivity(Setting_Four_Activity.class, next).setup();
-        started.add(sc);
-        Setting_Four_Activity settings = sc.get();
+        Setting_Four_Activity settings = launch(Setting_Four_Activity.class, next).get();
         assertEquals("四星过滤指标设置", settings.mTitle.getText().toString());
         RecyclerView rv = settings.findViewById(R.id.recyclerview);
-        layout(rv);
+        layout(rv, 20000);
         Kun_lun_setting_Adapter adapter = (Kun_lun_setting_Adapter) rv.getAdapter();
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < adapter.list.size(); i++) titles.add(adapter.list.get(i).getTitle());
         assertEquals(List.of("胆码", "跨度", "和尾", "两码差", "两码合", "两码组合", "形态", "特殊号", "复试", "定位",
                 "和值", "形态个数", "胆组"), titles);
 
-        for (int i = 0; i < 13; i++) row(rv, i).checked.setChecked(false);
+        for (int i = 0; i < 13; i++) rowBox(rv, i).setChecked(false);
         settings.iv_Btn_right.performClick();
         assertEquals("最少选一个!", ShadowToast.getTextOfLatestToast());
         assertFalse(settings.isFinishing());
 
-        row(rv, 4).itemView.performClick();    // a row click ticks 两码合
-        assertTrue(row(rv, 4).checked.isChecked());
-        row(rv, 12).checked.setChecked(true);  // 胆组
-        row(rv, 12).up_iv.performClick();      // 胆组 moves above 形态个数
-        layout(rv);
+        rv.findViewHolderForAdapterPosition(4).itemView.performClick();    // a row click ticks 两码合
+        assertTrue(rowBox(rv, 4).isChecked());
+        rowBox(rv, 12).setChecked(true);  // 胆组
+        rowView(rv, 12, R.id.up_iv).performClick();      // 胆组 moves above 形态个数
+        layout(rv, 20000);
         assertEquals("胆组", adapter.list.get(11).getTitle());
         settings.iv_Btn_right.performClick();
         assertTrue(settings.isFinishing());
@@ -303,16 +175,6 @@ public class P4ToolsTest {
             assertEquals(View.GONE, panel(id).getVisibility());
         }
         assertTrue(conditions().isShown());
-    }
-
-    private static void layout(RecyclerView rv) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
-    }
-
-    private static Kun_lun_setting_Adapter.Kun_lun_Setting_Adapter_Holder row(RecyclerView rv, int position) {
-        return (Kun_lun_setting_Adapter.Kun_lun_Setting_Adapter_Holder) rv.findViewHolderForAdapterPosition(position);
     }
 
     @Test
@@ -367,7 +229,7 @@ public class P4ToolsTest {
         resultRun(R.id.danma_dv, R.id.zhongchu_ll, 1);
         assertEquals("1111 1122 1223 1234 1357 4321 9012", shown());
 
-        ((CheckBox) panel(R.id.danma_dv).findViewById(R.id.ji_cong_cb)).setChecked(true);
+        check(R.id.danma_dv, R.id.ji_cong_cb);
         assertTrue(AppMain.loginSettings.jiFourCong);
         confirm();
         assertEquals("1223 1234 1357 4321 9012", shown());
@@ -407,7 +269,7 @@ public class P4ToolsTest {
 
         // 定位 in 隐码 mode keeps the codes whose first digit is not 1.
         reset();
-        ((RadioButton) panel(R.id.position).findViewById(R.id.mainTabs_radio_square)).setChecked(true);
+        kill(R.id.position);
         resultRun(R.id.position, R.id.qian_du_ll, 1);
         assertEquals("0000 2468 4321 5678 9012 9999", shown());
 
@@ -445,7 +307,7 @@ public class P4ToolsTest {
         tick(R.id.code_total_group, R.id.kua_du_ll, 1);
         tick(R.id.code_total_group, R.id.kua_du1_ll, 1, 3);
         group.findViewById(R.id.add_tv).performClick();
-        assertEquals("11 13", ((TextView) group.findViewById(R.id.two_code_group_Tv)).getText().toString());
+        assertEquals("11 13", text(group, R.id.two_code_group_Tv));
         keep(R.id.code_total_group);
         confirm();
         assertEquals("1111 1122 1223 1234 1357 4321", shown());

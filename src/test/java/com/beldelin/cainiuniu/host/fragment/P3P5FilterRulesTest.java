@@ -2,91 +2,47 @@ package com.beldelin.cainiuniu.host.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.ListPopupWindow;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import app.model.SettingsStore;
 
 import com.beldelin.cainiuniu.R;
+import com.beldelin.cainiuniu.host.FilterToolTestSupport;
 import com.beldelin.cainiuniu.host.ui.P2_Tools_Activity;
-import com.beldelin.parent.view.Kun_WebView;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The rules of the 2-digit filter's condition panels and the fail range, through the tool screen. */
 @RunWith(RobolectricTestRunner.class)
-public class P3P5FilterRulesTest {
+public class P3P5FilterRulesTest extends FilterToolTestSupport<P2_Tools_Activity> {
 
-    private ActivityController<P2_Tools_Activity> controller;
-    private P2_Tools_Activity activity;
+    public P3P5FilterRulesTest() {
+        super(P2_Tools_Activity.class, "BigBottomSettingP3P5Fragment", "FilterIndicatorsFragment",
+                "FilterResultP3P5Fragment", 200, 300);
+    }
 
     @Before
-    public void open() {
+    public void openTool() {
         SettingsStore.codeMapX = new HashMap<>();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), P2_Tools_Activity.class).putExtra("msg_Code", 10001);
-        controller = Robolectric.buildActivity(P2_Tools_Activity.class, intent).setup();
-        activity = controller.get();
-        idle(200);
-    }
-
-    @After
-    public void close() {
-        controller.pause().stop().destroy();
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private FilterIndicatorsP3P5Fragment conditions() {
-        return P2_Tools_Activity.getFilterIndicatorsFragment(activity);
-    }
-
-    private View panel(int id) {
-        return conditions().getView().findViewById(id);
-    }
-
-    private void tick(int panelId, int rowId, int... indexes) {
-        ViewGroup row = panel(panelId).findViewById(rowId);
-        for (int i : indexes) {
-            ((CheckBox) row.getChildAt(i)).setChecked(true);
-        }
-    }
-
-    private void keep(int panelId) {
-        ((RadioButton) panel(panelId).findViewById(R.id.mainTabs_radio_home)).setChecked(true);
+        open();
     }
 
     /** Confirms, returns the shown codes, then resets the panels for the next case. */
     private String run() {
-        panel(R.id.confirm_button).performClick();
-        idle(300);
-        View result = P2_Tools_Activity.getFilterResultFragment(activity).getView();
-        String codes = ((Kun_WebView) result.findViewById(R.id.result_Et)).getContentText();
-        String count = ((TextView) result.findViewById(R.id.count_Tv)).getText().toString();
-        assertEquals(size(codes) + "注", count);
-        panel(R.id.reset_button).performClick();
+        confirm();
+        String codes = shown();
+        assertEquals(size(codes) + "注", count());
+        reset();
         return codes;
     }
 
@@ -110,7 +66,7 @@ public class P3P5FilterRulesTest {
         assertEquals("34 43", run());
 
         // With 计重 on, 33 has two hits.
-        ((CheckBox) panel(R.id.danma_dv).findViewById(R.id.ji_cong_cb)).setChecked(true);
+        check(R.id.danma_dv, R.id.ji_cong_cb);
         tick(R.id.danma_dv, R.id.dan_ma_ll, 3);
         tick(R.id.danma_dv, R.id.zhongchu_ll, 2);
         assertEquals("33", run());
@@ -136,8 +92,7 @@ public class P3P5FilterRulesTest {
         assertEquals("00 99", run());
 
         // The filters run over the base codes of the first tab.
-        ((TextView) P2_Tools_Activity.getBigBottomSettingFragment(activity).getView().findViewById(R.id.bottom1_Et))
-                .setText("11 12 55 56");
+        typeBase("11 12 55 56");
         keep(R.id.KuaDu_dv);
         tick(R.id.KuaDu_dv, R.id.kua_du_ll, 0);
         assertEquals("11 55", run());
@@ -152,22 +107,22 @@ public class P3P5FilterRulesTest {
         tick(R.id.code_total_group, R.id.kua_du_ll, 2);
         tick(R.id.code_total_group, R.id.kua_du1_ll, 1);
         group.findViewById(R.id.add_tv).performClick();
-        assertEquals("12", ((TextView) group.findViewById(R.id.two_code_group_Tv)).getText().toString());
+        assertEquals("12", text(group, R.id.two_code_group_Tv));
         keep(R.id.code_total_group);
         assertEquals("12 21", run());
 
         keep(R.id.shape_View);
-        ((CheckBox) panel(R.id.shape_View).findViewById(R.id.all_big_cb)).setChecked(true);
+        check(R.id.shape_View, R.id.all_big_cb);
         String big = run();
         assertEquals(25, size(big));
         assertTrue(big.startsWith("55 56 57 58 59 65"));
 
         keep(R.id.special_sign);
-        ((CheckBox) panel(R.id.special_sign).findViewById(R.id.union_cb)).setChecked(true);
+        check(R.id.special_sign, R.id.union_cb);
         assertEquals("01 09 10 12 21 23 32 34 43 45 54 56 65 67 76 78 87 89 90 98", run());
 
-        ((RadioButton) panel(R.id.special_sign).findViewById(R.id.mainTabs_radio_square)).setChecked(true);
-        ((CheckBox) panel(R.id.special_sign).findViewById(R.id.paris_cb)).setChecked(true);
+        kill(R.id.special_sign);
+        check(R.id.special_sign, R.id.paris_cb);
         String killed = run();
         assertEquals(90, size(killed));
         assertTrue(!killed.contains("33") && killed.startsWith("01 02"));
@@ -180,7 +135,7 @@ public class P3P5FilterRulesTest {
         tick(R.id.re_test, R.id.kua_du1_ll, 3);
         assertEquals("13 23", run());
         tick(R.id.re_test, R.id.kua_du_ll, 1, 2);
-        ((RadioButton) panel(R.id.re_test).findViewById(R.id.mainTabs_radio_square)).setChecked(true);
+        kill(R.id.re_test);
         tick(R.id.re_test, R.id.kua_du1_ll, 3);
         assertEquals(98, size(run()));
 
@@ -189,7 +144,7 @@ public class P3P5FilterRulesTest {
         tick(R.id.position, R.id.kua_du_ll, 1);
         tick(R.id.position, R.id.kua_du1_ll, 2);
         assertEquals("12", run());
-        ((RadioButton) panel(R.id.position).findViewById(R.id.mainTabs_radio_square)).setChecked(true);
+        kill(R.id.position);
         tick(R.id.position, R.id.kua_du_ll, 1);
         tick(R.id.position, R.id.kua_du1_ll, 2);
         String killed = run();
@@ -204,7 +159,7 @@ public class P3P5FilterRulesTest {
         tick(R.id.dan_group, R.id.kua_du_ll, 0, 1);
         tick(R.id.dan_group, R.id.kua_du1_ll, 2);
         idle(50);
-        assertEquals("56789 01234 ", ((TextView) panel(R.id.dan_group).findViewById(R.id.two_code_group_Tv)).getText().toString());
+        assertEquals("56789 01234 ", text(panel(R.id.dan_group), R.id.two_code_group_Tv));
         String both = run();
         assertEquals(50, size(both));
         assertTrue(both.startsWith("05 06 07 08 09 15") && !both.contains("55"));
@@ -216,43 +171,31 @@ public class P3P5FilterRulesTest {
         String allowedFails = pickAndRun(null, null);
         assertEquals("", allowedFails);
 
-        List<String> ends = pick(R.id.twelve);
-        assertEquals(List.of("0", "1", "2", "3", "4", "5", "6", "7", "8", "9"), ends);
-        conditions().popChoiceProperty.popup.performItemClick(1);
+        ListPopupWindow ends = pick(R.id.twelve);
+        assertEquals(List.of("0", "1", "2", "3", "4", "5", "6", "7", "8", "9"), choices(ends));
+        ends.performItemClick(1);
         assertEquals(30, size(pickAndRun(null, null)));
 
         assertEquals(70, size(pickAndRun(2, 0)));
         // The end is clamped to the number of conditions; a start above it keeps nothing.
         assertEquals(100, size(pickAndRun(1, 8)));
-        assertEquals(List.of("1", "2", "3", "4", "5", "6", "7", "8", "9", "10"), pick(R.id.twelve));
+        assertEquals(List.of("1", "2", "3", "4", "5", "6", "7", "8", "9", "10"), choices(pick(R.id.twelve)));
         assertEquals("", pickAndRun(3, 0));
     }
 
     /** Chooses start (by value) and end (by position) when given, sets the two conditions and runs. */
     private String pickAndRun(Integer start, Integer endPosition) {
         if (start != null) {
-            pick(R.id.eleven);
-            conditions().popChoiceProperty.popup.performItemClick(start);
+            pick(R.id.eleven).performItemClick(start);
             assertEquals(String.valueOf(start), ((TextView) panel(R.id.eleven)).getText().toString());
         }
         if (endPosition != null) {
-            pick(R.id.twelve);
-            conditions().popChoiceProperty.popup.performItemClick(endPosition);
+            pick(R.id.twelve).performItemClick(endPosition);
         }
         keep(R.id.KuaDu_dv);
         tick(R.id.KuaDu_dv, R.id.kua_du_ll, 0);
         keep(R.id.special_sign);
-        ((CheckBox) panel(R.id.special_sign).findViewById(R.id.union_cb)).setChecked(true);
+        check(R.id.special_sign, R.id.union_cb);
         return run();
-    }
-
-    private List<String> pick(int fieldId) {
-        panel(fieldId).performClick();
-        ListPopupWindow popup = conditions().popChoiceProperty.popup;
-        List<String> items = new ArrayList<>();
-        for (int i = 0; i < popup.getListView().getAdapter().getCount(); i++) {
-            items.add((String) popup.getListView().getAdapter().getItem(i));
-        }
-        return items;
     }
 }

@@ -7,14 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -24,35 +18,32 @@ import app.main.AppMain;
 import app.model.SettingsStore;
 
 import com.beldelin.cainiuniu.R;
+import com.beldelin.cainiuniu.host.FilterToolTestSupport;
 import com.beldelin.cainiuniu.host.fivestart.P5_Tools_Activity;
 import com.beldelin.cainiuniu.host.fourstart.P4_Tools_Activity;
 import com.beldelin.cainiuniu.host.therestart.P3_Tools_Activity;
 import com.beldelin.combine.BIg_Bottom_Combine_Menu_Activity;
 import com.beldelin.combine.BIg_Bottom_Decomposed_Menu_Activity;
 import com.beldelin.combine.BIg_Bottom_Intersection_Menu_Activity;
-import com.beldelin.parent.view.Kun_WebView;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** P3/P5 tools menu, the 2-digit filter tool (base codes, conditions, result) and its settings screen. */
 @RunWith(RobolectricTestRunner.class)
-public class P3P5ToolsTest {
+public class P3P5ToolsTest extends FilterToolTestSupport<P2_Tools_Activity> {
 
-    private final List<ActivityController<?>> started = new ArrayList<>();
-    private P2_Tools_Activity activity;
+    public P3P5ToolsTest() {
+        super(P2_Tools_Activity.class, "BigBottomSettingP3P5Fragment", "FilterIndicatorsFragment",
+                "FilterResultP3P5Fragment", 200, 300);
+    }
 
     @Before
     public void resetSharedMap() {
@@ -60,75 +51,9 @@ public class P3P5ToolsTest {
         SettingsStore.codeMapX = new HashMap<>();
     }
 
-    @After
-    public void destroyScreens() {
-        // Destroying unregisters each tool screen from the process-wide event bus.
-        for (ActivityController<?> c : started) {
-            c.pause().stop().destroy();
-        }
-    }
-
-    private static void idle(long ms) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private <T extends Activity> ActivityController<T> start(Class<T> cls, String key) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls).putExtra(key, 10001);
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        started.add(c);
-        idle(200);
-        return c;
-    }
-
-    private P2_Tools_Activity openTool() {
-        activity = start(P2_Tools_Activity.class, "msg_Code").get();
-        return activity;
-    }
-
-    private View tab(String tag) {
-        return activity.getSupportFragmentManager().findFragmentByTag(tag).getView();
-    }
-
-    private View base() {
-        return tab("BigBottomSettingP3P5Fragment");
-    }
-
-    private View conditions() {
-        return tab("FilterIndicatorsFragment");
-    }
-
-    private View result() {
-        return tab("FilterResultP3P5Fragment");
-    }
-
-    private View panel(int id) {
-        return conditions().findViewById(id);
-    }
-
-    private CheckBox box(int panelId, int rowId, int index) {
-        return (CheckBox) ((ViewGroup) panel(panelId).findViewById(rowId)).getChildAt(index);
-    }
-
-    private void confirm() {
-        panel(R.id.confirm_button).performClick();
-        idle(300);
-    }
-
-    private String shown() {
-        return ((Kun_WebView) result().findViewById(R.id.result_Et)).getContentText();
-    }
-
-    private String count() {
-        return ((TextView) result().findViewById(R.id.count_Tv)).getText().toString();
-    }
-
-    private String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void menuShowsItsTitleAndEachRowOpensItsTool() {
-        P3P5_Tools_Activity menu = start(P3P5_Tools_Activity.class, "msg_code").get();
+        P3P5_Tools_Activity menu = start(P3P5_Tools_Activity.class, "msg_code", 200).get();
         assertEquals("P3/P5 缩水工具", menu.mTitle.getText().toString());
         Object[][] rows = {
                 {R.id.p2_ll, P2_Tools_Activity.class}, {R.id.p3_ll, P3_Tools_Activity.class},
@@ -151,7 +76,7 @@ public class P3P5ToolsTest {
 
     @Test
     public void baseCodeTabTakesTypedOrPastedCodesAndEmptyTextRestoresAllCodes() {
-        openTool();
+        open();
         assertEquals("P3/P5二星缩水工具", activity.mTitle.getText().toString());
         ((RadioButton) activity.findViewById(R.id.tabs_radio_setting)).setChecked(true);
         idle(50);
@@ -167,9 +92,7 @@ public class P3P5ToolsTest {
         box.setText("55");
         assertEquals(List.of("55"), AppMain.loginSettings.twoDigitCodesU);
 
-        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        clipboard.setPrimaryClip(ClipData.newPlainText("codes", "01,02,03"));
-        base().findViewById(R.id.pase_Tv).performClick();
+        pasteBase("01,02,03");
         assertEquals("01,02,03", box.getText().toString());
         assertEquals("3注", text(base(), R.id.custom_Tv));
         assertEquals("已粘贴", ShadowToast.getTextOfLatestToast());
@@ -187,12 +110,9 @@ public class P3P5ToolsTest {
 
     @Test
     public void conditionsTabPanelsKeepKillTickAllClearResetAndConfirm() {
-        openTool();
-        int[] shownPanels = {R.id.danma_dv, R.id.KuaDu_dv, R.id.he_wei_dv, R.id.special_sign, R.id.position};
-        int[] hiddenPanels = {R.id.code_distance_dv, R.id.code_total_dv, R.id.code_total_group, R.id.shape_View,
-                R.id.re_test, R.id.code_total_value_dv, R.id.shape_Count, R.id.dan_group};
-        for (int id : shownPanels) assertEquals(View.VISIBLE, panel(id).getVisibility());
-        for (int id : hiddenPanels) assertEquals(View.GONE, panel(id).getVisibility());
+        open();
+        for (int id : DEFAULT_PANELS) assertEquals(View.VISIBLE, panel(id).getVisibility());
+        for (int id : OTHER_PANELS) assertEquals(View.GONE, panel(id).getVisibility());
         assertEquals("跨度", text(panel(R.id.KuaDu_dv), R.id.left_title));
         assertEquals("和尾", text(panel(R.id.he_wei_dv), R.id.left_title));
         assertEquals("定位", text(panel(R.id.position), R.id.left_title));
@@ -202,14 +122,14 @@ public class P3P5ToolsTest {
         panel(R.id.KuaDu_dv).findViewById(R.id.clear1_tv).performClick();
         for (int i = 0; i < 10; i++) assertFalse(box(R.id.KuaDu_dv, R.id.kua_du_ll, i).isChecked());
 
-        box(R.id.he_wei_dv, R.id.kua_du_ll, 3).setChecked(true);
-        box(R.id.danma_dv, R.id.dan_ma_ll, 3).setChecked(true);
-        panel(R.id.reset_button).performClick();
+        tick(R.id.he_wei_dv, R.id.kua_du_ll, 3);
+        tick(R.id.danma_dv, R.id.dan_ma_ll, 3);
+        reset();
         assertFalse(box(R.id.he_wei_dv, R.id.kua_du_ll, 3).isChecked());
         assertFalse(box(R.id.danma_dv, R.id.dan_ma_ll, 3).isChecked());
 
         // Kill mode (the default) drops the matches: span 0 leaves the 90 codes with two digits apart.
-        box(R.id.KuaDu_dv, R.id.kua_du_ll, 0).setChecked(true);
+        tick(R.id.KuaDu_dv, R.id.kua_du_ll, 0);
         confirm();
         assertTrue(((RadioButton) activity.findViewById(R.id.mainTabs_radio_square)).isChecked());
         assertTrue(result().isShown());
@@ -217,7 +137,7 @@ public class P3P5ToolsTest {
         assertFalse(AppMain.loginSettings.p3p5KuaDu);
 
         // Keep mode keeps them.
-        ((RadioButton) panel(R.id.KuaDu_dv).findViewById(R.id.mainTabs_radio_home)).setChecked(true);
+        keep(R.id.KuaDu_dv);
         confirm();
         assertEquals("00 11 22 33 44 55 66 77 88 99", shown());
         assertEquals("10注", count());
@@ -231,9 +151,9 @@ public class P3P5ToolsTest {
 
     @Test
     public void resultTabSavesCopiesInvertsAndGroupsTheCodes() {
-        openTool();
-        ((RadioButton) panel(R.id.KuaDu_dv).findViewById(R.id.mainTabs_radio_home)).setChecked(true);
-        box(R.id.KuaDu_dv, R.id.kua_du_ll, 1).setChecked(true);
+        open();
+        keep(R.id.KuaDu_dv);
+        tick(R.id.KuaDu_dv, R.id.kua_du_ll, 1);
         confirm();
         assertEquals("01 10 12 21 23 32 34 43 45 54 56 65 67 76 78 87 89 98", shown());
         assertEquals("18注", count());
@@ -241,8 +161,7 @@ public class P3P5ToolsTest {
         assertEquals("18注", prefs().getString("start2resultcont", null));
 
         result().findViewById(R.id.confirm_button).performClick();
-        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(shown(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(shown(), copied());
 
         result().findViewById(R.id.reset_button).performClick();
         assertEquals("01 12 23 34 45 56 67 78 89 ", shown());
@@ -257,7 +176,7 @@ public class P3P5ToolsTest {
         // A new screen shows the saved result again.
         destroyScreens();
         started.clear();
-        openTool();
+        open();
         idle(200);
         assertEquals("91注", count());
         assertTrue(shown().startsWith("00 02 03"));
@@ -265,7 +184,7 @@ public class P3P5ToolsTest {
 
     @Test
     public void confirmWithNothingChosenShowsAllCodes() {
-        openTool();
+        open();
         confirm();
         assertEquals("100注", count());
         assertTrue(shown().startsWith("00 01 02"));
@@ -274,19 +193,14 @@ public class P3P5ToolsTest {
 
     @Test
     public void settingsScreenSavesTheCheckedConditionsThatTheConditionsTabShows() {
-        openTool();
-        activity.iv_Btn_right.performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        open();
+        Intent intent = openSettings();
         assertEquals(Setting_Activity.class.getName(), intent.getComponent().getClassName());
 
-        ActivityController<Setting_Activity> c = Robolectric.buildActivity(Setting_Activity.class, intent).setup();
-        started.add(c);
-        Setting_Activity settings = c.get();
+        Setting_Activity settings = launch(Setting_Activity.class, intent).get();
         assertEquals("二星过滤指标设置", settings.mTitle.getText().toString());
         RecyclerView list = settings.findViewById(R.id.recyclerview);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        layout(list, 4000);
         assertEquals(13, list.getAdapter().getItemCount());
         // The conditions tab saved its five defaults; the settings rows start from them.
         assertEquals("胆码", rowTitle(list, 0));
@@ -302,9 +216,9 @@ public class P3P5ToolsTest {
         rowBox(list, 3).setChecked(true);   // 两码差
         rowBox(list, 12).setChecked(true);  // 胆组
         // Moving a row swaps it with its neighbour.
-        list.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.up_iv).performClick();
+        rowView(list, 3, R.id.up_iv).performClick();
         idle(50);
-        list.layout(0, 0, 1080, 4000);
+        layout(list, 4000);
         assertEquals("两码差", rowTitle(list, 2));
         assertEquals("和尾", rowTitle(list, 3));
 
@@ -329,10 +243,6 @@ public class P3P5ToolsTest {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull(holder);
         return ((TextView) holder.itemView.findViewById(R.id.title_tv)).getText().toString();
-    }
-
-    private static CheckBox rowBox(RecyclerView list, int position) {
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.checked);
     }
 
     private static android.content.SharedPreferences prefs() {
