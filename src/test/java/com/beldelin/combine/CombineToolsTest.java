@@ -245,6 +245,47 @@ public class CombineToolsTest {
         int[][] positions;
         int digits;
         java.util.function.Function<Activity, ListPicker> picker;
+
+        Screen(Class<? extends Activity> cls, String title, int[][] positions, int digits,
+               java.util.function.Function<Activity, ListPicker> picker) {
+            this.cls = cls;
+            this.title = title;
+            this.positions = positions;
+            this.digits = digits;
+            this.picker = picker;
+        }
+
+        /** The input of each box, its count, its paste and its clear button. */
+        Screen boxes(int[] inputs, int[] counts, int[] pastes, int[] clears) {
+            this.inputs = inputs;
+            this.counts = counts;
+            this.pastes = pastes;
+            this.clears = clears;
+            return this;
+        }
+
+        /** The range fields, the compute, copy and reset-all buttons, and the count and result views. */
+        Screen controls(int start, int end, int compute, int copy, int reset, int count, int result) {
+            this.start = start;
+            this.end = end;
+            this.compute = compute;
+            this.copy = copy;
+            this.reset = reset;
+            this.count = count;
+            this.result = result;
+            return this;
+        }
+    }
+
+    /** Types the text into box b, or pastes it there when the box is a WebView. */
+    private static void fill(Activity a, Screen s, int b, String text) {
+        View box = a.findViewById(s.inputs[b]);
+        if (box instanceof EditText) {
+            ((EditText) box).setText(text);
+        } else {
+            setClipboard(text);
+            click(a, s.pastes[b]);
+        }
     }
 
     /**
@@ -259,13 +300,7 @@ public class CombineToolsTest {
             if (boxTexts[b].isEmpty()) {
                 continue;
             }
-            View box = a.findViewById(s.inputs[b]);
-            if (box instanceof EditText) {
-                ((EditText) box).setText(boxTexts[b]);
-            } else {
-                setClipboard(boxTexts[b]);
-                click(a, s.pastes[b]);
-            }
+            fill(a, s, b, boxTexts[b]);
             assertEquals(boxTexts[b], text(a, s.inputs[b]));
             assertEquals(boxCodes[b].length + "注", text(a, s.counts[b]));
         }
@@ -314,28 +349,17 @@ public class CombineToolsTest {
 
     static Screen numeric(Class<? extends Activity> cls, String title, int boxes, int[][] positions, int digits,
                           java.util.function.Function<Activity, ListPicker> picker) {
-        Screen s = new Screen();
-        s.cls = cls;
-        s.title = title;
-        s.inputs = Arrays.copyOf(new int[]{R.id.bottom1_Et, R.id.bottom_Et, R.id.cmb_bottom3_Et, R.id.cmb_bottom4_Et, R.id.cmb_bottom5_Et,
-                R.id.cmb_bottom6_Et, R.id.cmb_bottom7_Et, R.id.cmb_bottom8_Et, R.id.cmb_bottom9_Et, R.id.cmb_bottom10_Et}, boxes);
-        s.counts = new int[]{R.id.zhu_su_Tv, R.id.cmb_zhu2_Tv, R.id.cmb_zhu3_Tv, R.id.cmb_zhu4_Tv, R.id.cmb_zhu5_Tv, R.id.cmb_zhu6_Tv,
-                R.id.cmb_zhu7_Tv, R.id.cmb_zhu8_Tv, R.id.cmb_zhu9_Tv, R.id.cmb_zhu10_Tv};
-        s.pastes = new int[]{R.id.pase_Tv, R.id.cmb_pase2_Tv, R.id.pase2_Tv, R.id.cmb_pase4_Tv, R.id.cmb_pase5_Tv, R.id.cmb_pase6_Tv,
-                R.id.cmb_pase7_Tv, R.id.cmb_pase8_Tv, R.id.cmb_pase9_Tv, R.id.cmb_pase10_Tv};
-        s.clears = new int[]{R.id.clear_Tv, R.id.cmb_clear2_Tv, R.id.clear2_Tv, R.id.cmb_clear4_Tv, R.id.cmb_clear5_Tv, R.id.cmb_clear6_Tv,
-                R.id.cmb_clear7_Tv, R.id.cmb_clear8_Tv, R.id.cmb_clear9_Tv, R.id.cmb_clear10_Tv};
-        s.start = R.id.eleven;
-        s.end = R.id.twelve;
-        s.compute = R.id.cmb_calc_Btn;
-        s.copy = R.id.confirm_button;
-        s.reset = R.id.cmb_reset_all_Btn;
-        s.count = R.id.count_Tv;
-        s.result = R.id.result_Et;
-        s.positions = positions;
-        s.digits = digits;
-        s.picker = picker;
-        return s;
+        return new Screen(cls, title, positions, digits, picker).boxes(
+                Arrays.copyOf(new int[]{R.id.bottom1_Et, R.id.bottom_Et, R.id.cmb_bottom3_Et, R.id.cmb_bottom4_Et, R.id.cmb_bottom5_Et,
+                        R.id.cmb_bottom6_Et, R.id.cmb_bottom7_Et, R.id.cmb_bottom8_Et, R.id.cmb_bottom9_Et, R.id.cmb_bottom10_Et}, boxes),
+                new int[]{R.id.zhu_su_Tv, R.id.cmb_zhu2_Tv, R.id.cmb_zhu3_Tv, R.id.cmb_zhu4_Tv, R.id.cmb_zhu5_Tv, R.id.cmb_zhu6_Tv,
+                        R.id.cmb_zhu7_Tv, R.id.cmb_zhu8_Tv, R.id.cmb_zhu9_Tv, R.id.cmb_zhu10_Tv},
+                new int[]{R.id.pase_Tv, R.id.cmb_pase2_Tv, R.id.pase2_Tv, R.id.cmb_pase4_Tv, R.id.cmb_pase5_Tv, R.id.cmb_pase6_Tv,
+                        R.id.cmb_pase7_Tv, R.id.cmb_pase8_Tv, R.id.cmb_pase9_Tv, R.id.cmb_pase10_Tv},
+                new int[]{R.id.clear_Tv, R.id.cmb_clear2_Tv, R.id.clear2_Tv, R.id.cmb_clear4_Tv, R.id.cmb_clear5_Tv, R.id.cmb_clear6_Tv,
+                        R.id.cmb_clear7_Tv, R.id.cmb_clear8_Tv, R.id.cmb_clear9_Tv, R.id.cmb_clear10_Tv})
+                .controls(R.id.eleven, R.id.twelve, R.id.cmb_calc_Btn, R.id.confirm_button, R.id.cmb_reset_all_Btn,
+                        R.id.count_Tv, R.id.result_Et);
     }
 
     @Test
@@ -397,13 +421,7 @@ public class CombineToolsTest {
     private String noGroupResult(Screen s, String[] codes, String tail) {
         Activity a = open(s.cls);
         for (int b = 0; b < codes.length; b++) {
-            View box = a.findViewById(s.inputs[b]);
-            if (box instanceof EditText) {
-                ((EditText) box).setText(codes[b] + tail);
-            } else {
-                setClipboard(codes[b] + tail);
-                click(a, s.pastes[b]);
-            }
+            fill(a, s, b, codes[b] + tail);
         }
         String g = "" + codes.length;
         pick(a, s.start, g, () -> s.picker.apply(a));
@@ -487,47 +505,25 @@ public class CombineToolsTest {
     }
 
     private Screen p3p5() {
-        Screen s = new Screen();
-        s.cls = P3_Combine_P5_Activity.class;
-        s.title = "3星拼接5星";
-        s.inputs = new int[]{R.id.et_group1, R.id.et_group2, R.id.et_group3, R.id.et_group4, R.id.et_group5,
-                R.id.et_group6, R.id.et_group7, R.id.et_group8, R.id.et_group9, R.id.et_group10};
-        s.counts = new int[]{R.id.tv_result, R.id.tv_count1, R.id.tv_count2, R.id.tv_count3, R.id.tv_count4,
-                R.id.tv_count5, R.id.tv_count6, R.id.tv_count7, R.id.tv_count8, R.id.tv_count9};
-        s.pastes = new int[]{R.id.tv_rule1, R.id.tv_rule2, R.id.tv_rule3, R.id.tv_rule4, R.id.tv_rule5,
-                R.id.tv_rule6, R.id.tv_rule7, R.id.tv_rule8, R.id.tv_rule9, R.id.tv_rule10};
-        s.clears = new int[]{R.id.tv_clear_one};
-        s.start = R.id.et_start;
-        s.end = R.id.et_end;
-        s.compute = R.id.bt_combine;
-        s.copy = R.id.bt_reset; // by its handler: copies
-        s.reset = R.id.bt_copy; // by its handler: resets all
-        s.count = R.id.tv_note;
-        s.result = R.id.easy_webview;
-        s.positions = P3_P5;
-        s.digits = 5;
-        s.picker = x -> ((P3_Combine_P5_Activity) x).numberPicker;
-        return s;
+        return new Screen(P3_Combine_P5_Activity.class, "3星拼接5星", P3_P5, 5, x -> ((P3_Combine_P5_Activity) x).numberPicker).boxes(
+                new int[]{R.id.et_group1, R.id.et_group2, R.id.et_group3, R.id.et_group4, R.id.et_group5,
+                        R.id.et_group6, R.id.et_group7, R.id.et_group8, R.id.et_group9, R.id.et_group10},
+                new int[]{R.id.tv_result, R.id.tv_count1, R.id.tv_count2, R.id.tv_count3, R.id.tv_count4,
+                        R.id.tv_count5, R.id.tv_count6, R.id.tv_count7, R.id.tv_count8, R.id.tv_count9},
+                new int[]{R.id.tv_rule1, R.id.tv_rule2, R.id.tv_rule3, R.id.tv_rule4, R.id.tv_rule5,
+                        R.id.tv_rule6, R.id.tv_rule7, R.id.tv_rule8, R.id.tv_rule9, R.id.tv_rule10},
+                new int[]{R.id.tv_clear_one})
+                // by their handlers bt_reset copies and bt_copy resets all
+                .controls(R.id.et_start, R.id.et_end, R.id.bt_combine, R.id.bt_reset, R.id.bt_copy, R.id.tv_note, R.id.easy_webview);
     }
 
     private Screen p4p5() {
-        Screen s = new Screen();
-        s.cls = P4_Combine_P5_Activity.class;
-        s.title = "4星拼接5星";
-        s.inputs = new int[]{R.id.first_webview, R.id.second_webview, R.id.third_webview, R.id.fourth_webview, R.id.fifth_webview};
-        s.counts = new int[]{R.id.tv_ball_6, R.id.tv_ball_7, R.id.tv_ball_8, R.id.tv_ball_9, R.id.tv_ball_5};
-        s.pastes = new int[]{R.id.paste_1_button, R.id.paste_2_button, R.id.paste_3_button, R.id.paste_4_button, R.id.paste_5_button};
-        s.clears = new int[]{R.id.tv_CLEAR1, R.id.tv_ball_1, R.id.tv_ball_2, R.id.tv_ball_3, R.id.tv_ball_4};
-        s.start = R.id.start_textview;
-        s.end = R.id.end_textview;
-        s.compute = R.id.bt_confirm;
-        s.copy = R.id.generate_button;
-        s.reset = R.id.reset_button;
-        s.count = R.id.status_text;
-        s.result = R.id.result_webview;
-        s.positions = P4_P5;
-        s.digits = 5;
-        s.picker = x -> ((P4_Combine_P5_Activity) x).numberPicker;
-        return s;
+        return new Screen(P4_Combine_P5_Activity.class, "4星拼接5星", P4_P5, 5, x -> ((P4_Combine_P5_Activity) x).numberPicker).boxes(
+                new int[]{R.id.first_webview, R.id.second_webview, R.id.third_webview, R.id.fourth_webview, R.id.fifth_webview},
+                new int[]{R.id.tv_ball_6, R.id.tv_ball_7, R.id.tv_ball_8, R.id.tv_ball_9, R.id.tv_ball_5},
+                new int[]{R.id.paste_1_button, R.id.paste_2_button, R.id.paste_3_button, R.id.paste_4_button, R.id.paste_5_button},
+                new int[]{R.id.tv_CLEAR1, R.id.tv_ball_1, R.id.tv_ball_2, R.id.tv_ball_3, R.id.tv_ball_4})
+                .controls(R.id.start_textview, R.id.end_textview, R.id.bt_confirm, R.id.generate_button, R.id.reset_button,
+                        R.id.status_text, R.id.result_webview);
     }
 }

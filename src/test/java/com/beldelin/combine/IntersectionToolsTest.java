@@ -11,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import app.main.AppMain;
@@ -21,6 +22,7 @@ import com.beldelin.cainiuniu.host.ui.P3P5_Tools_Activity;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.function.Supplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +85,20 @@ public class IntersectionToolsTest {
         idleFor(0);
     }
 
+    /** Opens the start and the end field in turn and picks the item at each index (the picker is made on the first click). */
+    static void range(View startField, View endField, Supplier<ListPicker> picker, int start, int end) {
+        startField.performClick();
+        choose(picker.get(), start);
+        endField.performClick();
+        choose(picker.get(), end);
+    }
+
+    /** Presses the screen's compute button and lets its result show. */
+    static void compute(View button) {
+        button.performClick();
+        idleFor(0);
+    }
+
     @Test
     public void menu_eachButtonOpensItsScreenWithItsCode() {
         Intent toMenu = fromToolsMenu(R.id.decompose_ll);
@@ -117,8 +133,7 @@ public class IntersectionToolsTest {
         choose(a.numberPicker, 0);
         assertEquals("1", a.minCountInput.getText().toString());
         assertEquals("1", a.maxCountInput.getText().toString());
-        a.submitButton.performClick();
-        idleFor(0);
+        compute(a.submitButton);
         // only 02 is missing from exactly one of the three groups
         assertEquals("交集结果:1注", text(a, R.id.p2_three3));
         assertEquals("02", a.resultWebView.getContentText());
@@ -149,8 +164,7 @@ public class IntersectionToolsTest {
     @Test
     public void p2Intersection_submitWithEveryBoxEmptyAsksForInput() {
         P2_Intersection_P4_Activity a = open(P2_Intersection_P4_Activity.class, "10001");
-        a.submitButton.performClick();
-        idleFor(0);
+        compute(a.submitButton);
         assertEquals("请填写大底!", ShadowToast.getTextOfLatestToast());
         assertEquals("", a.resultWebView.getContentText());
     }
@@ -164,17 +178,12 @@ public class IntersectionToolsTest {
         pasteInto(a, R.id.bt_cell_b, "789 012");
         assertEquals("2注", text(a, R.id.indicator_checkbox_1));
         // range 0..0: the codes in every group
-        a.submitButton.performClick();
-        idleFor(0);
+        compute(a.submitButton);
         assertEquals("789", a.resultWebView.getContentText());
         assertEquals("交集结果:1注", text(a, R.id.intersect_result_textview_p3));
         // range 3..3 with three groups: the 3-digit codes in none of them
-        a.startInput.performClick();
-        choose(a.picker, 3);
-        a.endInput.performClick();
-        choose(a.picker, 0);
-        a.submitButton.performClick();
-        idleFor(0);
+        range(a.startInput, a.endInput, () -> a.picker, 3, 0);
+        compute(a.submitButton);
         assertEquals("交集结果:996注", text(a, R.id.intersect_result_textview_p3));
         assertTrue(a.resultWebView.getContentText().startsWith("000 001 002 003 004 005 006 007 008 009 010 011 013"));
         a.fillButton.performClick();
@@ -201,13 +210,9 @@ public class IntersectionToolsTest {
         pasteInto(a, R.id.Number_Count_1, "5678 9999");
         pasteInto(a, R.id.Number_Count_2, "5678,0000,1234");
         assertEquals("3注", text(a, R.id.w2_Pick_fx));
-        a.minInput.performClick();
-        choose(a.picker, 1);
-        a.maxInput.performClick();
-        choose(a.picker, 1);
+        range(a.minInput, a.maxInput, () -> a.picker, 1, 1);
         assertEquals("2", a.maxInput.getText().toString());
-        a.queryButton.performClick();
-        idleFor(0);
+        compute(a.queryButton);
         // missed by one group: 1234; by two: 0000 and 9999; 5678 is in all three
         assertEquals("0000 1234 9999", a.resultWebView.getContentText());
         assertEquals("交集结果:3注", text(a, R.id.t3_fx));
@@ -234,8 +239,7 @@ public class IntersectionToolsTest {
         pasteInto(a, R.id.Number_Count_0, "1234,5678");
         a.minInput.setText("2");
         a.maxInput.setText("5");
-        a.queryButton.performClick();
-        idleFor(0);
+        compute(a.queryButton);
         assertEquals("", a.resultWebView.getContentText());
         assertEquals("交集结果:0注", text(a, R.id.t3_fx));
     }
@@ -249,12 +253,8 @@ public class IntersectionToolsTest {
         pasteInto(a, R.id.shanzu1_left, "2345,12345");
         assertEquals("2注", text(a, R.id.P5star43_text_count));
         assertEquals("1注", text(a, R.id.txt_label_cell2));
-        a.startInput.performClick();
-        choose(a.numberPicker, 1);
-        a.endInput.performClick();
-        choose(a.numberPicker, 0);
-        a.submitButton.performClick();
-        idleFor(0);
+        range(a.startInput, a.endInput, () -> a.numberPicker, 1, 0);
+        compute(a.submitButton);
         // three groups; missed by exactly one: 12345 (groups 1, 3) and 23456 (groups 1, 2)
         assertEquals("12345 23456", a.resultWebView.getContentText());
         assertEquals("交集结果:2注", text(a, R.id.result_text));

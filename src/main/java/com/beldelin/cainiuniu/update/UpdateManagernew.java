@@ -59,12 +59,12 @@ public class UpdateManagernew {
     }
 
     /**
-     * Checks once per session (loginSettings.firstCheckUpdateComplete) and not while the update
-     * dialog is open. With showMsg, an app that is up to date says so.
+     * Asks the server for its version; does nothing while the update dialog is open. With showMsg,
+     * an app that is up to date says so.
      */
     public void checkAppUpdate(final Context context, final Activity activity, final boolean showMsg) {
         mActivity = activity;
-        if (AppMain.loginSettings.firstCheckUpdateComplete || AppMain.m_AppUpdateIsOpen) {
+        if (AppMain.m_AppUpdateIsOpen) {
             return;
         }
         HttpUtil.asyncGet(app_info_url, new Callback() {
@@ -85,7 +85,6 @@ public class UpdateManagernew {
                     }
                     final VersionData info = new Gson().fromJson(AesUtil.decryptAES(update.getData()), VersionData.class);
                     final boolean newer = Long.parseLong(info.getVersionCode()) > ApkInstaller.getVersionCode(context);
-                    AppMain.loginSettings.firstCheckUpdateComplete = true;
                     activity.runOnUiThread(() -> {
                         if (newer) {
                             Intent intent = new Intent(activity, Update_Dialog_Activity.class);

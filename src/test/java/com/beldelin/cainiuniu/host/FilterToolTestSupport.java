@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -54,16 +55,27 @@ public abstract class FilterToolTestSupport<A extends BaseActivity> {
     private final String resultTag;
     private final long openMs;
     private final long confirmMs;
+    private final Runnable freshCodeMap;
 
-    /** The tool's screen, the tags of its three tabs, and how long opening and confirming are given to settle. */
+    /**
+     * The tool's screen, the tags of its three tabs, how long opening and confirming are given to settle,
+     * and what puts a fresh map in place of the tool's static SettingsStore code map.
+     */
     protected FilterToolTestSupport(Class<A> tool, String baseTag, String conditionsTag, String resultTag,
-                                    long openMs, long confirmMs) {
+                                    long openMs, long confirmMs, Runnable freshCodeMap) {
         this.tool = tool;
         this.baseTag = baseTag;
         this.conditionsTag = conditionsTag;
         this.resultTag = resultTag;
         this.openMs = openMs;
         this.confirmMs = confirmMs;
+        this.freshCodeMap = freshCodeMap;
+    }
+
+    @Before
+    public void resetSharedMap() {
+        // The tool's code map is static and outlives one test's application.
+        freshCodeMap.run();
     }
 
     @After

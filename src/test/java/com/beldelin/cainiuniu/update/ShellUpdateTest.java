@@ -120,7 +120,6 @@ public class ShellUpdateTest {
         for (String url : urls) {
             UpdateManagernew.app_info_url = url;
             controller.pause().resume();
-            controller.get().get_base_Info();
             Thread.sleep(500);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(had, AppMain.loginSettings.systemData);
@@ -153,6 +152,7 @@ public class ShellUpdateTest {
     @Test
     public void mineTabShowsTheNewerServerVersionInRedAndSharesTheServersLink() throws Exception {
         startAndFetch();
+        UpdateManagernew.app_info_url = StandIn.noServerUrl();
         HostMenuActivity host = startHostMenu().get();
         TextView version = host.findViewById(AppResources.id.version_code_Tv);
         assertEquals("最新版本软件下载:2", version.getText().toString());
@@ -228,8 +228,6 @@ public class ShellUpdateTest {
         assertFalse(server.served("GET /files/cainiuniu-2.apk 200"));
 
         server.serveDefault("\"isMust\": false", "\"isMust\": true");
-        AppMain.loginSettings.firstCheckUpdateComplete = false;
-        AppMain.loginSettings.saveSettings();
         Intent forced = updateDialogIntent(startHostMenu().get());
         assertTrue(forced.getBooleanExtra("isMust", false));
         Update_Dialog_Activity must = Robolectric.buildActivity(Update_Dialog_Activity.class, forced).setup().get();

@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,13 +39,8 @@ public class P5ToolsTest extends FilterToolTestSupport<P5_Tools_Activity> {
 
     public P5ToolsTest() {
         super(P5_Tools_Activity.class, "BigBottomSettingP3P5FiveStartFragment", "FilterIndicatorsP3P53FiveStartFragment",
-                "FilterResultP3P53FiveStartFragment", 150, 400);
-    }
-
-    @Before
-    public void resetSharedMap() {
-        // codeMapA is static and outlives one test's application.
-        SettingsStore.codeMapA = new HashMap<>();
+                "FilterResultP3P53FiveStartFragment", 150, 400,
+                () -> SettingsStore.codeMapA = new HashMap<>());
     }
 
     // ---------- the jobs ----------
@@ -156,7 +150,7 @@ public class P5ToolsTest extends FilterToolTestSupport<P5_Tools_Activity> {
 
         rowBox(rv, 3).setChecked(true);   // 两码差
         rowBox(rv, 12).setChecked(true);  // 胆组
-        rowView(rv, 12, R.id.up_iv).performClick();      // 胆组 moves above 形态个数
+        rowView(rv, 12, R.id.up_iv).performClick();  // 胆组 moves above 形态个数
         layout(rv, 20000);
         assertEquals("胆组", adapter.list.get(11).getTitle());
         settings.iv_Btn_right.performClick();

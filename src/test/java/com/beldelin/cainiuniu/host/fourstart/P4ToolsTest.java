@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,13 +38,8 @@ public class P4ToolsTest extends FilterToolTestSupport<P4_Tools_Activity> {
 
     public P4ToolsTest() {
         super(P4_Tools_Activity.class, "BigBottomSettingP3P5FourStartFragment", "FilterIndicatorsFragment",
-                "FilterResultP3P53FourStartFragment", 150, 200);
-    }
-
-    @Before
-    public void resetSharedMap() {
-        // codeMapZ is static and outlives one test's application.
-        SettingsStore.codeMapZ = new HashMap<>();
+                "FilterResultP3P53FourStartFragment", 150, 200,
+                () -> SettingsStore.codeMapZ = new HashMap<>());
     }
 
     // ---------- the jobs ----------
@@ -155,10 +149,10 @@ public class P4ToolsTest extends FilterToolTestSupport<P4_Tools_Activity> {
         assertEquals("最少选一个!", ShadowToast.getTextOfLatestToast());
         assertFalse(settings.isFinishing());
 
-        rv.findViewHolderForAdapterPosition(4).itemView.performClick();    // a row click ticks 两码合
+        rv.findViewHolderForAdapterPosition(4).itemView.performClick();  // a row click ticks 两码合
         assertTrue(rowBox(rv, 4).isChecked());
         rowBox(rv, 12).setChecked(true);  // 胆组
-        rowView(rv, 12, R.id.up_iv).performClick();      // 胆组 moves above 形态个数
+        rowView(rv, 12, R.id.up_iv).performClick();  // 胆组 moves above 形态个数
         layout(rv, 20000);
         assertEquals("胆组", adapter.list.get(11).getTitle());
         settings.iv_Btn_right.performClick();

@@ -28,12 +28,11 @@ public class P3P5FilterRulesTest extends FilterToolTestSupport<P2_Tools_Activity
 
     public P3P5FilterRulesTest() {
         super(P2_Tools_Activity.class, "BigBottomSettingP3P5Fragment", "FilterIndicatorsFragment",
-                "FilterResultP3P5Fragment", 200, 300);
+                "FilterResultP3P5Fragment", 200, 300, () -> SettingsStore.codeMapX = new HashMap<>());
     }
 
     @Before
     public void openTool() {
-        SettingsStore.codeMapX = new HashMap<>();
         open();
     }
 

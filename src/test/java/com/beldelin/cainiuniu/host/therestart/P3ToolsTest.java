@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,13 +38,8 @@ public class P3ToolsTest extends FilterToolTestSupport<P3_Tools_Activity> {
 
     public P3ToolsTest() {
         super(P3_Tools_Activity.class, "BigBottomSettingP3P5Fragment", "FilterIndicatorsFragment",
-                "FilterResultP3P53StartFragment", 150, 200);
-    }
-
-    @Before
-    public void resetSharedMap() {
-        // codeMapY is static and outlives one test's application.
-        SettingsStore.codeMapY = new HashMap<>();
+                "FilterResultP3P53StartFragment", 150, 200,
+                () -> SettingsStore.codeMapY = new HashMap<>());
     }
 
     // ---------- the jobs ----------
@@ -160,7 +154,7 @@ public class P3ToolsTest extends FilterToolTestSupport<P3_Tools_Activity> {
 
         rowBox(rv, 4).setChecked(true);   // 两码合
         rowBox(rv, 11).setChecked(true);  // 形态个数
-        rowView(rv, 11, R.id.down_iv).performClick();    // 形态个数 moves below 胆组
+        rowView(rv, 11, R.id.down_iv).performClick();  // 形态个数 moves below 胆组
         layout(rv, 20000);
         assertEquals("形态个数", adapter.list.get(12).getTitle());
         settings.iv_Btn_right.performClick();

@@ -29,7 +29,6 @@ import com.beldelin.combine.BIg_Bottom_Intersection_Menu_Activity;
 import java.util.HashMap;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,13 +41,8 @@ public class P3P5ToolsTest extends FilterToolTestSupport<P2_Tools_Activity> {
 
     public P3P5ToolsTest() {
         super(P2_Tools_Activity.class, "BigBottomSettingP3P5Fragment", "FilterIndicatorsFragment",
-                "FilterResultP3P5Fragment", 200, 300);
-    }
-
-    @Before
-    public void resetSharedMap() {
-        // codeMapX is static and outlives one test's application.
-        SettingsStore.codeMapX = new HashMap<>();
+                "FilterResultP3P5Fragment", 200, 300,
+                () -> SettingsStore.codeMapX = new HashMap<>());
     }
 
     @Test
