@@ -3,12 +3,12 @@ package com.beldelin.combine.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatEditText;
+import widget.CompatEditText;
 
-import callbacks.EditTextFocusListener;
-import callbacks.EditTextTouchListener;
+import input.NoKeyboardFocusListener;
+import input.NoKeyboardTouchListener;
 
-public class NoKeyboardEditText extends AppCompatEditText {
+public class NoKeyboardEditText extends CompatEditText {
     public int minLines;
 
     public NoKeyboardEditText(Context context, AttributeSet attributeSet) {
@@ -32,8 +32,8 @@ public class NoKeyboardEditText extends AppCompatEditText {
         setInputType(0);
         setImeOptions(268435456);
         setSingleLine(false);
-        setOnFocusChangeListener(new EditTextFocusListener(this));
-        setOnTouchListener(new EditTextTouchListener(this));
+        setOnFocusChangeListener(new NoKeyboardFocusListener(this));
+        setOnTouchListener(new NoKeyboardTouchListener(this));
         setGravity(getGravity() | 48);
     }
 
