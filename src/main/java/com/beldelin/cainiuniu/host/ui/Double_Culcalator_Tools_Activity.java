@@ -156,7 +156,7 @@ public class Double_Culcalator_Tools_Activity extends BaseActivity {
                 // (award − bets) × unit, covers the fixed amount plus everything already invested.
                 // Example: fixed 10, award 19.5, bets 10, unit 1: period 1 gives 10 / 9.5 = 1.05,
                 // rounded up to 2; period 2 gives (10 + 20) / 9.5 = 3.16, rounded up to 4.
-                beishu = BigDecimal.valueOf((Double.parseDouble(hold_rate)+(double) jiharu)/((jiang-zs)*this.yjf));
+                beishu = BigDecimal.valueOf(Double.parseDouble(hold_rate)).add(BigDecimal.valueOf(jiharu)).divide(BigDecimal.valueOf(jiang).subtract(BigDecimal.valueOf(zs)).multiply(BigDecimal.valueOf(this.yjf)), 10, RoundingMode.UP);
             }
             // Rounding up keeps the multiple from falling short of the target.
             beishu=beishu.setScale(0, RoundingMode.UP);

@@ -138,6 +138,15 @@ public class ToolsScreensTest {
         List<String> rows = doubleRows(a);
         assertEquals("1|1|1.00|1.00|1.95|0.95", rows.get(0));
         assertEquals("2|2|2.00|3.00|3.90|0.90", rows.get(1));
+
+        // 分: a quotient that is whole stays whole, (1 + 0.35) / (15 × 0.01) = 9 exactly
+        a.findViewById(AppResources.id.minute_rb).performClick();
+        fillDouble(a, "3", "5", "20", "1");
+        a.findViewById(AppResources.id.confirm_button).performClick();
+        rows = doubleRows(a);
+        assertEquals("1|7|0.35|0.35|1.40|1.05", rows.get(0));
+        assertEquals("2|9|0.45|0.80|1.80|1.00", rows.get(1));
+        assertEquals("3|12|0.60|1.40|2.40|1.00", rows.get(2));
     }
 
     @Test
