@@ -45,7 +45,8 @@ public final class AnimationChain {
 
     public final void start() {
         // A second start while running is ignored until the last end or cancel clears running.
-        if (running)
+        // Without a listener no proxy tracks the end, so start always proceeds.
+        if (running && listener != null)
             return;
 
         for (AnimationItem animator : animators) {
