@@ -182,10 +182,10 @@ public final class CoreLoader implements ConfirmCallback {
     public ArrayList getEmergenceIds(Context context) {
         String emergenceIds = getPrefs(context).getString("emergence_ids", "");
         ArrayList emergenceIdList = new ArrayList();
-        // Splitting the empty default gives one empty string, so the list then holds a single "".
+        // Splitting the empty default gives one empty string, so an empty value adds nothing.
         // Input "a;b" gives [a, b]. Trailing empty parts are dropped.
         String[] id = emergenceIds.split(";");
-        if (id.length > 0) {
+        if (!emergenceIds.isEmpty()) {
             emergenceIdList.addAll(Arrays.asList(id));
         }
 
