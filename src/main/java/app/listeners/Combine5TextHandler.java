@@ -189,9 +189,13 @@ public final class Combine5TextHandler implements TextClearCallback, ChoicePrope
                             }
                         }
                     } else {
-                        // With no separator the whole string is added unchecked, so "678" becomes
-                        // a single entry.
-                        codeList.add(notes);
+                        // With no comma or space the string is split on other whitespace, and only
+                        // five-digit tokens are kept, so "678" gives no entry.
+                        for (String part : notes.trim().split("\\s+")) {
+                            if (part.matches("\\d{5}")) {
+                                codeList.add(part);
+                            }
+                        }
                     }
                 }
                 TextRenderer.setCountText(
