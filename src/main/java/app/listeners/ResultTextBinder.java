@@ -143,10 +143,12 @@ public final class ResultTextBinder implements TextClearCallback, ChoiceProperty
             case 6:
                 // this mode reads the count source from the input view itself
                 String s2 = activity.firstWebView.getContentText();
-                // If the input view gives null or empty text, the count view keeps its previous
-                // value and is not reset to zero. The stored value is still s, not s2.
+                // If the input view gives null or empty text, the count view is reset to zero.
+                // The stored value is still s, not s2.
                 if (s2 != null && s2.length() != 0) {
                     TextRenderer.setCountText(P5_Intersection_P4_Activity.parseCodesStrict(s2), "注", activity.countLabel);
+                } else {
+                    activity.countLabel.setText("0注");
                 }
                 AppMain.p3p5_2Start_Settings.p5IntersectionP5_1 = s;
                 AppMain.p3p5_2Start_Settings.saveResults();
