@@ -284,7 +284,12 @@ public final class SystemWebViewClient extends WebViewClient {
                             if (target.startsWith("wtai://wp/mc;")) {
                                 Intent intent = new Intent("android.intent.action.VIEW",
                                         Uri.parse("tel:" + target.substring(13)));
-                                navigationHost.getContext().startActivity(intent);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                try {
+                                    navigationHost.getContext().startActivity(intent);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
                                 return true;
                             }
                             if (target.startsWith("tel:")) {
