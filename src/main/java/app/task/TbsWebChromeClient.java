@@ -92,7 +92,7 @@ public final class TbsWebChromeClient extends WebChromeClient {
     @Override
     public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
         this.callbacks.getClass();
-        callback.invoke(origin, true, true);
+        callback.invoke(origin, false, false);
     }
 
     @Override
