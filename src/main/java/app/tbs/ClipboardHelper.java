@@ -735,6 +735,7 @@ public abstract class ClipboardHelper implements ViewCallback {
             content = encrypt ? KeyProvider.getInstance().encrypt(content) : CipherHelper.getInstance().encryptCipher.doFinal(content);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         if (content == null) {
             return null;
