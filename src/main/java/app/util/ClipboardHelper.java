@@ -159,6 +159,6 @@ public class ClipboardHelper {
         }
         // The request code is validated by the activity before the request is made.
         fragmentActivity.validateRequestPermissionsRequestCode(requestCode);
-        ActivityCompat.requestPermissions(fragmentActivity, array, requestCode);
+        ActivityCompat.requestPermissions(fragmentActivity, array2, requestCode);
     }
 }
