@@ -21,9 +21,9 @@ import app.model.SettingsStore;
  */
 public class AppComm extends AppMain {
     /**
-     * Created eagerly when the class loads. getInstanse always returns this same object.
+     * Set in onCreate to the application object the system created. getInstanse always returns this same object.
      */
-    private static final AppComm appComm = new AppComm();
+    private static AppComm appComm;
     public static SettingsStore m_sgmLoginSettings = null;
     public Context mContext;
     public String LicenseDir = (Environment.getExternalStorageDirectory() + "/sgmLicenseDir");
@@ -121,6 +121,7 @@ public class AppComm extends AppMain {
     @Override
     public void onCreate() {
         super.onCreate();
+        appComm = this;
         // The database instance is obtained before init runs.
         AppDatabase.getInstance(this);
         init(this);
