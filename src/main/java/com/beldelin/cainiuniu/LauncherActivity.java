@@ -79,8 +79,8 @@ public class LauncherActivity extends BaseActivity {
             @Override
             public void onResponse(Call httpCall, Response httpResponse) throws IOException {
                 int code = httpResponse.code();
-                // Only 2xx responses are handled. Any other code throws IOException from the
-                // callback.
+                // Only 2xx responses are handled. Any other code closes the response, leads on to
+                // the host menu through -1 and throws IOException from the callback.
                 if (200 <= code && code < 300) {
                     Message message = new Message();
                     String body = httpResponse.body().string();
@@ -105,6 +105,10 @@ public class LauncherActivity extends BaseActivity {
                     LauncherActivity.getHandler(LauncherActivity.this).sendMessage(message);
                     return;
                 }
+                httpResponse.close();
+                Message failMessage = new Message();
+                failMessage.what = -1;
+                LauncherActivity.getHandler(LauncherActivity.this).sendMessage(failMessage);
                 throw new IOException("Unexpected code: " + httpResponse);
             }
         });
@@ -134,6 +138,7 @@ public class LauncherActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        this.mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 }

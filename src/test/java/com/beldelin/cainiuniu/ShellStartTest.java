@@ -78,5 +78,10 @@ public class ShellStartTest {
         Intent next = shadowOf(launcher).getNextStartedActivity();
         assertEquals(HostMenuActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(launcher.isFinishing());
+
+        // a splash left within the second opens nothing afterwards
+        LauncherActivity left = Robolectric.buildActivity(LauncherActivity.class).setup().pause().stop().destroy().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertNull(shadowOf(left).getNextStartedActivity());
     }
 }
