@@ -45,7 +45,7 @@ public class ImagePagerAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return isInfiniteLoop ? Integer.MAX_VALUE : size;
+        return isInfiniteLoop && size > 0 ? Integer.MAX_VALUE : size;
     }
 
     /** The image URL of the page. */
