@@ -35,6 +35,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import app.main.AppMain;
 
@@ -157,10 +158,16 @@ public class HostMenuActivity extends BaseActivity {
         exit = (TextView) findViewById(R.id.exit);
 
 
-        // Both fragments are created once per initView and kept in fields, so tab switches reuse
-        // the same instances.
-        hostFragment = new HostFragment();
-        myFragment = new MyFragment();
+        // Both fragments are taken from the fragment manager when restored, or else created once
+        // per initView, and kept in fields, so tab switches reuse the same instances.
+        hostFragment = (HostFragment) getSupportFragmentManager().findFragmentByTag("host_Fragment_Tag");
+        if (hostFragment == null) {
+            hostFragment = new HostFragment();
+        }
+        myFragment = (MyFragment) getSupportFragmentManager().findFragmentByTag("my_Fragment_Tag");
+        if (myFragment == null) {
+            myFragment = new MyFragment();
+        }
 
 
         radioderGroup = findViewById(R.id.main_radio);
@@ -170,8 +177,12 @@ public class HostMenuActivity extends BaseActivity {
 
 
 //把所有碎片都添加进去，然后再对不需要展示的fragment进行hide隐藏
-        newTransaction.add(R.id.fragment_container, hostFragment, "host_Fragment_Tag");
-        newTransaction.add(R.id.fragment_container, myFragment, "my_Fragment_Tag");
+        if (!hostFragment.isAdded()) {
+            newTransaction.add(R.id.fragment_container, hostFragment, "host_Fragment_Tag");
+        }
+        if (!myFragment.isAdded()) {
+            newTransaction.add(R.id.fragment_container, myFragment, "my_Fragment_Tag");
+        }
         transaction.hide(myFragment);
         transaction.show(hostFragment);
         transaction.commit();
@@ -591,18 +602,27 @@ public class HostMenuActivity extends BaseActivity {
                     // 请求成功并且获得服务器的响应报文。
                     String responseContent = response.body().string();
                     Log.d(TAG, "onResponse----------->" + responseContent);
-                    Version_Response update = new Gson().fromJson(responseContent, Version_Response.class);
+                    Version_Response update;
+                    try {
+                        update = new Gson().fromJson(responseContent, Version_Response.class);
+                    } catch (JsonSyntaxException e) {
+                        return;
+                    }
+                    if (update == null) {
+                        return;
+                    }
                     // Only code "1" stores the returned data and saves the settings. "-1" and
                     // every other code leave the stored systemData unchanged.
-                    if (update.getCode().equals("1")) {
+                    if ("1".equals(update.getCode())) {
                         data.what = 1;
                         data.obj = update;
                         AppMain.loginSettings.systemData = update.getData();
                         AppMain.loginSettings.saveSettings();
                         Log.d(TAG, "update.getData()----------->" + update.getData());
-                    } else if (update.getCode().equals("-1")) {
+                    } else if ("-1".equals(update.getCode())) {
                     }
                 } else {
+                    response.close();
                     throw new IOException("Unexpected code: " + response);
                 }
 

@@ -104,6 +104,15 @@ public class ShellHostMenuTest {
     }
 
     @Test
+    public void aRecreatedMenuKeepsOneFragmentPerTab() {
+        activity = StandIn.dropPermissionRequest(Robolectric.buildActivity(HostMenuActivity.class).setup().recreate()).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, activity.getSupportFragmentManager().getFragments().size());
+        click(R.id.mainTabs_radio_square);
+        assertTrue(fragment("host_Fragment_Tag").isHidden());
+    }
+
+    @Test
     public void leftButtonOpensAndClosesTheDrawer() {
         DrawerLayout drawer = activity.findViewById(R.id.drawer);
         click(R.id.iv_Btn_left);
