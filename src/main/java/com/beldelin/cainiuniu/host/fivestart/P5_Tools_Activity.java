@@ -125,9 +125,16 @@ public class P5_Tools_Activity extends BaseActivity  {
         FragmentTransaction transaction = TextRenderer.beginTransaction(supportFragmentManager, supportFragmentManager);
         // All three fragments share one container. Each tag is the simple class name, and
         // onStickyMessageEvent finds the result fragment by that tag.
-        transaction.add(R.id.fragment_container, bigBottomSettingFragment,"BigBottomSettingP3P5FiveStartFragment");
-        transaction.add(R.id.fragment_container, filterIndicatorsFragment,"FilterIndicatorsP3P53FiveStartFragment");
-        transaction.add(R.id.fragment_container, filterResultFragment,"FilterResultP3P53FiveStartFragment");
+        if (supportFragmentManager.findFragmentByTag("FilterResultP3P53FiveStartFragment") != null) {
+            // The fragments were restored from saved state, so the restored copies are reused.
+            bigBottomSettingFragment = (BigBottomSettingP3P5FiveStartFragment) supportFragmentManager.findFragmentByTag("BigBottomSettingP3P5FiveStartFragment");
+            filterIndicatorsFragment = (FilterIndicatorsP3P53FiveStartFragment) supportFragmentManager.findFragmentByTag("FilterIndicatorsP3P53FiveStartFragment");
+            filterResultFragment = (FilterResultP3P53FiveStartFragment) supportFragmentManager.findFragmentByTag("FilterResultP3P53FiveStartFragment");
+        } else {
+            transaction.add(R.id.fragment_container, bigBottomSettingFragment,"BigBottomSettingP3P5FiveStartFragment");
+            transaction.add(R.id.fragment_container, filterIndicatorsFragment,"FilterIndicatorsP3P53FiveStartFragment");
+            transaction.add(R.id.fragment_container, filterResultFragment,"FilterResultP3P53FiveStartFragment");
+        }
         transaction.commit();
 
         // Sets the starting state to the filter tab, matching the indicator lines set just above.
