@@ -36,8 +36,8 @@ public class BigBottomSettingP3P5FiveStartFragment extends BaseFragment {
     /**
      * Splits on commas when any comma is present and on spaces otherwise. Only tokens of exactly
      * five digits are kept, with duplicates dropped in first-seen order. Input with neither
-     * separator gives an empty list, even a lone "12345". For example, "12345,1234,12345, 67890"
-     * gives [12345]: " 67890" keeps its leading space and fails the match.
+     * separator is one token, so a lone "12345" gives [12345]. For example, "12345,1234,12345, 67890"
+     * gives [12345, 67890]: comma parts are trimmed, so " 67890" matches.
      */
     public List<String> combine (String input){
        List<String> result = new ArrayList<String>();
@@ -46,11 +46,11 @@ public class BigBottomSettingP3P5FiveStartFragment extends BaseFragment {
                // 逗号模式
                String[] arr = input.split(",");
                for (String s : arr) {
-                   if (s.matches("\\d{5}")) { // 必须是5位数字
-                       result.add(s);
+                   if (s.trim().matches("\\d{5}")) { // 必须是5位数字
+                       result.add(s.trim());
                    }
                }
-           }else if(input.contains(" ")){
+           }else {
                // 空格模式
                String[] arr = input.split(" ");
                for (String s : arr) {
@@ -141,10 +141,8 @@ public class BigBottomSettingP3P5FiveStartFragment extends BaseFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 String content = bottom1.getText().toString();
-                if (!content.isEmpty()){
-                    // Text with no valid five-digit code still takes this branch. That leaves
-                    // codeListF and fiveDigitCodes empty.
-                    combine = combine(content);
+                combine = combine(content);
+                if (!combine.isEmpty()){
 
 
                     // codeListF now points at the list returned by combine, not a copy.
@@ -159,8 +157,8 @@ public class BigBottomSettingP3P5FiveStartFragment extends BaseFragment {
 
                     custom_Tv.setTextColor(getResources().getColor(2131099931));
                 }else{
-                    // When the field is emptied, the direct codes become active again and the
-                    // custom codes are cleared.
+                    // When the field is emptied or holds no valid code, the direct codes become
+                    // active again and the custom codes are cleared.
                     combine = combine(content);
                     custom_Tv.setText("0注");
 
