@@ -300,8 +300,11 @@ public class P3P5_3Start_Five_Code_Total_Group_View extends LinearLayout {
 
                 // Unchecking below fires the change listeners, which clears every entry's enabled
                 // flag, so the next Add starts with nothing selected. The saved pairs are kept.
-                // When getUnion returns null the boxes are still unchecked.
+                // When getUnion returns null the display and boxes are left as they are.
                 String code_result_s = getUnion();
+                if (code_result_s == null) {
+                    return;
+                }
                 two_code_group_Tv.setText(code_result_s);
                 for (int i = 0; i < element_List_kua_du_checkbox1.size(); i++) {
                     element_List_kua_du_checkbox1.get(i).setChecked(false);
