@@ -278,6 +278,17 @@ public class P5ToolsTest extends FilterToolTestSupport<P5_Tools_Activity> {
     }
 
     @Test
+    public void positionRowThatNoCodeMatchesKeepsNothing() {
+        open();
+        typeBase(BASE);
+        keep(R.id.position);
+        tick(R.id.position, R.id.wan_du_ll, 3);
+        resultRun(R.id.position, R.id.qian_du_ll, 2);
+        assertEquals("", shown());
+        assertEquals("0注", count());
+    }
+
+    @Test
     public void twoCodeGroupAddsPairsAndAsksForBothDigits() {
         open();
         typeBase(BASE);

@@ -328,7 +328,11 @@ public class P3P5_3Start_Five_Re_Test_View extends LinearLayout {
                         }
                     }
                 }
-                bound = getIntersection(openList1_4_5, openList2, openList3, openList0, openList7);
+                if (!(kuaDuWChecked0.size() > 0 && openList1_4_5.isEmpty()) && !(kuaDuQChecked0.size() > 0 && openList2.isEmpty())
+                        && !(kuaDuChecked0.size() > 0 && openList3.isEmpty()) && !(kuaDuChecked.size() > 0 && openList0.isEmpty())
+                        && !(kuaDuChecked1.size() > 0 && openList7.isEmpty())) {
+                    bound = getIntersection(openList1_4_5, openList2, openList3, openList0, openList7);
+                }
                 for (String code:bound){
                     TextRenderer.addEntry(code, true, resultList);
                 }
@@ -375,7 +379,11 @@ public class P3P5_3Start_Five_Re_Test_View extends LinearLayout {
 
             }
 
-            bound = getIntersection(openList1_4_5, openList2, openList3, openList0, openList7);
+            if (!(kuaDuWChecked0.size() > 0 && openList1_4_5.isEmpty()) && !(kuaDuQChecked0.size() > 0 && openList2.isEmpty())
+                    && !(kuaDuChecked0.size() > 0 && openList3.isEmpty()) && !(kuaDuChecked.size() > 0 && openList0.isEmpty())
+                    && !(kuaDuChecked1.size() > 0 && openList7.isEmpty())) {
+                bound = getIntersection(openList1_4_5, openList2, openList3, openList0, openList7);
+            }
 
             for (String code:bound){
                 TextRenderer.addEntry(code, true, resultList);
