@@ -251,6 +251,7 @@ public class P3P5_3Start_Five_Special_Sign_View extends LinearLayout {
 
         // All fourteen entries start disabled. The count and order must match the fourteen
         // checkboxes above.
+        element_List_kua_du.clear();
         TextRenderer.addEntry("散号", false, element_List_kua_du);
         TextRenderer.addEntry("对子号", false, element_List_kua_du);
         TextRenderer.addEntry("2个对子", false, element_List_kua_du);
