@@ -149,6 +149,7 @@ public class P3P5_3Start_Five_Two_Code_Total_View extends LinearLayout {
 
         // Must run before the loop below, which creates one checkbox per entry.
         initData();
+        element_List_kua_du_checkbox.clear();
         LinearLayout kua_du_ll_new = (LinearLayout) selectLotteryLayout.findViewById(AppResources.id.kua_du_ll);
         left_title = (TextView) selectLotteryLayout.findViewById(AppResources.id.left_title);
         all1_tv = (TextView) selectLotteryLayout.findViewById(AppResources.id.all1_tv);
