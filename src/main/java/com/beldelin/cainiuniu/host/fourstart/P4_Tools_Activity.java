@@ -37,8 +37,8 @@ public class P4_Tools_Activity extends BaseActivity {
 
 
     /**
-     * The three fragment instances are created with the activity and never reassigned. initData
-     * adds these same objects, and every tab switch and the static getters reuse them.
+     * The three fragment instances are created with the activity; after a restore from saved state
+     * the restored copies replace them. Every tab switch and the static getters reuse them.
      */
     private FilterIndicatorsP3P53FourStartFragment filterIndicatorsFragment = new FilterIndicatorsP3P53FourStartFragment();
     private BigBottomSettingP3P5FourStartFragment bigBottomSettingFragment = new BigBottomSettingP3P5FourStartFragment();
@@ -129,13 +129,20 @@ public class P4_Tools_Activity extends BaseActivity {
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = TextRenderer.beginTransaction(fragmentManager, fragmentManager);
-        //固定顺序
-        transaction.add(AppResources.id.fragment_container, bigBottomSettingFragment, BigBottomSettingP3P5FourStartFragment.class.getSimpleName());
-        // This tag is a literal and does not equal the class's simple name, unlike the other two
-        // tags. A lookup by FilterIndicatorsP3P53FourStartFragment's simple name would not match
-        // it.
-        transaction.add(AppResources.id.fragment_container, filterIndicatorsFragment, "FilterIndicatorsFragment");
-        transaction.add(AppResources.id.fragment_container, filterResultFragment, FilterResultP3P53FourStartFragment.class.getSimpleName());
+        if (fragmentManager.findFragmentByTag(FilterResultP3P53FourStartFragment.class.getSimpleName()) != null) {
+            // The fragments were restored from saved state, so the restored copies are reused.
+            bigBottomSettingFragment = (BigBottomSettingP3P5FourStartFragment) fragmentManager.findFragmentByTag(BigBottomSettingP3P5FourStartFragment.class.getSimpleName());
+            filterIndicatorsFragment = (FilterIndicatorsP3P53FourStartFragment) fragmentManager.findFragmentByTag("FilterIndicatorsFragment");
+            filterResultFragment = (FilterResultP3P53FourStartFragment) fragmentManager.findFragmentByTag(FilterResultP3P53FourStartFragment.class.getSimpleName());
+        } else {
+            //固定顺序
+            transaction.add(AppResources.id.fragment_container, bigBottomSettingFragment, BigBottomSettingP3P5FourStartFragment.class.getSimpleName());
+            // This tag is a literal and does not equal the class's simple name, unlike the other two
+            // tags. A lookup by FilterIndicatorsP3P53FourStartFragment's simple name would not match
+            // it.
+            transaction.add(AppResources.id.fragment_container, filterIndicatorsFragment, "FilterIndicatorsFragment");
+            transaction.add(AppResources.id.fragment_container, filterResultFragment, FilterResultP3P53FourStartFragment.class.getSimpleName());
+        }
         transaction.commit();
 
         // This runs as a separate transaction after the one that adds the fragments, and leaves
