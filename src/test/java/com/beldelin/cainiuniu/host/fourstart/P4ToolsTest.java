@@ -59,6 +59,13 @@ public class P4ToolsTest extends FilterToolTestSupport<P4_Tools_Activity> {
         pasteBase("4567 7890 4567");
         assertEquals(List.of("4567", "7890"), AppMain.loginSettings.fourDigitCodes);
 
+        // A lone code and a list with a space after each comma are taken too.
+        typeBase("1234");
+        assertEquals("1注", text(base(), R.id.custom_Tv));
+        assertEquals(List.of("1234"), AppMain.loginSettings.fourDigitCodes);
+        typeBase("4567, 7890");
+        assertEquals(List.of("4567", "7890"), AppMain.loginSettings.fourDigitCodes);
+
         base().findViewById(R.id.clear_Tv).performClick();
         assertEquals("0注", text(base(), R.id.custom_Tv));
         assertEquals("直选10000注", text(base(), R.id.zhu_Tv));

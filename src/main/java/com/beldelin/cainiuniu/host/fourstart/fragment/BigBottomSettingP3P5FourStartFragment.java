@@ -40,9 +40,9 @@ public class BigBottomSettingP3P5FourStartFragment extends BaseFragment {
      */
     public List<String> combine(String input) {
 
-        // A comma takes precedence over a space as the separator. Input with neither gives an
-        // empty result, even if it is a single valid code. Example: "1234,12345, 5678,1234" keeps
-        // only "1234", because " 5678" has a leading space and duplicates are dropped in
+        // A comma takes precedence over a space as the separator. Input with neither is split on
+        // spaces, so a single valid code is kept. Example: "1234,12345, 5678,1234" keeps "1234"
+        // and "5678", because comma-separated parts are trimmed and duplicates are dropped in
         // first-seen order.
         List<String> resultList = new ArrayList<>();
         // Empty input returns an empty list. Null input throws.
@@ -56,12 +56,12 @@ public class BigBottomSettingP3P5FourStartFragment extends BaseFragment {
             for (String part : parts) {
                 // matches() tests the whole part, and \d matches only ASCII digits here. Empty
                 // parts from repeated separators are skipped.
-                if (part.matches("\\d{4}")) {
+                if (part.trim().matches("\\d{4}")) {
                     // 检查是否是4位数
-                    resultList.add(part);
+                    resultList.add(part.trim());
                     }
                 }
-        } else if (input.contains(" ")) {
+        } else {
             // 以空格分割
             String[] parts = input.split(" ");
             for (String part : parts) {
@@ -162,12 +162,11 @@ public class BigBottomSettingP3P5FourStartFragment extends BaseFragment {
             @Override
             public void afterTextChanged(Editable s) {
                  String string = bottom1.getText().toString();
-                 if (!string.isEmpty()) {
+                 combine = combine(string);
+                 if (!combine.isEmpty()) {
 
-                     // codeListC is replaced by a new list on each change. Text that is not empty
-                     // but has no valid code leaves codeListC and the active set both empty. Only
-                     // fully empty text falls back to the backup.
-                     combine = combine(string);
+                     // codeListC is replaced by a new list on each change. Text with no valid code
+                     // falls back to the backup, as empty text does.
                      AppMain.loginSettings.codeListC =  combine;
                      //更改底下自定义的注数
                      custom_Tv.setText(combine.size()+"注");
