@@ -405,8 +405,8 @@ public class FilterIndicatorsP3P53FourStartFragment extends BaseFragment{
         List<Setting_Item> data = gson.fromJson(AppMain.loginSettings.p3p5FourStartSetting,type);
 
         // Visibility is matched by exact title string. A saved title that is not one of the
-        // strings below shows nothing. For each item, every view whose title does not match gets
-        // clear() called.
+        // strings below shows nothing. A view whose title is not in the saved list gets clear()
+        // called.
         if(data != null && !data.isEmpty())
         {
             for(Setting_Item item : data)
@@ -415,7 +415,7 @@ public class FilterIndicatorsP3P53FourStartFragment extends BaseFragment{
                 {
                     danma_dv.setVisibility(View.VISIBLE);
                 }
-                else
+                else if (!get_State_by_Title("胆码"))
                 {
                     danma_dv.clear();
                 }
@@ -424,7 +424,7 @@ public class FilterIndicatorsP3P53FourStartFragment extends BaseFragment{
                 {
                     KuaDu_dv.setVisibility(View.VISIBLE);
                 }
-                else
+                else if (!get_State_by_Title("跨度"))
                 {
                     KuaDu_dv.clear();
                 }
@@ -433,7 +433,7 @@ public class FilterIndicatorsP3P53FourStartFragment extends BaseFragment{
                 {
                     he_wei_dv.setVisibility(View.VISIBLE);
                 }
-                else
+                else if (!get_State_by_Title("和尾"))
                 {
                     he_wei_dv.clear();
                 }
@@ -442,7 +442,7 @@ public class FilterIndicatorsP3P53FourStartFragment extends BaseFragment{
                 {
                     code_total_value_dv.setVisibility(View.VISIBLE);
                 }
-                else
+                else if (!get_State_by_Title("和值"))
                 {
                     code_total_value_dv.clear();
                 }
@@ -451,7 +451,7 @@ public class FilterIndicatorsP3P53FourStartFragment extends BaseFragment{
                 {
                     re_test.setVisibility(View.VISIBLE);
                 }
-                else
+                else if (!get_State_by_Title("复试"))
                 {
                     re_test.clear();
                 }
@@ -460,7 +460,7 @@ public class FilterIndicatorsP3P53FourStartFragment extends BaseFragment{
                 {
                     position.setVisibility(View.VISIBLE);
                 }
-                else
+                else if (!get_State_by_Title("定位"))
                 {
                     position.clear();
                 }
@@ -469,7 +469,7 @@ public class FilterIndicatorsP3P53FourStartFragment extends BaseFragment{
                 {
                     code_distance_dv.setVisibility(View.VISIBLE);
                 }
-                else
+                else if (!get_State_by_Title("两码差"))
                 {
                     code_distance_dv.clear();
                 }
@@ -478,7 +478,7 @@ public class FilterIndicatorsP3P53FourStartFragment extends BaseFragment{
                 {
                     code_total_dv.setVisibility(View.VISIBLE);
                 }
-                else
+                else if (!get_State_by_Title("两码合"))
                 {
                     code_total_dv.clear();
                 }
@@ -486,7 +486,7 @@ public class FilterIndicatorsP3P53FourStartFragment extends BaseFragment{
                 {
                     code_total_group.setVisibility(View.VISIBLE);
                 }
-                else
+                else if (!get_State_by_Title("两码组合"))
                 {
                     code_total_group.clear();
                 }
@@ -494,7 +494,7 @@ public class FilterIndicatorsP3P53FourStartFragment extends BaseFragment{
                 {
                     special_sign.setVisibility(View.VISIBLE);
                 }
-                else
+                else if (!get_State_by_Title("特殊号"))
                 {
                     special_sign.clear();
                 }
@@ -502,7 +502,7 @@ public class FilterIndicatorsP3P53FourStartFragment extends BaseFragment{
                 {
                     shapeView.setVisibility(View.VISIBLE);
                 }
-                else
+                else if (!get_State_by_Title("形态"))
                 {
                     shapeView.clear();
                 }
@@ -510,7 +510,7 @@ public class FilterIndicatorsP3P53FourStartFragment extends BaseFragment{
                 {
                     shape_Count.setVisibility(View.VISIBLE);
                 }
-                else
+                else if (!get_State_by_Title("形态个数"))
                 {
                     shape_Count.clear();
                 }
@@ -518,7 +518,7 @@ public class FilterIndicatorsP3P53FourStartFragment extends BaseFragment{
                 {
                     dan_group.setVisibility(View.VISIBLE);
                 }
-                else
+                else if (!get_State_by_Title("胆组"))
                 {
                     dan_group.clear();
                 }
