@@ -275,8 +275,11 @@ public class P3P5_3Start_Four_Code_Total_Group_View extends LinearLayout {
         add_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Null when either row has nothing checked.
+                // Null when either row has nothing checked; the display and ticks then stay.
                 String code = getUnion();
+                if (code == null) {
+                    return;
+                }
                 two_code_group_Tv.setText(code);
                 // Unchecking fires the listeners and resets every enabled flag, so the next pick
                 // starts empty while the built-up codes remain.
