@@ -254,7 +254,9 @@ public class P3P5_3Start_Four_Re_Test_View extends LinearLayout {
                     itemList_3_.add(code);
                 }
             }
-            List<String> list5 = getIntersection(itemList_0_, itemList_1_, itemList_2_, itemList_3_);
+            List<String> list5 = (qian_kuadu.size() > 0 && itemList_0_.isEmpty()) || (bai_kuadu.size() > 0 && itemList_1_.isEmpty())
+                    || (kuadu.size() > 0 && itemList_2_.isEmpty()) || (kuadu1.size() > 0 && itemList_3_.isEmpty())
+                    ? new ArrayList<>() : getIntersection(itemList_0_, itemList_1_, itemList_2_, itemList_3_);
             // With isDsCode the codes that hit every selected position are the result; otherwise
             // the codes that miss every selected position.
             if (isDsCode) {
@@ -290,7 +292,9 @@ public class P3P5_3Start_Four_Re_Test_View extends LinearLayout {
                         itemList_3_.add(code);
                     }
                 }
-                List<String> list6 = getIntersection(itemList_0_, itemList_1_, itemList_2_, itemList_3_);
+                List<String> list6 = (qian_kuadu.size() > 0 && itemList_0_.isEmpty()) || (bai_kuadu.size() > 0 && itemList_1_.isEmpty())
+                        || (kuadu.size() > 0 && itemList_2_.isEmpty()) || (kuadu1.size() > 0 && itemList_3_.isEmpty())
+                        ? new ArrayList<>() : getIntersection(itemList_0_, itemList_1_, itemList_2_, itemList_3_);
                 List contains = new ArrayList<>();
                 for (String code : list6) {
                     TextRenderer.addEntry(code, true, contains);
