@@ -296,6 +296,16 @@ public class P4ToolsTest extends FilterToolTestSupport<P4_Tools_Activity> {
     }
 
     @Test
+    public void shapeCountGroupThatNoCodeMeetsKeepsNothing() {
+        open();
+        typeBase(BASE);
+        tick(R.id.shape_Count, R.id.zhongchu2_ll, 4);
+        resultRun(R.id.shape_Count, R.id.qi_num_ll, 4);
+        assertEquals("", shown());
+        assertEquals("0注", count());
+    }
+
+    @Test
     public void twoCodeGroupAddsPairsAndAsksForBothDigits() {
         open();
         typeBase(BASE);
@@ -304,7 +314,7 @@ public class P4ToolsTest extends FilterToolTestSupport<P4_Tools_Activity> {
         group.findViewById(R.id.add_tv).performClick();
         assertEquals("请选第二码", ShadowToast.getTextOfLatestToast());
 
-        // The press unticked both rows, so the first digit is chosen again.
+        // The failed press leaves the ticks as they were; ticking the first digit again is harmless.
         tick(R.id.code_total_group, R.id.kua_du_ll, 1);
         tick(R.id.code_total_group, R.id.kua_du1_ll, 1, 3);
         group.findViewById(R.id.add_tv).performClick();

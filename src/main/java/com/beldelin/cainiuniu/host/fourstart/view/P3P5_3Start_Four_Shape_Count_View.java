@@ -50,7 +50,7 @@ public class P3P5_3Start_Four_Shape_Count_View extends LinearLayout {
 
     /**
      * This stays true until getShapeCount finds a non-empty intersection. getShapeCount sets it
-     * back to true whenever the intersection is empty.
+     * back to true whenever the intersection is empty, unless a checked group met no code.
      */
     public boolean un_all_check = true;
 
@@ -246,6 +246,18 @@ public class P3P5_3Start_Four_Shape_Count_View extends LinearLayout {
 
     private static boolean isNonEmptyList(List<?> list) {
         return list != null && !list.isEmpty();
+    }
+
+    private static boolean isCheckedButEmpty(List<PreferenceEntry> entries, List<String> result) {
+        if (isNonEmptyList(result)) {
+            return false;
+        }
+        for (PreferenceEntry entry : entries) {
+            if (entry.enabled) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -613,8 +625,14 @@ public class P3P5_3Start_Four_Shape_Count_View extends LinearLayout {
         List<String> key_value2 = getKuaDuChecked2();
         List<String> key_value4 = getKuaDuChecked4();
         List<String> key_value5 = getKuaDuChecked5();
-        // Only codes that pass every non-empty group survive.
+        // Only codes that pass every checked group survive.
         List<String> list_k = getIntersection(key_value, key_value1, key_value2, key_value4, key_value5);
+        boolean checkedButEmpty = isCheckedButEmpty(element_List_1, key_value) || isCheckedButEmpty(element_List_2, key_value1)
+                || isCheckedButEmpty(element_List_3, key_value2) || isCheckedButEmpty(element_List_4, key_value4)
+                || isCheckedButEmpty(element_List_5, key_value5);
+        if (checkedButEmpty) {
+            list_k = new ArrayList<>();
+        }
         if (list_k.size() > 0){
             // The map key is whatever text shape_count_TV shows at this moment. The map holds at
             // most one entry.
@@ -627,8 +645,8 @@ public class P3P5_3Start_Four_Shape_Count_View extends LinearLayout {
             un_all_check = false;
         } else {
             // An empty intersection returns an empty map and marks the panel as having no usable
-            // selection.
-            un_all_check = true;
+            // selection, unless a checked group met no code, which leaves no code at all.
+            un_all_check = !checkedButEmpty;
         }
         return mapx;
     }
