@@ -129,6 +129,7 @@ public class P3P5_3Start_Four_Shape_View extends LinearLayout {
         // Clearing first means a second call does not stack another copy of the layout.
         this.removeAllViews();
         element_List_kua_du_checkbox.clear();
+        element_List_kua_du.clear();
         LayoutInflater flaterInflater = LayoutInflater.from(mContext);
         // With a root and attach, inflate returns this view, so the lookups below search this
         // panel.
