@@ -156,8 +156,8 @@ public class BigBottomSettingP3P5Fragment extends BaseFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 String textList1 =    bottom1.getText().toString();
-                if (!textList1.isEmpty()  ) {
-                    combine = combine(textList1);
+                combine = combine(textList1);
+                if (!combine.isEmpty()  ) {
                     // codeListW is replaced by the new list rather than filled in place, and
                     // twoDigitCodesU is then rebuilt from that list.
                     AppMain.loginSettings.codeListW = combine;
@@ -167,11 +167,11 @@ public class BigBottomSettingP3P5Fragment extends BaseFragment {
                     AppMain.loginSettings.twoDigitCodesU.clear();
                     AppMain.loginSettings.twoDigitCodesU.addAll(  combine  );
                 } else {
-                    // 输入框为空时，自定义显示"0注"，恢复直选注数
+                    // 输入框为空或无有效号码时，自定义显示"0注"，恢复直选注数
                     combine = combine(textList1);
                     custom_Tv.setText("0注");
                     AppMain.loginSettings.twoDigitCodesU.clear();
-                    // An empty box resets the whole custom selection. codeListW and codeListF are
+                    // A box with no valid code resets the whole custom selection. codeListW and codeListF are
                     // emptied, and the working list falls back to twoDigitCodesV.
                     AppMain.loginSettings.codeListW.clear();
                     AppMain.loginSettings.twoDigitCodesU.addAll(   AppMain.loginSettings.twoDigitCodesV  );

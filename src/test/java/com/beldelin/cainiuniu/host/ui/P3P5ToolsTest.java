@@ -96,10 +96,11 @@ public class P3P5ToolsTest extends FilterToolTestSupport<P2_Tools_Activity> {
         assertEquals("直选100注", text(base(), R.id.zhu_Tv));
         assertEquals(100, AppMain.loginSettings.twoDigitCodesU.size());
 
-        // Text with no valid code leaves nothing to filter.
+        // Text with no valid code falls back to all codes, as an empty box does.
         box.setText("ab cd 123");
         assertEquals("0注", text(base(), R.id.custom_Tv));
-        assertTrue(AppMain.loginSettings.twoDigitCodesU.isEmpty());
+        assertEquals("直选100注", text(base(), R.id.zhu_Tv));
+        assertEquals(100, AppMain.loginSettings.twoDigitCodesU.size());
     }
 
     @Test
