@@ -35,6 +35,8 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -110,21 +112,31 @@ public class ShellUpdateTest {
     }
 
     @Test
-    public void minusOneANon2xxReplyOrNoServerLeaveTheAppOnWhatItHad() throws Exception {
+    public void minusOneANon2xxOrNonJsonReplyOrNoServerLeaveTheAppOnWhatItHad() throws Exception {
         ActivityController<HostMenuActivity> controller = startHostMenu();
         StandIn.waitUntil(() -> !AppMain.loginSettings.systemData.isEmpty());
         String had = AppMain.loginSettings.systemData;
 
         server.serve("");
-        String[] urls = {server.appInfoUrl(), server.base + "/api/none", StandIn.noServerUrl()};
-        for (String url : urls) {
-            UpdateManagernew.app_info_url = url;
-            controller.pause().resume();
-            Thread.sleep(500);
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(had, AppMain.loginSettings.systemData);
+        // a 2xx reply that is no JSON (an image) must not crash the network thread either
+        String[] urls = {server.appInfoUrl(), server.base + "/api/none", StandIn.noServerUrl(), server.base + "/files/banner_calc.png"};
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            for (String url : urls) {
+                UpdateManagernew.app_info_url = url;
+                controller.pause().resume();
+                Thread.sleep(500);
+                shadowOf(Looper.getMainLooper()).idle();
+                assertEquals(had, AppMain.loginSettings.systemData);
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
         }
+        assertEquals(List.of(), crashes);
         assertTrue(server.served("GET /api/none 404"));
+        assertTrue(server.served("GET /files/banner_calc.png 200"));
         assertFalse(controller.get().isFinishing());
     }
 
@@ -147,6 +159,18 @@ public class ShellUpdateTest {
         assertEquals("缩水工具2.0上线：五星条件过滤更快", ReflectionHelpers.getField(notice, "text"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals("倍投计算器与推波计算器免费使用", ReflectionHelpers.getField(notice, "text"));
+    }
+
+    @Test
+    public void anEmptyBannerListShowsTheDefaultBanner() throws Exception {
+        server.serveDefault("\"banner\": [", "\"banner\": [], \"unused\": [");
+        ActivityController<HostMenuActivity> controller = startHostMenu();
+        StandIn.waitUntil(() -> !AppMain.loginSettings.systemData.isEmpty());
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        ViewFlow flow = controller.get().findViewById(R.id.viewflow);
+        assertEquals("file:///android_asset/images/banner1.png", ((ImagePagerAdapter) flow.getAdapter()).getItem(0));
     }
 
     @Test

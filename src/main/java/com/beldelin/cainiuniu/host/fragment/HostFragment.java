@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 
 import app.main.AppMain;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import app.util.ToastUtil;
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -97,8 +98,8 @@ public class HostFragment extends BaseFragment {
             init_banner_View();
         }else
         if( msg.what == 1 ) {
-            // The lists are cleared before parsing, so a parse failure leaves them empty and no
-            // banner is built.
+            // The lists are cleared before parsing, and a parse failure falls back to the default
+            // banner.
             imageUrlList.clear();
             linkUrlArray.clear();
             titleList.clear();
@@ -115,18 +116,20 @@ public class HostFragment extends BaseFragment {
                     String title = socialModel.getTitle();
                     String imagUrl = socialModel.getImag_url();
                     String linkUrl = socialModel.getLink_url();
-                    if (!title.isEmpty())
+                    if (!imagUrl.isEmpty() && title != null && linkUrl != null) {
                         titleList.add(title);
-                    if (!imagUrl.isEmpty())
                         imageUrlList.add(imagUrl);
-                    if (!linkUrl.isEmpty())
                         linkUrlArray.add(linkUrl);
+                    }
                 }
 
                 if (imageUrlList != null && imageUrlList.size() > 0)
                     initBanner(imageUrlList);
+                else
+                    init_banner_View();
             } catch (Exception ex ) {
-                Log.i( TAG, "--------------------------onResume");
+                Log.e( TAG, "banner data parse failed", ex);
+                init_banner_View();
             }
            // This runs whether or not parsing succeeded. The data it fetches is only stored, and
            // it shows up on the next getBannerInfo call.
@@ -187,15 +190,21 @@ public class HostFragment extends BaseFragment {
                 // A non-2xx response throws inside the callback, and onFailure does nothing, so
                 // neither path changes the stored data.
                 if (!(200 <= response.code() && response.code() < 300)) {
+                    response.close();
                     throw new IOException("Unexpected code: " + response);
                 } else {
                     Message msg = new Message();
                     String body = response.body().string();
                     Log.d(TAG, "onResponse----------->" + (body));
-                    Version_Response update = new Gson().fromJson(body, Version_Response.class);
+                    Version_Response update;
+                    try {
+                        update = new Gson().fromJson(body, Version_Response.class);
+                    } catch (JsonSyntaxException e) {
+                        return;
+                    }
                     // Only a response with code "1" is kept. systemData stores the value as
                     // received, and getBannerInfo decrypts it later.
-                    if (  update.getCode().equals("1")  ) {
+                    if (update != null && "1".equals(update.getCode())) {
                         msg.what = 1;
                         msg.obj = update;
                         // 保存广告配置数据
