@@ -266,7 +266,7 @@ public class MyFragment extends BaseFragment {
 
     /**
      * The stored version data is decrypted again on each call, without the length check used in
-     * initData. Any exception is only logged, and no share chooser opens.
+     * initData. Any exception is logged and a toast is shown, and no share chooser opens.
      */
     public void sharedApp() {
 
@@ -294,6 +294,9 @@ public class MyFragment extends BaseFragment {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getActivity(),
+                           "分享失败",
+                           Toast.LENGTH_SHORT).show();
         }
 
 
