@@ -120,9 +120,15 @@ public class P3_Tools_Activity extends BaseActivity {
         FragmentTransaction transaction= TextRenderer.beginTransaction(fm, fm);
         // onStickyMessageEvent finds the result fragment by the tag
         // "FilterResultP3P53StartFragment", so that tag must stay unchanged.
-        transaction.add(id.fragment_container, bigBottomSettingFragment, "BigBottomSettingP3P5Fragment");
-        transaction.add(id.fragment_container, filterIndicatorsFragment, "FilterIndicatorsFragment");
-        transaction.add(id.fragment_container, this.filterResultFragment, "FilterResultP3P53StartFragment");
+        if (fm.findFragmentByTag("FilterResultP3P53StartFragment") != null) {
+            bigBottomSettingFragment = (BigBottomSettingP3P53StartFragment) fm.findFragmentByTag("BigBottomSettingP3P5Fragment");
+            filterIndicatorsFragment = (FilterIndicatorsP3P53StartFragment) fm.findFragmentByTag("FilterIndicatorsFragment");
+            filterResultFragment = (FilterResultP3P53StartFragment) fm.findFragmentByTag("FilterResultP3P53StartFragment");
+        } else {
+            transaction.add(id.fragment_container, bigBottomSettingFragment, "BigBottomSettingP3P5Fragment");
+            transaction.add(id.fragment_container, filterIndicatorsFragment, "FilterIndicatorsFragment");
+            transaction.add(id.fragment_container, this.filterResultFragment, "FilterResultP3P53StartFragment");
+        }
         transaction.commit();
 
         // The second transaction puts the fragments in the filter-tab state to match the
