@@ -45,13 +45,13 @@ public class BigBottomSettingP3P53StartFragment extends BaseFragment {
         List<String> resul= new ArrayList<>();
         if (data.length() > 0) {
             // A comma takes precedence over a space. In "123,456 789" only the comma splits, so
-            // "456 789" fails the match and is dropped. Input with neither separator, such as a
-            // lone "123", gives an empty list.
+            // "456 789" fails the match and is dropped. Input with neither separator is kept only
+            // when it is one three-digit code, such as a lone "123".
             if (data.contains(",")) {
                 String[] str = data.split(",");
                 for (String item : str) {
-                    if (item.matches("\\d{3}")) {
-                        target.add(item);
+                    if (item.trim().matches("\\d{3}")) {
+                        target.add(item.trim());
                     }
                 }
             } else if (data.contains(" ")) {
@@ -63,6 +63,8 @@ public class BigBottomSettingP3P53StartFragment extends BaseFragment {
                         target.add(item);
                     }
                 }
+            } else if (data.matches("\\d{3}")) {
+                target.add(data);
             }
 
             return target.stream().distinct().collect(Collectors.toList());//去重
@@ -123,8 +125,8 @@ public class BigBottomSettingP3P53StartFragment extends BaseFragment {
             }
         });
 
-        // Every edit re-parses the box. Non-empty text makes the parsed list both the custom list
-        // Z and the contents of X. An empty box empties Z, puts the Y codes back into X and highlights the
+        // Every edit re-parses the box. Text with a valid code makes the parsed list both the custom list
+        // Z and the contents of X. A box with no valid code empties Z, puts the Y codes back into X and highlights the
         // direct count again.
         bottom1.addTextChangedListener(
                 new TextWatcher(){
@@ -140,8 +142,8 @@ public class BigBottomSettingP3P53StartFragment extends BaseFragment {
             public void afterTextChanged(Editable s) {
 
                 String content= bottom1.getText().toString();
-                if (!content.isEmpty()) {
-                    combine =  combine(content);
+                combine =  combine(content);
+                if (!combine.isEmpty()) {
                     // Z and the combine field now refer to the same list object, while X receives
                     // a copy of its elements.
                     AppMain.loginSettings.codeListZ = combine;
