@@ -298,7 +298,7 @@ public class P3ToolsTest extends FilterToolTestSupport<P3_Tools_Activity> {
         group.findViewById(R.id.add_tv).performClick();
         assertEquals("请选第二码", ShadowToast.getTextOfLatestToast());
 
-        // The press unticked both rows, so the first digit is chosen again.
+        // The failed press leaves the ticks as they were; ticking the first digit again is harmless.
         tick(R.id.code_total_group, R.id.kua_du_ll, 1);
         tick(R.id.code_total_group, R.id.kua_du1_ll, 1, 3);
         group.findViewById(R.id.add_tv).performClick();

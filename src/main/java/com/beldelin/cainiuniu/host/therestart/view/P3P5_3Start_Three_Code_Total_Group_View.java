@@ -195,6 +195,7 @@ Object object=new Object();
         // Removes earlier children so running init again does not stack a second layout.
         this.removeAllViews();
         element_List_kua_du_checkbox.clear();
+        element_List_kua_du_checkbox1.clear();
         // Inflating with this as root attaches the layout and returns this view, so v.findViewById
         // searches this view.
         View v= LayoutInflater.from(mContext).inflate(AppResources.layout.p3p5_2start_code_total_group_layout, this);
@@ -250,11 +251,13 @@ Object object=new Object();
             @Override
             public void onClick(View v) {
 
-               // getUnion may return null, which leaves the text view empty.
+               // getUnion may return null, which leaves the text view and both rows as they were.
                String code= getUnion();
+               if (code == null) {
+                   return;
+               }
                two_code_group_Tv.setText(code);
-                // Both rows are unchecked even when getUnion returned null, so the selection is
-                // lost either way; the listeners switch the entries off.
+                // Both rows are unchecked; the listeners switch the entries off.
                 for (int i = 0; i < element_List_kua_du_checkbox1.size(); i++) {
                     element_List_kua_du_checkbox1.get(i).setChecked(false);
                 }
