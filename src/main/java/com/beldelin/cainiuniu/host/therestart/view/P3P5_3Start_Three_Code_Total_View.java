@@ -119,6 +119,7 @@ public class P3P5_3Start_Three_Code_Total_View extends LinearLayout {
         View v= LayoutInflater.from(mContext).inflate(AppResources.layout.p3p5_2start_three_code_total_layout, this);
         // Must run before the checkbox loop, whose length comes from element_List_kua_du.
         initData();
+        element_List_kua_du_checkbox.clear();
         LinearLayout kua_du_ll =  v.findViewById(AppResources.id.kua_du_ll);
         LinearLayout kua_du_ll2 =  v.findViewById(AppResources.id.kua_du2_ll);
         LinearLayout kua_du_ll3 =  v.findViewById(AppResources.id.kua_du3_ll);
