@@ -269,6 +269,12 @@ public class P3P5_3Start_Three_DanMa_View extends LinearLayout {
         // Drops earlier children so that calling init again does not stack a second inflated
         // layout.
         this.removeAllViews();
+        element_List_dan_ma_CheckBox1.clear();
+        element_List_dan_ma_CheckBox2.clear();
+        element_List_dan_ma_CheckBox3.clear();
+        element_List_center1_CheckBox1.clear();
+        element_List_center2_CheckBox1.clear();
+        element_List_center3_CheckBox1.clear();
         // With this view as root, the inflated layout is attached here and v is this view.
         View v = LayoutInflater.from(mContext).inflate(R.layout.p3p5_2start_danma_layout, this);
         // Must run before the checkbox loops, which size themselves from the entry lists.
