@@ -235,7 +235,11 @@ public class P3P5_3Start_Three_Re_Test_View extends LinearLayout {
                     bsw.add(r);
                 }
             }
-            List<String> i1i2i3 = getIntersection(swb, ssw, bsw);
+            // A row with checks but no matching code leaves nothing to intersect.
+            List<String> i1i2i3 = (baiduChecks.size() > 0 && swb.isEmpty())
+                    || (kuaduChecks.size() > 0 && ssw.isEmpty())
+                    || (kuadu1Checks.size() > 0 && bsw.isEmpty())
+                    ? new ArrayList<>() : getIntersection(swb, ssw, bsw);
 
             if (isDsCode) {
                 for (String s : i1i2i3) {
@@ -267,7 +271,10 @@ public class P3P5_3Start_Three_Re_Test_View extends LinearLayout {
                         bsw.add(r);
                     }
                 }
-                List<String> i1i4i5 = getIntersection(swb, ssw, bsw);
+                List<String> i1i4i5 = (baiduChecks.size() > 0 && swb.isEmpty())
+                        || (kuaduChecks.size() > 0 && ssw.isEmpty())
+                        || (kuadu1Checks.size() > 0 && bsw.isEmpty())
+                        ? new ArrayList<>() : getIntersection(swb, ssw, bsw);
                 for (String s : i1i4i5) {
                     TextRenderer.addEntry(s, true, newResult);
                 }
