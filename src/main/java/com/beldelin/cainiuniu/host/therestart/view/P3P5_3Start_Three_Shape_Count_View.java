@@ -595,6 +595,11 @@ public class P3P5_3Start_Three_Shape_Count_View extends LinearLayout {
     public void init() {
         setOrientation(LinearLayout.VERTICAL);
         removeAllViews();
+        element_List1_checkbox.clear();
+        element_List2_checkbox.clear();
+        element_List3_checkbox.clear();
+        element_List4_checkbox.clear();
+        element_List5_checkbox.clear();
         initData();//初始化数据
         LayoutInflater layoutInflater = LayoutInflater.from(mContext);
 
