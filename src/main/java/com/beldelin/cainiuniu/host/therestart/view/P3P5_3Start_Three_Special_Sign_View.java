@@ -114,6 +114,7 @@ public class P3P5_3Start_Three_Special_Sign_View extends LinearLayout {
         // doubling the checkbox list.
         removeAllViews();
         element_List_kua_du_checkbox.clear();
+        element_List_kua_du.clear();
         View v = LayoutInflater.from(mContext).inflate(R.layout.p3p5_three_special_sign_layout, this);
         left_title = ((TextView) v.findViewById(R.id.left_title));
         all1_tv = ((TextView) v.findViewById(R.id.all1_tv));
