@@ -109,6 +109,7 @@ public class P3P5_3Start_Three_Two_Code_Total_View extends LinearLayout {
     public void init() {
         setOrientation(LinearLayout.VERTICAL);
         removeAllViews();
+        element_List_kua_du_checkbox.clear();
         // initData runs before the loop below because the loop builds one checkbox per entry.
         View v = LayoutInflater.from(mContext).inflate(R.layout.p3p5_2start_three_two_code_total_layout, this);
         initData();
