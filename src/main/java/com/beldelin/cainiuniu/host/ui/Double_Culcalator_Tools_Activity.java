@@ -122,6 +122,15 @@ public class Double_Culcalator_Tools_Activity extends BaseActivity {
             return;
         }
 
+        try {
+            Double.parseDouble(single_award);
+            Double.parseDouble(plan);
+            Double.parseDouble(hold_rate);
+            Integer.parseInt(plan_data);
+        } catch (NumberFormatException e) {
+            ToastMessage("请填写有效数字");
+            return;
+        }
         double jiang = Double.parseDouble(single_award);
         double zs = Double.parseDouble(plan);
         // The award must exceed the bet count, or the divisor (award − bets) below is zero or

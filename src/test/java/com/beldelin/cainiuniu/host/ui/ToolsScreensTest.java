@@ -115,7 +115,7 @@ public class ToolsScreensTest {
     }
 
     @Test
-    public void double_emptyFieldAndAwardNotAboveBetsAreRefused() {
+    public void double_emptyOrInvalidFieldsAreRefused() {
         Double_Culcalator_Tools_Activity a = Robolectric.buildActivity(Double_Culcalator_Tools_Activity.class,
                 start(Double_Culcalator_Tools_Activity.class, "msg_code", 10005)).setup().get();
         a.findViewById(AppResources.id.confirm_button).performClick();
@@ -124,6 +124,10 @@ public class ToolsScreensTest {
         fillDouble(a, "3", "10", "10", "10");
         a.findViewById(AppResources.id.confirm_button).performClick();
         assertEquals("奖金不能小于相等注数", ShadowToast.getTextOfLatestToast());
+
+        fillDouble(a, "3", "10", ".", "10");
+        a.findViewById(AppResources.id.confirm_button).performClick();
+        assertEquals("请填写有效数字", ShadowToast.getTextOfLatestToast());
         assertEquals(0, doubleRows(a).size());
     }
 
