@@ -137,10 +137,22 @@ public class P2_Tools_Activity extends BaseActivity {
 
         // All three fragments are added to the same container under tags. onStickyMessageEvent
         // looks up "FilterResultP3P5Fragment" by this tag, so the two strings must stay equal.
-        transaction.add(AppResources.id.fragment_container, bigBottomSettingFragment, "BigBottomSettingP3P5Fragment");
-        transaction.add(AppResources.id.fragment_container, filterIndicatorsFragment, "FilterIndicatorsFragment");
+        if (fm.findFragmentByTag("BigBottomSettingP3P5Fragment") != null) {
+            bigBottomSettingFragment = (BigBottomSettingP3P5Fragment) fm.findFragmentByTag("BigBottomSettingP3P5Fragment");
+        } else {
+            transaction.add(AppResources.id.fragment_container, bigBottomSettingFragment, "BigBottomSettingP3P5Fragment");
+        }
+        if (fm.findFragmentByTag("FilterIndicatorsFragment") != null) {
+            filterIndicatorsFragment = (FilterIndicatorsP3P5Fragment) fm.findFragmentByTag("FilterIndicatorsFragment");
+        } else {
+            transaction.add(AppResources.id.fragment_container, filterIndicatorsFragment, "FilterIndicatorsFragment");
+        }
 
-        transaction.add(AppResources.id.fragment_container, filterResultFragment, "FilterResultP3P5Fragment");
+        if (fm.findFragmentByTag("FilterResultP3P5Fragment") != null) {
+            filterResultFragment = (FilterResultP3P5Fragment) fm.findFragmentByTag("FilterResultP3P5Fragment");
+        } else {
+            transaction.add(AppResources.id.fragment_container, filterResultFragment, "FilterResultP3P5Fragment");
+        }
 
         transaction.commit();
 
