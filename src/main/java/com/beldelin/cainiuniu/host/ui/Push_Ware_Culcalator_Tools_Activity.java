@@ -101,8 +101,18 @@ public class Push_Ware_Culcalator_Tools_Activity extends BaseActivity {
 			ToastMessage("请输入波数");
 			return;
 		}
+		try {
+			Double.parseDouble(singleaward);
+		} catch (NumberFormatException e) {
+			ToastMessage("请填写有效数字");
+			return;
+		}
 		//每波期数
 		int n = Integer.parseInt(push_date_et_num);
+		if(n < 1) {
+			ToastMessage("请输入每波期数");
+			return;
+		}
 		//循环计算波数
 		int totalNumInteger = Integer.parseInt(push_wave_num_et_num);
 		//每期注数
@@ -115,6 +125,10 @@ public class Push_Ware_Culcalator_Tools_Activity extends BaseActivity {
 		// multiplier 13.74.
 		double p = 1.0;     //首期为1
 		double q = totaldou/totalint;   //投倍系数q等比，如果q=1.2，那么投倍之比为1:1.2:1.44:1.728
+		if(q == 1) {
+			ToastMessage("奖金不能等于注数");
+			return;
+		}
 		double s = (1 - Math.pow(q, n))*p/(1 - q);   //等比数列求和，n期后所有投倍总和
 
 		double a = 0;   //当期投倍（未取整）
@@ -145,6 +159,7 @@ public class Push_Ware_Culcalator_Tools_Activity extends BaseActivity {
 					double roundedNum = new BigDecimal(a).setScale(2, RoundingMode.CEILING).doubleValue();
 					doubleEntity.setNum(roundedNum);
 					temp = roundedNum * p*totalint*model;
+					total += temp;   //全期的累计总投入
 					// Id 0 marks a non-first row, and its wave number cell is left blank.
 					doubleEntity.setId(0);
 				}
@@ -155,8 +170,7 @@ public class Push_Ware_Culcalator_Tools_Activity extends BaseActivity {
 				double temp_total = doubleEntity.getNum()*totaldou*model;
 				doubleEntity.setAward_profit(Math.round(temp_total*100.0)/100.0);//奖金利润
 
-				// Net profit is against the running total, which stays fixed from the first row of
-				// each wave.
+				// Net profit is against the running total, which includes every period so far.
 				doubleEntity.setTotal_profit(Math.round((temp_total-total)*100.0)/100.0);  //净利润
 
 				doubleCulcalatorEntitylist.add(doubleEntity);

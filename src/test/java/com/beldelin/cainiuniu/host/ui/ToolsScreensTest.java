@@ -169,21 +169,40 @@ public class ToolsScreensTest {
         List<String> rows = rows((LinearLayout) a.findViewById(AppResources.id.content_ll));
         assertEquals(6, rows.size());
         assertEquals("1|0.16|1.6|1.6|3.12|1.52", rows.get(0));
-        // later periods of a wave leave the wave cell blank; the cumulative input is the wave's own stake
-        assertEquals("|0.6|6.0|1.6|11.7|10.1", rows.get(2));
+        // later periods of a wave leave the wave cell blank; the cumulative input adds every period so far
+        assertEquals("|0.6|6.0|10.7|11.7|1.0", rows.get(2));
         assertEquals("2", rows.get(3).split("\\|")[0]);
-        assertEquals("3.5", rows.get(3).split("\\|")[3]);
-        assertEquals("3.5", rows.get(5).split("\\|")[3]);
+        assertEquals("14.0", rows.get(3).split("\\|")[3]);
+        assertEquals("32.6", rows.get(5).split("\\|")[3]);
     }
 
     @Test
-    public void pushWave_emptyFieldIsRefused() {
+    public void pushWave_emptyOrInvalidFieldsAreRefused() {
         Push_Ware_Culcalator_Tools_Activity a = Robolectric.buildActivity(Push_Ware_Culcalator_Tools_Activity.class,
                 start(Push_Ware_Culcalator_Tools_Activity.class, "msg_code", 10006)).setup().get();
         type(a, AppResources.id.fixed_profit_et, "10");
         a.findViewById(AppResources.id.confirm_button).performClick();
         idle();
         assertEquals("请输入奖金", ShadowToast.getTextOfLatestToast());
+
+        type(a, AppResources.id.single_award_et, "10");
+        type(a, AppResources.id.single_et, "2");
+        type(a, AppResources.id.plan_et, "10");
+        type(a, AppResources.id.push_date_et, "3");
+        type(a, AppResources.id.push_wave_num_et, "2");
+        a.findViewById(AppResources.id.confirm_button).performClick();
+        idle();
+        assertEquals("奖金不能等于注数", ShadowToast.getTextOfLatestToast());
+        type(a, AppResources.id.single_award_et, "19.5");
+        type(a, AppResources.id.push_date_et, "0");
+        a.findViewById(AppResources.id.confirm_button).performClick();
+        idle();
+        assertEquals("请输入每波期数", ShadowToast.getTextOfLatestToast());
+        type(a, AppResources.id.single_award_et, ".");
+        type(a, AppResources.id.push_date_et, "3");
+        a.findViewById(AppResources.id.confirm_button).performClick();
+        idle();
+        assertEquals("请填写有效数字", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((LinearLayout) a.findViewById(AppResources.id.content_ll)).getChildCount());
     }
 
