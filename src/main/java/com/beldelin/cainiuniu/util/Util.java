@@ -66,18 +66,18 @@ public class Util {
         int n = unique.length;
         Set<String> adjacentPairs = new HashSet<>();
 
-        // The pairs walk the distinct digits circularly in first-seen order. "1213" gives [1,2,3]
-        // and the pairs 1-2, 2-3 and 3-1, so two adjacent pairs make it false. With only two
-        // distinct digits, the same pair is met twice, as (a,b) and then (b,a). normalize and the
-        // Set collapse them into one.
+        // Every pair of distinct digits is compared once. "1213" gives [1,2,3] and the pairs 1-2,
+        // 1-3 and 2-3, so two adjacent pairs make it false. normalize and the Set keep each
+        // adjacent pair once.
         for (int i = 0; i < n; i++) {
-            // 循环读取：最后一个元素的下一个是第一个元素
-            int next = (i + 1) % n;
-            int a = unique[i] - '0';
-            int b = unique[next] - '0';
+            // 比较每一对不同数字
+            for (int next = i + 1; next < n; next++) {
+                int a = unique[i] - '0';
+                int b = unique[next] - '0';
 
-            if (isAdjacent(a, b)) {
-                adjacentPairs.add(normalize(a, b));
+                if (isAdjacent(a, b)) {
+                    adjacentPairs.add(normalize(a, b));
+                }
             }
         }
 
@@ -685,8 +685,8 @@ public class Util {
             return false;
         }
         // Exactly three distinct digits must form a circular run, including {0,1,9} and {0,8,9}.
-        // With four distinct digits, a full run of four is rejected. Otherwise a run among the
-        // first three or the last three sorted digits is accepted.
+        // With four distinct digits, a full run of four is rejected. Otherwise any circular run of
+        // three among the sorted digits is accepted.
         if(unique.length==3){
             return isTripleConsecutive(unique[0], unique[1], unique[2]);
         }
@@ -698,6 +698,8 @@ public class Util {
             // 检查连续三数组合
             if(isTripleConsecutive(unique[0], unique[1], unique[2])) return true;
             if(isTripleConsecutive(unique[1], unique[2], unique[3])) return true;
+            if(isTripleConsecutive(unique[0], unique[1], unique[3])) return true;
+            if(isTripleConsecutive(unique[0], unique[2], unique[3])) return true;
         }
         return false;
     }
