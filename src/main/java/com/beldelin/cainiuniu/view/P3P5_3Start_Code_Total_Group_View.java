@@ -166,8 +166,11 @@ public class P3P5_3Start_Code_Total_Group_View extends LinearLayout {
             @Override
             public void onClick(View view) {
                 // getUnion shows a toast and returns null when either side has nothing ticked.
-                // Null is then passed to setText.
+                // The display and ticks are then left as they are.
                 String text = getUnion();
+                if (text == null) {
+                    return;
+                }
                 two_code_group_Tv.setText(text);
                 //选完第一码和第二码 把checkbox给全部清空
                 for (int a = 0; a < element_List_kua_du_checkbox1.size(); a++) {
