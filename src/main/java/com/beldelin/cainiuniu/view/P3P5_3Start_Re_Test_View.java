@@ -106,6 +106,7 @@ public class P3P5_3Start_Re_Test_View extends LinearLayout {
         removeAllViews();
 
         element_List_kua_du_checkbox.clear();
+        element_List_kua_du_checkbox1.clear();
 
         View mView = LayoutInflater.from(mContext).inflate(
                 AppResources.layout.p3p5_2start_re_test_layout, this);
