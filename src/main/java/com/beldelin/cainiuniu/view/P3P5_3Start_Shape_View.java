@@ -149,6 +149,7 @@ public class P3P5_3Start_Shape_View extends LinearLayout {
 
         // Each entry carries its shape's digits from loginSettings. The order of these entries must
         // match the bound indices.
+        element_List_kua_du.clear();
         element_List_kua_du.add(new PreferenceEntry("全大", AppMain.loginSettings.codeListM0));
         element_List_kua_du.add(new PreferenceEntry("全小", AppMain.loginSettings.codeListN0));
         element_List_kua_du.add(new PreferenceEntry("全偶", AppMain.loginSettings.codeListP0));
