@@ -107,7 +107,7 @@ public class Decomposed_Combine_P5_Activity extends BaseActivity {
 		if (inputText == null || inputText.isEmpty()) return codes;
 
 		if (inputText.contains(",")) {
-			for (String code : inputText.split(",")) {
+			for (String code : inputText.split("\\s*,\\s*")) {
 				if (msgCode.equals("10001") && code.matches("\\d{5}")) {
 					codes.add(code);
 				} else if (msgCode.equals("10002") && code.matches("\\d{4}")) {
@@ -126,9 +126,10 @@ public class Decomposed_Combine_P5_Activity extends BaseActivity {
 					codes.add(code);
 				}
 			}
-		} else {
-			// With no separator, the whole text is kept unchecked. Only the length test in
-			// HandlerReciverMessage filters it.
+		} else if (msgCode.equals("10001") && inputText.matches("\\d{5}") || msgCode.equals("10002") && inputText.matches("\\d{4}")
+				|| msgCode.equals("10003") && inputText.matches("\\d{3}")) {
+			// With no separator, the text is kept only when it is one code of the length that
+			// msgCode asks for.
 			codes.add(inputText);
 		}
 
@@ -180,8 +181,8 @@ public class Decomposed_Combine_P5_Activity extends BaseActivity {
 				codes = parseCodes(inputText);
 				ArrayList<String> codeListSet = new ArrayList<>();
 				for (String code : codes) {
-					// This length check also covers the unseparated input from parseCodes, whose
-					// length is not checked there.
+					// parseCodes has already checked the length, also of unseparated input, so this
+					// check only guards the charAt calls below.
 					if (code.length() != 5) continue;
 					char char1 = code.charAt(0);
 					char char2 = code.charAt(1);

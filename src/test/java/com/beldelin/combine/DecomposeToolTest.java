@@ -76,11 +76,11 @@ public class DecomposeToolTest {
         clip("12345 123");
         a.pasteView.performClick();
         assertEquals("0注", a.noteSecondView.getText().toString());
-        // one code with no separator is counted unchecked, and the length check then drops it
+        // one code with no separator counts only when it has the length msgCode asks for
         Decomposed_Combine_P5_Activity c = open(Decomposed_Combine_P5_Activity.class, "10003");
         clip("1234");
         c.pasteView.performClick();
-        assertEquals("1注", c.noteSecondView.getText().toString());
+        assertEquals("0注", c.noteSecondView.getText().toString());
         c.clearInputButton.performClick();
         idleFor(100);
         assertEquals("", c.resultWebView.getContentText());
