@@ -101,13 +101,13 @@ public class P2_Combine_P4_Activity extends BaseActivity {
 
             // First group: the pair fills digits 1-2
             String firstInputText = this.firstInput.getText().toString();
-            // A comma wins over a space as separator. Text with neither separator adds nothing, so
-            // a lone pair typed without a separator is ignored. Only items of exactly two digits
+            // A comma wins over a space as separator. Text with neither separator is kept only when
+            // it is a lone pair. Only items of exactly two digits
             // are kept.
             ArrayList<String> firstGroup = new ArrayList<>();
             if (!firstInputText.isEmpty()) {
                 if (firstInputText.contains(",")) {
-                    for (String item : firstInputText.split(",")) {
+                    for (String item : firstInputText.split("\\s*,\\s*")) {
                         if (item.matches("\\d{2}")) {
                             firstGroup.add(item);
                         }
@@ -118,6 +118,8 @@ public class P2_Combine_P4_Activity extends BaseActivity {
                             firstGroup.add(item);
                         }
                     }
+                } else if (firstInputText.matches("\\d{2}")) {
+                    firstGroup.add(firstInputText);
                 }
                 if (!firstGroup.isEmpty()) {
                     ArrayList<String> expanded = new ArrayList<>();
@@ -149,7 +151,7 @@ public class P2_Combine_P4_Activity extends BaseActivity {
             ArrayList<String> secondGroup = new ArrayList<>();
             if (!secondInputText.isEmpty()) {
                 if (secondInputText.contains(",")) {
-                    for (String item : secondInputText.split(",")) {
+                    for (String item : secondInputText.split("\\s*,\\s*")) {
                         if (item.matches("\\d{2}")) {
                             secondGroup.add(item);
                         }
@@ -160,6 +162,8 @@ public class P2_Combine_P4_Activity extends BaseActivity {
                             secondGroup.add(item);
                         }
                     }
+                } else if (secondInputText.matches("\\d{2}")) {
+                    secondGroup.add(secondInputText);
                 }
                 if (!secondGroup.isEmpty()) {
                     ArrayList<String> expanded = new ArrayList<>();
@@ -188,7 +192,7 @@ public class P2_Combine_P4_Activity extends BaseActivity {
             ArrayList<String> thirdGroup = new ArrayList<>();
             if (!thirdInputText.isEmpty()) {
                 if (thirdInputText.contains(",")) {
-                    for (String item : thirdInputText.split(",")) {
+                    for (String item : thirdInputText.split("\\s*,\\s*")) {
                         if (item.matches("\\d{2}")) {
                             thirdGroup.add(item);
                         }
@@ -199,6 +203,8 @@ public class P2_Combine_P4_Activity extends BaseActivity {
                             thirdGroup.add(item);
                         }
                     }
+                } else if (thirdInputText.matches("\\d{2}")) {
+                    thirdGroup.add(thirdInputText);
                 }
                 if (!thirdGroup.isEmpty()) {
                     ArrayList<String> expanded = new ArrayList<>();
@@ -228,7 +234,7 @@ public class P2_Combine_P4_Activity extends BaseActivity {
             ArrayList<String> fourthGroup = new ArrayList<>();
             if (!fourthInputText.isEmpty()) {
                 if (fourthInputText.contains(",")) {
-                    for (String item : fourthInputText.split(",")) {
+                    for (String item : fourthInputText.split("\\s*,\\s*")) {
                         if (item.matches("\\d{2}")) {
                             fourthGroup.add(item);
                         }
@@ -239,6 +245,8 @@ public class P2_Combine_P4_Activity extends BaseActivity {
                             fourthGroup.add(item);
                         }
                     }
+                } else if (fourthInputText.matches("\\d{2}")) {
+                    fourthGroup.add(fourthInputText);
                 }
                 if (!fourthGroup.isEmpty()) {
                     ArrayList<String> expanded = new ArrayList<>();
@@ -266,7 +274,7 @@ public class P2_Combine_P4_Activity extends BaseActivity {
             ArrayList<String> fifthGroup = new ArrayList<>();
             if (!fifthInputText.isEmpty()) {
                 if (fifthInputText.contains(",")) {
-                    for (String item : fifthInputText.split(",")) {
+                    for (String item : fifthInputText.split("\\s*,\\s*")) {
                         if (item.matches("\\d{2}")) {
                             fifthGroup.add(item);
                         }
@@ -277,6 +285,8 @@ public class P2_Combine_P4_Activity extends BaseActivity {
                             fifthGroup.add(item);
                         }
                     }
+                } else if (fifthInputText.matches("\\d{2}")) {
+                    fifthGroup.add(fifthInputText);
                 }
                 if (!fifthGroup.isEmpty()) {
                     ArrayList<String> expanded = new ArrayList<>();
@@ -306,7 +316,7 @@ public class P2_Combine_P4_Activity extends BaseActivity {
             ArrayList<String> sixthGroup = new ArrayList<>();
             if (!sixthInputText.isEmpty()) {
                 if (sixthInputText.contains(",")) {
-                    for (String item : sixthInputText.split(",")) {
+                    for (String item : sixthInputText.split("\\s*,\\s*")) {
                         if (item.matches("\\d{2}")) {
                             sixthGroup.add(item);
                         }
@@ -317,6 +327,8 @@ public class P2_Combine_P4_Activity extends BaseActivity {
                             sixthGroup.add(item);
                         }
                     }
+                } else if (sixthInputText.matches("\\d{2}")) {
+                    sixthGroup.add(sixthInputText);
                 }
                 if (!sixthGroup.isEmpty()) {
                     ArrayList<String> expanded = new ArrayList<>();
@@ -689,7 +701,7 @@ public class P2_Combine_P4_Activity extends BaseActivity {
 
         if (!inputText.isEmpty()) {
             if (inputText.contains(",")) {
-                for (String s : inputText.split(",")) {
+                for (String s : inputText.split("\\s*,\\s*")) {
                     if (s.matches("\\d{2}")) {
                         result.add(s);
                     }
@@ -699,8 +711,8 @@ public class P2_Combine_P4_Activity extends BaseActivity {
                     if (s.matches("\\d{2}"))
                         result.add(s);
                 }
-            } else {
-                // Without a separator the whole text is kept unchecked, e.g. "123" gives ["123"].
+            } else if (inputText.matches("\\d{2}")) {
+                // Without a separator the text is kept only when it is one pair, e.g. "123" gives [].
                 result.add(inputText);
             }
         }

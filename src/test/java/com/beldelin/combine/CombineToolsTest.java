@@ -464,6 +464,16 @@ public class CombineToolsTest {
     }
 
     @Test
+    public void boxesTakeALoneCodeAndOnlyCodesOfTheirLength() {
+        Screen p2p4 = numeric(P2_Combine_P4_Activity.class, "", 6, P2_P4, 4, x -> ((P2_Combine_P4_Activity) x).optionPicker);
+        String[] lonePair = {"12", "15 17"};
+        assertEquals(expected(new String[][]{{"12"}, {"15", "17"}}, P2_P4, 4, 2, 2), noGroupResult(p2p4, lonePair, ""));
+        // "abcd" in the second box of P4_Combine_P5 once became numbers such as "495051052".
+        String[] quads = {"5678", "1234"};
+        assertEquals(expected(each(quads), P4_P5, 5, 2, 2), noGroupResult(p4p5(), quads, " abcd"));
+    }
+
+    @Test
     public void rangeBranchesIntersectionNoGroupAndStartAboveEnd() {
         P2_Combine_P3_Activity a = open(P2_Combine_P3_Activity.class);
         String[][] boxes = {{"12", "34"}, {"13", "24"}, {"23", "44"}};
