@@ -179,9 +179,9 @@ public class P4_Combine_P5_Activity extends BaseActivity {
     }
 
     /**
-     * A comma takes precedence over a space, so "1234, 5678" splits into "1234" and " 5678", and
-     * the second is dropped for failing \d{4}. Input with neither separator comes back as one item
-     * without the four-digit check. Empty input gives an empty list. A null input throws.
+     * A comma takes precedence over a space, and spaces around a comma are dropped, so "1234, 5678"
+     * gives "1234" and "5678". Input with neither separator is kept only when it is one four-digit
+     * number. Empty input gives an empty list. A null input throws.
      */
     public static ArrayList parseFourDigitNumbers(String input) {
         ArrayList result = new ArrayList<>();
@@ -191,7 +191,7 @@ public class P4_Combine_P5_Activity extends BaseActivity {
         }
 
         if (input.contains(",")) {
-            String[] items = input.split(",");
+            String[] items = input.split("\\s*,\\s*");
             for (String item : items) {
                 if (item.matches("\\d{4}")) {
                     result.add(item);
@@ -204,7 +204,7 @@ public class P4_Combine_P5_Activity extends BaseActivity {
                     result.add(item);
                 }
             }
-        } else {
+        } else if (input.matches("\\d{4}")) {
             result.add(input);
             return result;
         }
@@ -303,11 +303,11 @@ public class P4_Combine_P5_Activity extends BaseActivity {
                 // First WebView Processing: 第5位补0-9
                 final String input1 = firstWebView.getContentText();
                 ArrayList resultList1 = new ArrayList<>();
-                // Unlike parseFourDigitNumbers, a box with neither a comma nor a space adds
-                // nothing here. The same comma-before-space rule applies.
+                // As in parseFourDigitNumbers, a box with neither a comma nor a space adds only a
+                // lone four-digit number. The same comma-before-space rule applies.
                 if (!input1.isEmpty()) {
                     if (input1.contains(",")) {
-                        for (String item : input1.split(",")) {
+                        for (String item : input1.split("\\s*,\\s*")) {
                             if (item.matches("\\d{4}")) {
                                 resultList1.add(item);
                             }
@@ -318,6 +318,8 @@ public class P4_Combine_P5_Activity extends BaseActivity {
                                 resultList1.add(item);
                             }
                         }
+                    } else if (input1.matches("\\d{4}")) {
+                        resultList1.add(input1);
                     }
                     if (!resultList1.isEmpty()) {
                         ArrayList result4Bit = new ArrayList<>();
@@ -346,17 +348,19 @@ public class P4_Combine_P5_Activity extends BaseActivity {
                 ArrayList resultList2 = new ArrayList<>();
                 if (!input2.isEmpty()) {
                     if (input2.contains(",")) {
-                        for (String item : input2.split(",")) {
+                        for (String item : input2.split("\\s*,\\s*")) {
                             if (item.matches("\\d{4}")) {
                                 resultList2.add(item);
                             }
                         }
                     } else if (input2.contains(" ")) {
                         for (String item : input2.split(" ")) {
-                            if (!item.matches("\\d{5}")) {
+                            if (item.matches("\\d{4}")) {
                                 resultList2.add(item);
                             }
                         }
+                    } else if (input2.matches("\\d{4}")) {
+                        resultList2.add(input2);
                     }
                     if (!resultList2.isEmpty()) {
                         ArrayList result2Bit = new ArrayList<>();
@@ -386,7 +390,7 @@ public class P4_Combine_P5_Activity extends BaseActivity {
                 ArrayList resultList3 = new ArrayList<>();
                 if (!input3.isEmpty()) {
                     if (input3.contains(",")) {
-                        for (String item : input3.split(",")) {
+                        for (String item : input3.split("\\s*,\\s*")) {
                             if (item.matches("\\d{4}")) {
                                 resultList3.add(item);
                             }
@@ -397,6 +401,8 @@ public class P4_Combine_P5_Activity extends BaseActivity {
                                 resultList3.add(item);
                             }
                         }
+                    } else if (input3.matches("\\d{4}")) {
+                        resultList3.add(input3);
                     }
                     if (!resultList3.isEmpty()) {
                         ArrayList result3Bit = new ArrayList<>();
@@ -424,7 +430,7 @@ public class P4_Combine_P5_Activity extends BaseActivity {
                 ArrayList resultList4 = new ArrayList<>();
                 if (!input4.isEmpty()) {
                     if (input4.contains(",")) {
-                        for (String item : input4.split(",")) {
+                        for (String item : input4.split("\\s*,\\s*")) {
                             if (item.matches("\\d{4}")) {
                                 resultList4.add(item);
                             }
@@ -435,6 +441,8 @@ public class P4_Combine_P5_Activity extends BaseActivity {
                                 resultList4.add(item);
                             }
                         }
+                    } else if (input4.matches("\\d{4}")) {
+                        resultList4.add(input4);
                     }
                     if (!resultList4.isEmpty()) {
                         ArrayList result4Bitm = new ArrayList<>();
@@ -465,7 +473,7 @@ public class P4_Combine_P5_Activity extends BaseActivity {
                 ArrayList eliminatedResultList = new ArrayList<>();
                 if (!finalInput.isEmpty()) {
                     if (finalInput.contains(",")) {
-                        for (String item : finalInput.split(",")) {
+                        for (String item : finalInput.split("\\s*,\\s*")) {
                             if (item.matches("\\d{4}")) {
                                 eliminatedResultList.add(item);
                             }
@@ -476,6 +484,8 @@ public class P4_Combine_P5_Activity extends BaseActivity {
                                 eliminatedResultList.add(item);
                             }
                         }
+                    } else if (finalInput.matches("\\d{4}")) {
+                        eliminatedResultList.add(finalInput);
                     }
                     if (!eliminatedResultList.isEmpty()) {
                         ArrayList resultEliminatedNumbers = new ArrayList<>();
