@@ -490,13 +490,13 @@ public class P5_Intersection_P4_Activity  extends BaseActivity {
 		ClipboardHelper.copyText(this, text);
 	}
 	
-	// 解析5位号码，没有分隔符时整段作为一个号码
+	// 解析5位号码，没有分隔符时仅接受单个5位号码
 	public static ArrayList parseCodesStrict(String cellcodes) {
 		ArrayList codes = new ArrayList<>();
 		if (!cellcodes.isEmpty()) {
 			String[] codeslist = null;
 			if (cellcodes.contains(",")) {
-				codeslist = cellcodes.split(",");
+				codeslist = cellcodes.split("\\s*,\\s*");
 				for (String code : codeslist)
 					if (code.matches("\\d{" + 5 + "}"))
 						codes.add(code);
@@ -506,7 +506,7 @@ public class P5_Intersection_P4_Activity  extends BaseActivity {
 					for (String code : codeslist)
 						if (code.matches("\\d{" + 5 + "}"))
 							codes.add(code);
-				} else {
+				} else if (cellcodes.matches("\\d{" + 5 + "}")) {
 					codes.add(cellcodes);
 				}
 			}
@@ -514,13 +514,13 @@ public class P5_Intersection_P4_Activity  extends BaseActivity {
 		return codes;
 	}
 
-	// 解析5位号码，没有分隔符时返回空列表
+	// 解析5位号码，没有分隔符时仅接受单个5位号码
 	public static ArrayList parseCodesLenient(String cellcodes) {
 		ArrayList codes = new ArrayList<>();
 		if (!cellcodes.isEmpty()) {
 			String[] codeslist = null;
 			if (cellcodes.contains(",")) {
-				codeslist = cellcodes.split(",");
+				codeslist = cellcodes.split("\\s*,\\s*");
 				for (String code : codeslist)
 					if (code.matches("\\d{" + 5 + "}"))
 						codes.add(code);
@@ -530,6 +530,8 @@ public class P5_Intersection_P4_Activity  extends BaseActivity {
 					for (String code : codeslist)
 						if (code.matches("\\d{" + 5 + "}"))
 							codes.add(code);
+				} else if (cellcodes.matches("\\d{" + 5 + "}")) {
+					codes.add(cellcodes);
 				}
 			}
 		}
