@@ -305,7 +305,7 @@ public class BatteryView extends View {
         if(receiverEnabled){
             // charging is only ever set to true here, never back to false, and only when
             // receiverEnabled.
-            if (AppMain.isCharging){
+            if (AppMain.isCharging && !charging){
                 charging = true;
                 startPolling();
             }
