@@ -25,6 +25,7 @@ public class MyImageView extends AppCompatImageView {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.MY_IMAGE_VIEW);
         // 获取自定义属性值
         strokeColor = typedArray.getColor(0, Color.WHITE);
+        typedArray.recycle();
 
         this.context = context;
     }
