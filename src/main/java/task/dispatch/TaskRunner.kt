@@ -81,7 +81,8 @@ class TaskRunner(
 
             holder.reporting = true
             if ((holder.forced)) {
-                throw NullPointerException()
+                holder.reporting = false
+                return
             } else {
                 // For this one package name, a stored version overrides coreVersion unless it is
                 // -1. The stored value is cleared so it is applied only once.
