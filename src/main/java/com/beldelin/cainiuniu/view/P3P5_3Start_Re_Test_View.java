@@ -291,9 +291,11 @@ public class P3P5_3Start_Re_Test_View extends LinearLayout {
                 }
             }
 
-            // getIntersection ignores empty lists. If only the first row is checked, or only
-            // matches are found there, the result is kua_du_reclude_list alone rather than empty.
-            List<String> des_list = getIntersection(kua_du_reclude_list, fen_du_reclude_list);
+            // getIntersection ignores empty lists, so a checked row that matches nothing empties the
+            // result here. If only the first row is checked, the result is kua_du_reclude_list.
+            List<String> des_list = (first_check_kua_du.size() > 0 && kua_du_reclude_list.isEmpty())
+                    || (scond_check_fen_du.size() > 0 && fen_du_reclude_list.isEmpty())
+                    ? new ArrayList<>() : getIntersection(kua_du_reclude_list, fen_du_reclude_list);
 
             if (isDsCode) {
                 for (String s : des_list) {
@@ -328,9 +330,10 @@ public class P3P5_3Start_Re_Test_View extends LinearLayout {
                 }
             }
 
-            // If every path is excluded on one side, that list is empty and is skipped, so the
-            // result is the other side's list.
-            des_list = getIntersection(kua_du_reclude_list, fen_du_reclude_list);
+            // If every path is excluded on one side, that list is empty and so is the result.
+            des_list = (first_check_kua_du.size() > 0 && kua_du_reclude_list.isEmpty())
+                    || (scond_check_fen_du.size() > 0 && fen_du_reclude_list.isEmpty())
+                    ? new ArrayList<>() : getIntersection(kua_du_reclude_list, fen_du_reclude_list);
 
             for (String s : des_list) {
                 TextRenderer.addEntry(s, true, tmp_path_code);

@@ -106,9 +106,9 @@ public class P3P5FilterRulesTest extends FilterToolTestSupport<P2_Tools_Activity
         tick(R.id.code_total_group, R.id.kua_du_ll, 2);
         tick(R.id.code_total_group, R.id.kua_du1_ll, 1);
         group.findViewById(R.id.add_tv).performClick();
-        assertEquals("12", text(group, R.id.two_code_group_Tv));
+        assertEquals("11 12", text(group, R.id.two_code_group_Tv));
         keep(R.id.code_total_group);
-        assertEquals("12 21", run());
+        assertEquals("11 12 21", run());
 
         keep(R.id.shape_View);
         check(R.id.shape_View, R.id.all_big_cb);
@@ -162,6 +162,20 @@ public class P3P5FilterRulesTest extends FilterToolTestSupport<P2_Tools_Activity
         String both = run();
         assertEquals(50, size(both));
         assertTrue(both.startsWith("05 06 07 08 09 15") && !both.contains("55"));
+    }
+
+    @Test
+    public void positionRowThatMatchesNoCodeKeepsNothing() {
+        typeBase("11 12 55 56");
+        keep(R.id.position);
+        tick(R.id.position, R.id.kua_du_ll, 3);
+        tick(R.id.position, R.id.kua_du1_ll, 2);
+        assertEquals("", run());
+
+        // 隐码 with every tens digit ticked leaves no code.
+        kill(R.id.position);
+        tick(R.id.position, R.id.kua_du_ll, 0, 1, 2, 3, 4, 5, 6, 7, 8, 9);
+        assertEquals("", run());
     }
 
     @Test
