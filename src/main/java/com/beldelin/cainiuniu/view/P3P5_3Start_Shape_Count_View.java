@@ -186,6 +186,18 @@ public class P3P5_3Start_Shape_Count_View extends LinearLayout {
         return list != null && !list.isEmpty();
     }
 
+    private static boolean isCheckedButEmpty(List<PreferenceEntry> entries, List<String> result) {
+        if (isNonEmptyList(result)) {
+            return false;
+        }
+        for (PreferenceEntry entry : entries) {
+            if (entry.enabled) {
+                return true;
+            }
+        }
+        return false;
+    }
+
 
 
 
@@ -480,18 +492,25 @@ public class P3P5_3Start_Shape_Count_View extends LinearLayout {
 
 
         // This flag is set from the per-row lists before intersecting. It stays false whenever any
-        // row yields a code, even if the intersection itself comes out empty.
+        // row yields a code, even if the intersection itself comes out empty, or a checked row
+        // yields none.
+        boolean checkedButEmpty = isCheckedButEmpty(element_List_1, ListA) || isCheckedButEmpty(element_List_2, ListB)
+                || isCheckedButEmpty(element_List_3, ListC) || isCheckedButEmpty(element_List_4, ListD)
+                || isCheckedButEmpty(element_List_5, ListE);
         if (ListA.size()==0 && ListB.size()==0 && ListC.size()==0&& ListD.size()==0 && ListE.size()==0){
-            un_all_check=true;
+            un_all_check=!checkedButEmpty;
         }else {
             un_all_check=false;
         }
 
         // Rows that produced no codes are dropped before intersecting, so an unchecked row places
-        // no limit on the result. A row whose checked counts match no code is treated the same
-        // way. If only row A yields {"12","34"} and every other row is empty, the result is
+        // no limit on the result. A row whose checked counts match no code empties the result.
+        // If only row A yields {"12","34"} and every other row is unchecked, the result is
         // {"12","34"}.
         List<String> intersection = getIntersection(ListA,ListB,ListC,ListD,ListE);
+        if (checkedButEmpty) {
+            intersection = new ArrayList<>();
+        }
 
         // The map has at most one entry, keyed by the current text of shape_count_TV. It is
         // returned empty when the intersection is empty, including when nothing is checked.

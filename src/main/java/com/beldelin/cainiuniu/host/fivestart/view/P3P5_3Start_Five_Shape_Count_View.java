@@ -702,7 +702,19 @@ public class P3P5_3Start_Five_Shape_Count_View extends LinearLayout {
 
         // Each getter scans all of fiveDigitCodes once per checked entry in its row. Every call
         // redoes all five scans.
-        List<String> num_list=getIntersection( getKuaDuChecked(), getKuaDuChecked1(), getKuaDuChecked2(), getKuaDuChecked4(), getKuaDuChecked5());
+        List<String> row1 = getKuaDuChecked();
+        List<String> row2 = getKuaDuChecked1();
+        List<String> row3 = getKuaDuChecked2();
+        List<String> row4 = getKuaDuChecked4();
+        List<String> row5 = getKuaDuChecked5();
+        List<String> num_list=getIntersection(row1, row2, row3, row4, row5);
+        // A checked row that met no code leaves no code at all.
+        boolean checkedButEmpty = isCheckedButEmpty(element_List_1, row1) || isCheckedButEmpty(element_List_2, row2)
+                || isCheckedButEmpty(element_List_3, row3) || isCheckedButEmpty(element_List_4, row4)
+                || isCheckedButEmpty(element_List_5, row5);
+        if (checkedButEmpty) {
+            num_list = new ArrayList<>();
+        }
         if(num_list.size()>0) {
             // Because the key is the displayed text, two views showing the same text yield the
             // same key.
@@ -716,12 +728,13 @@ public class P3P5_3Start_Five_Shape_Count_View extends LinearLayout {
                 TextRenderer.addEntry(code1 , true , result_str);
             }
             mapList.put(shapeCount, result_str);
-            // un_all_check is false only when a non-empty result was produced.
+            // un_all_check is false when a non-empty result was produced.
             un_all_check=false;
         }else {
             // With no box checked anywhere, all five lists are empty. Whatever FilterPredicate
-            // keeps, the intersection is then empty, so this branch runs.
-            un_all_check=true;
+            // keeps, the intersection is then empty, so this branch runs. A checked row that met no
+            // code leaves un_all_check false, so the empty map means no code.
+            un_all_check=!checkedButEmpty;
         }
 
         return mapList;
@@ -853,6 +866,18 @@ public class P3P5_3Start_Five_Shape_Count_View extends LinearLayout {
      */
     public static boolean isNonEmptyList(List<?> list) {
         return lambdaIsNonEmpty(list);
+    }
+
+    private static boolean isCheckedButEmpty(List<PreferenceEntry> entries, List<String> result) {
+        if (isNonEmptyList(result)) {
+            return false;
+        }
+        for (PreferenceEntry entry : entries) {
+            if (entry.enabled) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

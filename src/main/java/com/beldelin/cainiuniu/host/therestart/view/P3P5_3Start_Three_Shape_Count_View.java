@@ -30,8 +30,8 @@ public class P3P5_3Start_Three_Shape_Count_View extends LinearLayout {
 
     /**
      * Five groups of four options each, where option i keeps the codes in which exactly i digits
-     * fall in that group's digit list. getShapeCount intersects the groups, and a group that
-     * yields no codes places no restriction on the result.
+     * fall in that group's digit list. getShapeCount intersects the groups, and a group with
+     * nothing checked places no restriction on the result.
      */
     private Context mContext;
 
@@ -54,7 +54,7 @@ public class P3P5_3Start_Three_Shape_Count_View extends LinearLayout {
     List<CheckBox> element_List5_checkbox = new ArrayList<>();
     /**
      * Stays true until getShapeCount finds at least one code in the intersection. It becomes true
-     * again whenever a later call finds none.
+     * again whenever a later call finds none, unless a checked group met no code.
      */
     public boolean un_all_check = true;
 
@@ -152,6 +152,18 @@ public class P3P5_3Start_Three_Shape_Count_View extends LinearLayout {
 
     public static boolean isNonEmpty(List<?> items) {
         return nonEmptyList(items);
+    }
+
+    private static boolean isCheckedButEmpty(List<PreferenceEntry> entries, List<String> result) {
+        if (nonEmptyList(result)) {
+            return false;
+        }
+        for (PreferenceEntry entry : entries) {
+            if (entry.enabled) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -551,7 +563,7 @@ public class P3P5_3Start_Three_Shape_Count_View extends LinearLayout {
     /**
      * Returns a single-entry map from shape_count_TV's text to the rendered codes of the five-way
      * intersection. If the intersection is empty, the map is returned empty and un_all_check is
-     * set to true.
+     * set to true, unless a checked group met no code, which leaves no code at all.
      */
     public Map getShapeCount() {
 
@@ -562,9 +574,15 @@ public class P3P5_3Start_Three_Shape_Count_View extends LinearLayout {
         List<String> kuadu2_list = getKuaDuChecked2();
         List<String> kuadu4_list = getKuaDuChecked4();
         List<String> kuadu5_list = getKuaDuChecked5();
-        // Groups that yield no codes are skipped here, so only the groups that produced codes
-        // constrain the result.
+        // Groups that yield no codes are skipped here, so a checked group that met no code
+        // empties the result below.
         List<String> JeGe_list = getIntersection(kuadu_list,kuadu1_list,kuadu2_list,kuadu4_list,kuadu5_list);
+        boolean checkedButEmpty = isCheckedButEmpty(element_List_1, kuadu_list) || isCheckedButEmpty(element_List_2, kuadu1_list)
+                || isCheckedButEmpty(element_List_3, kuadu2_list) || isCheckedButEmpty(element_List_4, kuadu4_list)
+                || isCheckedButEmpty(element_List_5, kuadu5_list);
+        if (checkedButEmpty) {
+            JeGe_list = new ArrayList<>();
+        }
 
         if (JeGe_list.size() > 0) {
 
@@ -582,7 +600,7 @@ public class P3P5_3Start_Three_Shape_Count_View extends LinearLayout {
 
             un_all_check = false;
         } else {
-            un_all_check = true;
+            un_all_check = !checkedButEmpty;
         }
         return shapeMap;
     }
