@@ -471,77 +471,62 @@ Map<String, String> special_sign_result = getSpecialSign4(FilterIndicatorsP3P5Fr
         Collections.sort(list, Comparator.comparingInt(Setting_Item::getId).reversed());
         if(list.size() != 0) {
             // A view only ever switches to VISIBLE here and never back to GONE, so item order does
-            // not change which views show. clear() runs on a view for every item whose title
-            // differs from it. With two or more items, even the visible views are cleared at least
-            // once.
+            // not change which views show. clear() runs after the loop on each view left hidden.
             for(Setting_Item setting_item : list) {
                 if(setting_item.getTitle().equals("胆码")) {
                     danma_dv.setVisibility(View.VISIBLE);
-                } else {
-                    danma_dv.clear();
                 }
                 if(setting_item.getTitle().equals("跨度")) {
                     KuaDu_dv.setVisibility(View.VISIBLE);
-                } else {
-                    KuaDu_dv.clear();
                 }
                 if(setting_item.getTitle().equals("和尾")) {
                     he_wei_dv.setVisibility(View.VISIBLE);
-                } else {
-                    he_wei_dv.clear();
                 }
                 if(setting_item.getTitle().equals("和值")) {
                     code_total_value_dv.setVisibility(View.VISIBLE);
-                } else {
-                    code_total_value_dv.clear();
                 }
                 if(setting_item.getTitle().equals("复试")) {
                     re_test.setVisibility(View.VISIBLE);
-                } else {
-                    re_test.clear();
                 }
                 if(setting_item.getTitle().equals("定位")) {
                     position.setVisibility(View.VISIBLE);
-                } else {
-                    position.clear();
                 }
 
                 if(setting_item.getTitle().equals("两码差")) {
                     code_distance_dv.setVisibility(View.VISIBLE);
-                } else {
-                    code_distance_dv.clear();
                 }
                 if(setting_item.getTitle().equals("两码合")) {
                     code_total_dv.setVisibility(View.VISIBLE);
-                } else {
-                    code_total_dv.clear();
                 }
                 if(setting_item.getTitle().equals("两码组合")) {
                     code_total_group.setVisibility(View.VISIBLE);
-                } else {
-                    code_total_group.clear();
                 }
                 if(setting_item.getTitle().equals("特殊号")) {
                     special_sign.setVisibility(View.VISIBLE);
-                } else {
-                    special_sign.clear();
                 }
                 if(setting_item.getTitle().equals("形态")) {
                     shapeView.setVisibility(View.VISIBLE);
-                } else {
-                    shapeView.clear();
                 }
                 if(setting_item.getTitle().equals("形态个数")) {
                     shape_Count.setVisibility(View.VISIBLE);
-                } else {
-                    shape_Count.clear();
                 }
                 if(setting_item.getTitle().equals("胆组")) {
                     dan_group.setVisibility(View.VISIBLE);
-                } else {
-                    dan_group.clear();
                 }
             }
+            if (danma_dv.getVisibility() != View.VISIBLE) danma_dv.clear();
+            if (KuaDu_dv.getVisibility() != View.VISIBLE) KuaDu_dv.clear();
+            if (he_wei_dv.getVisibility() != View.VISIBLE) he_wei_dv.clear();
+            if (code_total_value_dv.getVisibility() != View.VISIBLE) code_total_value_dv.clear();
+            if (re_test.getVisibility() != View.VISIBLE) re_test.clear();
+            if (position.getVisibility() != View.VISIBLE) position.clear();
+            if (code_distance_dv.getVisibility() != View.VISIBLE) code_distance_dv.clear();
+            if (code_total_dv.getVisibility() != View.VISIBLE) code_total_dv.clear();
+            if (code_total_group.getVisibility() != View.VISIBLE) code_total_group.clear();
+            if (special_sign.getVisibility() != View.VISIBLE) special_sign.clear();
+            if (shapeView.getVisibility() != View.VISIBLE) shapeView.clear();
+            if (shape_Count.getVisibility() != View.VISIBLE) shape_Count.clear();
+            if (dan_group.getVisibility() != View.VISIBLE) dan_group.clear();
         }
         }
 
