@@ -57,7 +57,7 @@ public final class CombineP3TextWatcher implements TextWatcher {
                     // Only four-digit entries count when the text is a list
                     if (!text.isEmpty()) {
                         if (text.contains(",")) {
-                            for (String item : text.split(",")) {
+                            for (String item : text.split("\\s*,\\s*")) {
                                 if (item.matches("\\d{4}")) {
                                     validItems.add(item);
                                 }
@@ -68,7 +68,7 @@ public final class CombineP3TextWatcher implements TextWatcher {
                                     validItems.add(item);
                                 }
                             }
-                        } else {
+                        } else if (text.matches("\\d{4}")) {
                             validItems.add(text);
                         }
                     }

@@ -92,7 +92,7 @@ public final class CombineP4TextCallback implements TextClearCallback, ChoicePro
                 // Only five-digit entries count when the text is a list
                 if (!text.isEmpty()) {
                     if (text.contains(",")) {
-                        for (String item : text.split(",")) {
+                        for (String item : text.split("\\s*,\\s*")) {
                             if (item.matches("\\d{5}")) {
                                 validItems.add(item);
                             }
@@ -103,7 +103,7 @@ public final class CombineP4TextCallback implements TextClearCallback, ChoicePro
                                 validItems.add(item);
                             }
                         }
-                    } else {
+                    } else if (text.matches("\\d{5}")) {
                         validItems.add(text);
                     }
                 }

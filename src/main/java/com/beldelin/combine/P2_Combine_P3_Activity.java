@@ -250,7 +250,7 @@ public class P2_Combine_P3_Activity extends BaseActivity {
                     // exactly two ASCII digits are dropped, e.g. "12,3,456" yields only "12".
                     // Input with no separator is kept only if it is two digits.
                     if (firstText.contains(",")) {
-                        for (String item : firstText.split(",")) {
+                        for (String item : firstText.split("\\s*,\\s*")) {
                             if (item.matches("\\d{2}")) {
                                 firstList.add(item);
                             }
@@ -291,7 +291,7 @@ public class P2_Combine_P3_Activity extends BaseActivity {
                 ArrayList secondList = new ArrayList();
                 if (!secondText.isEmpty()) {
                     if (secondText.contains(",")) {
-                        for (String item : secondText.split(",")) {
+                        for (String item : secondText.split("\\s*,\\s*")) {
                             if (item.matches("\\d{2}")) {
                                 secondList.add(item);
                             }
@@ -333,7 +333,7 @@ public class P2_Combine_P3_Activity extends BaseActivity {
                 ArrayList thirdList = new ArrayList();
                 if (!thirdText.isEmpty()) {
                     if (thirdText.contains(",")) {
-                        for (String item : thirdText.split(",")) {
+                        for (String item : thirdText.split("\\s*,\\s*")) {
                             if (item.matches("\\d{2}")) {
                                 thirdList.add(item);
                             }
@@ -533,15 +533,14 @@ public class P2_Combine_P3_Activity extends BaseActivity {
 
 
     /**
-     * Same splitting as the inputs in HandlerReciverMessage, except that input with no comma or
-     * space is returned whole without the two-digit check. Empty input gives an empty list, and
+     * Same splitting as the inputs in HandlerReciverMessage. Empty input gives an empty list, and
      * null input throws NullPointerException.
      */
     public static ArrayList parseNumbers(String input) {
         ArrayList resultList = new ArrayList();
         if (!input.isEmpty()) {
             if (input.contains(",")) {
-                for (String item : input.split(",")) {
+                for (String item : input.split("\\s*,\\s*")) {
                     if (item.matches("\\d{2}")) {
                         resultList.add(item);
                     }
@@ -552,7 +551,7 @@ public class P2_Combine_P3_Activity extends BaseActivity {
                         resultList.add(item);
                     }
                 }
-            } else {
+            } else if (input.matches("\\d{2}")) {
                 resultList.add(input);
                 return resultList;
             }

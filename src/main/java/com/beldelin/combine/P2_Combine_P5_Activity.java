@@ -92,11 +92,11 @@ public class P2_Combine_P5_Activity extends BaseActivity {
             selectedGroups.clear();
             String text = group1WebView.getContentText();
             ArrayList codes = new ArrayList();
-            // A comma takes precedence over a space as separator. Unlike extractFiveDigitCodes,
-            // text with neither separator contributes nothing here.
+            // A comma takes precedence over a space as separator. As in extractTwoDigitCodes,
+            // text with neither separator is kept only when it is one pair.
             if (!text.isEmpty()) {
                 if (text.contains(",")) {
-                    String[] parts = text.split(",");
+                    String[] parts = text.split("\\s*,\\s*");
                     for (String part : parts) {
                         if (part.matches("\\d{2}")) codes.add(part);
                     }
@@ -105,6 +105,8 @@ public class P2_Combine_P5_Activity extends BaseActivity {
                     for (String part : parts) {
                         if (part.matches("\\d{2}")) codes.add(part);
                     }
+                } else if (text.matches("\\d{2}")) {
+                    codes.add(text);
                 }
                 // Only entries of exactly two characters are expanded. Entries of any other length
                 // are dropped when codes is replaced by the expanded list.
@@ -137,7 +139,7 @@ public class P2_Combine_P5_Activity extends BaseActivity {
             ArrayList codes2 = new ArrayList();
             if (!text2.isEmpty()) {
                 if (text2.contains(",")) {
-                    String[] parts = text2.split(",");
+                    String[] parts = text2.split("\\s*,\\s*");
                     for (String part : parts) {
                         if (part.matches("\\d{2}")) codes2.add(part);
                     }
@@ -146,6 +148,8 @@ public class P2_Combine_P5_Activity extends BaseActivity {
                     for (String part : parts) {
                         if (part.matches("\\d{2}")) codes2.add(part);
                     }
+                } else if (text2.matches("\\d{2}")) {
+                    codes2.add(text2);
                 }
                 if (!codes2.isEmpty()) {
                     ArrayList expanded = new ArrayList();
@@ -174,7 +178,7 @@ public class P2_Combine_P5_Activity extends BaseActivity {
             ArrayList codes3 = new ArrayList();
             if (!text3.isEmpty()) {
                 if (text3.contains(",")) {
-                    String[] parts = text3.split(",");
+                    String[] parts = text3.split("\\s*,\\s*");
                     for (String part : parts) {
                         if (part.matches("\\d{2}")) codes3.add(part);
                     }
@@ -183,6 +187,8 @@ public class P2_Combine_P5_Activity extends BaseActivity {
                     for (String part : parts) {
                         if (part.matches("\\d{2}")) codes3.add(part);
                     }
+                } else if (text3.matches("\\d{2}")) {
+                    codes3.add(text3);
                 }
                 if (!codes3.isEmpty()) {
                     ArrayList expanded = new ArrayList();
@@ -209,7 +215,7 @@ public class P2_Combine_P5_Activity extends BaseActivity {
             ArrayList codes4 = new ArrayList();
             if (!text4.isEmpty()) {
                 if (text4.contains(",")) {
-                    String[] parts = text4.split(",");
+                    String[] parts = text4.split("\\s*,\\s*");
                     for (String part : parts) {
                         if (part.matches("\\d{2}")) codes4.add(part);
                     }
@@ -218,6 +224,8 @@ public class P2_Combine_P5_Activity extends BaseActivity {
                     for (String part : parts) {
                         if (part.matches("\\d{2}")) codes4.add(part);
                     }
+                } else if (text4.matches("\\d{2}")) {
+                    codes4.add(text4);
                 }
                 if (!codes4.isEmpty()) {
                     ArrayList expanded = new ArrayList();
@@ -243,7 +251,7 @@ public class P2_Combine_P5_Activity extends BaseActivity {
             ArrayList codes5 = new ArrayList();
             if (!text5.isEmpty()) {
                 if (text5.contains(",")) {
-                    String[] parts = text5.split(",");
+                    String[] parts = text5.split("\\s*,\\s*");
                     for (String part : parts) {
                         if (part.matches("\\d{2}")) codes5.add(part);
                     }
@@ -252,6 +260,8 @@ public class P2_Combine_P5_Activity extends BaseActivity {
                     for (String part : parts) {
                         if (part.matches("\\d{2}")) codes5.add(part);
                     }
+                } else if (text5.matches("\\d{2}")) {
+                    codes5.add(text5);
                 }
                 if (!codes5.isEmpty()) {
                     ArrayList expanded = new ArrayList();
@@ -276,7 +286,7 @@ public class P2_Combine_P5_Activity extends BaseActivity {
             ArrayList codes6 = new ArrayList();
             if (!text6.isEmpty()) {
                 if (text6.contains(",")) {
-                    String[] parts = text6.split(",");
+                    String[] parts = text6.split("\\s*,\\s*");
                     for (String part : parts) {
                         if (part.matches("\\d{2}")) codes6.add(part);
                     }
@@ -285,6 +295,8 @@ public class P2_Combine_P5_Activity extends BaseActivity {
                     for (String part : parts) {
                         if (part.matches("\\d{2}")) codes6.add(part);
                     }
+                } else if (text6.matches("\\d{2}")) {
+                    codes6.add(text6);
                 }
                 if (!codes6.isEmpty()) {
                     ArrayList expanded = new ArrayList();
@@ -309,7 +321,7 @@ public class P2_Combine_P5_Activity extends BaseActivity {
             ArrayList codes7 = new ArrayList();
             if (!text7.isEmpty()) {
                 if (text7.contains(",")) {
-                    String[] parts = text7.split(",");
+                    String[] parts = text7.split("\\s*,\\s*");
                     for (String part : parts) {
                         if (part.matches("\\d{2}")) codes7.add(part);
                     }
@@ -318,6 +330,8 @@ public class P2_Combine_P5_Activity extends BaseActivity {
                     for (String part : parts) {
                         if (part.matches("\\d{2}")) codes7.add(part);
                     }
+                } else if (text7.matches("\\d{2}")) {
+                    codes7.add(text7);
                 }
                 if (!codes7.isEmpty()) {
                     ArrayList expanded = new ArrayList();
@@ -342,7 +356,7 @@ public class P2_Combine_P5_Activity extends BaseActivity {
             ArrayList codes8 = new ArrayList();
             if (!text8.isEmpty()) {
                 if (text8.contains(",")) {
-                    String[] parts = text8.split(",");
+                    String[] parts = text8.split("\\s*,\\s*");
                     for (String part : parts) {
                         if (part.matches("\\d{2}")) codes8.add(part);
                     }
@@ -351,6 +365,8 @@ public class P2_Combine_P5_Activity extends BaseActivity {
                     for (String part : parts) {
                         if (part.matches("\\d{2}")) codes8.add(part);
                     }
+                } else if (text8.matches("\\d{2}")) {
+                    codes8.add(text8);
                 }
                 if (!codes8.isEmpty()) {
                     ArrayList expanded = new ArrayList();
@@ -375,7 +391,7 @@ public class P2_Combine_P5_Activity extends BaseActivity {
             ArrayList codes9 = new ArrayList();
             if (!text9.isEmpty()) {
                 if (text9.contains(",")) {
-                    String[] parts = text9.split(",");
+                    String[] parts = text9.split("\\s*,\\s*");
                     for (String part : parts) {
                         if (part.matches("\\d{2}")) codes9.add(part);
                     }
@@ -384,6 +400,8 @@ public class P2_Combine_P5_Activity extends BaseActivity {
                     for (String part : parts) {
                         if (part.matches("\\d{2}")) codes9.add(part);
                     }
+                } else if (text9.matches("\\d{2}")) {
+                    codes9.add(text9);
                 }
                 if (!codes9.isEmpty()) {
                     ArrayList expanded = new ArrayList();
@@ -408,7 +426,7 @@ public class P2_Combine_P5_Activity extends BaseActivity {
             ArrayList codes10 = new ArrayList();
             if (!text10.isEmpty()) {
                 if (text10.contains(",")) {
-                    String[] parts = text10.split(",");
+                    String[] parts = text10.split("\\s*,\\s*");
                     for (String part : parts) {
                         if (part.matches("\\d{2}")) codes10.add(part);
                     }
@@ -417,6 +435,8 @@ public class P2_Combine_P5_Activity extends BaseActivity {
                     for (String part : parts) {
                         if (part.matches("\\d{2}")) codes10.add(part);
                     }
+                } else if (text10.matches("\\d{2}")) {
+                    codes10.add(text10);
                 }
                 if (!codes10.isEmpty()) {
                     ArrayList expanded = new ArrayList();
@@ -842,7 +862,7 @@ public class P2_Combine_P5_Activity extends BaseActivity {
         ArrayList codes = new ArrayList();
         if (text.isEmpty()) return codes;
         if (text.contains(",")) {
-            String[] parts = text.split(",");
+            String[] parts = text.split("\\s*,\\s*");
             for (String part : parts) {
                 // Empty tokens from doubled separators fail the match and are dropped. For
                 // example, "12345,,67890" gives two codes.
@@ -868,7 +888,7 @@ public class P2_Combine_P5_Activity extends BaseActivity {
         ArrayList codes = new ArrayList();
         if (text.isEmpty()) return codes;
         if (text.contains(",")) {
-            String[] parts = text.split(",");
+            String[] parts = text.split("\\s*,\\s*");
             for (String part : parts) {
                 if (part.matches("\\d{2}")) codes.add(part);
             }

@@ -486,8 +486,8 @@ public class P2_Intersection_P4_Activity extends BaseActivity {
 
 	/**
 	 * Splits on commas if any are present, otherwise on spaces. Only tokens of exactly two digits
-	 * are kept, so "01, 02" keeps only "01" because " 02" carries a leading space. Text with
-	 * neither separator, including a single number, gives an empty list. A null text would throw.
+	 * are kept, and spaces around a comma are dropped, so "01, 02" keeps "01" and "02". Text with
+	 * neither separator is kept only when it is a single number. A null text would throw.
 	 */
 	public static ArrayList splitTwoDigitNumbers(String text) {
 		ArrayList numberList = new ArrayList<>();
@@ -495,7 +495,7 @@ public class P2_Intersection_P4_Activity extends BaseActivity {
 			String[] splitByComma;
 			String[] splitBySpace;
 			if (text.contains(",")) {
-				splitByComma = text.split(",");
+				splitByComma = text.split("\\s*,\\s*");
 				for (String item : splitByComma) {
 					if (item.matches("\\d{2}")) {
 						numberList.add(item);
@@ -508,21 +508,22 @@ public class P2_Intersection_P4_Activity extends BaseActivity {
 						numberList.add(item);
 					}
 				}
+			} else if (text.matches("\\d{2}")) {
+				numberList.add(text);
 			}
 		}
 		return numberList;
 	}
 
 	/**
-	 * Same splitting as splitTwoDigitNumbers, except that text with no separator is added whole
-	 * and unchecked.
+	 * Same splitting as splitTwoDigitNumbers.
 	 */
 	public static ArrayList parseTwoDigitList(String text) {
 		ArrayList result = new ArrayList<>();
 		if (!text.isEmpty()) {
 			String[] splitResult;
 			if (text.contains(",")) {
-				splitResult = text.split(",");
+				splitResult = text.split("\\s*,\\s*");
 				for (String item : splitResult) {
 					if (item.matches("\\d{2}")) {
 						result.add(item);
@@ -535,7 +536,7 @@ public class P2_Intersection_P4_Activity extends BaseActivity {
 						result.add(item);
 					}
 				}
-			} else {
+			} else if (text.matches("\\d{2}")) {
 				result.add(text);
 			}
 		}

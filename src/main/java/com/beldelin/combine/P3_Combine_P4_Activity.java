@@ -175,14 +175,14 @@ public class P3_Combine_P4_Activity extends BaseActivity {
 			this.groupLists.clear();
 			String groupValue1 = this.firstInput.getText().toString();
 			ArrayList<String> group1 = new ArrayList<>();
-			// If the text has a comma anywhere, only commas split it. So "123, 456" loses " 456",
-			// because the leading space fails the three-digit match, and "123,456 789" loses "456
-			// 789". Text with neither a comma nor a space yields no numbers here, even a lone
+			// If the text has a comma anywhere, only commas split it, and spaces around a comma
+			// are dropped. So "123, 456" keeps "456", but "123,456 789" loses "456 789". Text
+			// with neither a comma nor a space is kept only when it is one number, such as a lone
 			// "123".
 			if (!groupValue1.isEmpty()) {
 				// 按逗号或空格分割，只保留三位数字
 				if (groupValue1.contains(",")) {
-					for (String part : groupValue1.split(",")) {
+					for (String part : groupValue1.split("\\s*,\\s*")) {
 						if (part.matches("\\d{3}")) {
 							group1.add(part);
 						}
@@ -193,6 +193,8 @@ public class P3_Combine_P4_Activity extends BaseActivity {
 							group1.add(part);
 						}
 					}
+				} else if (groupValue1.matches("\\d{3}")) {
+					group1.add(groupValue1);
 				}
 				if (!group1.isEmpty()) {
 					ArrayList<String> temGroup = new ArrayList<>();
@@ -219,7 +221,7 @@ public class P3_Combine_P4_Activity extends BaseActivity {
 			ArrayList<String> group2 = new ArrayList<>();
 			if (!groupValue2.isEmpty()) {
 				if (groupValue2.contains(",")) {
-					for (String part : groupValue2.split(",")) {
+					for (String part : groupValue2.split("\\s*,\\s*")) {
 						if (part.matches("\\d{3}")) {
 							group2.add(part);
 						}
@@ -230,6 +232,8 @@ public class P3_Combine_P4_Activity extends BaseActivity {
 							group2.add(part);
 						}
 					}
+				} else if (groupValue2.matches("\\d{3}")) {
+					group2.add(groupValue2);
 				}
 				if (!group2.isEmpty()) {
 					ArrayList<String> temGroup = new ArrayList<>();
@@ -261,7 +265,7 @@ public class P3_Combine_P4_Activity extends BaseActivity {
 			ArrayList<String> group3 = new ArrayList<>();
 			if (!groupValue3.isEmpty()) {
 				if (groupValue3.contains(",")) {
-					for (String part : groupValue3.split(",")) {
+					for (String part : groupValue3.split("\\s*,\\s*")) {
 						if (part.matches("\\d{3}")) {
 							group3.add(part);
 						}
@@ -272,6 +276,8 @@ public class P3_Combine_P4_Activity extends BaseActivity {
 							group3.add(part);
 						}
 					}
+				} else if (groupValue3.matches("\\d{3}")) {
+					group3.add(groupValue3);
 				}
 				if (!group3.isEmpty()) {
 					ArrayList<String> temGroup = new ArrayList<>();
@@ -305,7 +311,7 @@ public class P3_Combine_P4_Activity extends BaseActivity {
 			ArrayList<String> group4 = new ArrayList<>();
 			if (!groupValue4.isEmpty()) {
 				if (groupValue4.contains(",")) {
-					for (String part : groupValue4.split(",")) {
+					for (String part : groupValue4.split("\\s*,\\s*")) {
 						if (part.matches("\\d{3}")) {
 							group4.add(part);
 						}
@@ -316,6 +322,8 @@ public class P3_Combine_P4_Activity extends BaseActivity {
 							group4.add(part);
 						}
 					}
+				} else if (groupValue4.matches("\\d{3}")) {
+					group4.add(groupValue4);
 				}
 				if (!group4.isEmpty()) {
 					ArrayList<String> temGroup = new ArrayList<>();
@@ -469,7 +477,7 @@ public class P3_Combine_P4_Activity extends BaseActivity {
 		if (!value.isEmpty()) {
 			// 检查是否包含分隔符并分割成每组
 			if (value.contains(",")) {
-				String[] parts = value.split(",");
+				String[] parts = value.split("\\s*,\\s*");
 				for (String part : parts) {
 					// 确保每部分都是三位数字
 					if (part.matches("\\d{3}")) {
@@ -484,9 +492,9 @@ public class P3_Combine_P4_Activity extends BaseActivity {
 						groupNumbers.add(part);
 					}
                 } 
-            } else {
-            	// Unlike the calculation, input with no comma or space is returned whole as one
-            	// entry, without the three-digit check.
+            } else if (value.matches("\\d{3}")) {
+            	// As in the calculation, input with no comma or space is kept only when it is one
+            	// three-digit number.
             	groupNumbers.add(value);
                 return groupNumbers;
             }

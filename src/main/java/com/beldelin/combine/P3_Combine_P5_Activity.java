@@ -169,12 +169,12 @@ public class P3_Combine_P5_Activity extends BaseActivity {
 			boolean hasNumber1 = false;
 	        // Parsing rule shared by all ten boxes. A comma in the text means split on commas,
 	        // otherwise split on spaces. Only tokens of exactly three digits are kept. Text with
-	        // no comma and no space yields no numbers here, even if it is a single valid number.
+	        // no comma and no space is kept only when it is a single valid number.
 	        if (!group1Text.isEmpty()) {
-	            // A comma takes precedence over spaces. In "123, 456" the token " 456" fails the
-	            // three-digit match and is dropped.
+	            // A comma takes precedence over spaces. In "123, 456" the spaces around the comma
+	            // are dropped, so "456" is kept.
 	            if (group1Text.contains(",")) {
-	                String[] number2 = group1Text.split(",");
+	                String[] number2 = group1Text.split("\\s*,\\s*");
 	                for (int i = 0; i < number2.length; i++) {
 	                    if (number2[i].matches("\\d{3}")) {
 	                    	numbers1.add(number2[i]);
@@ -189,6 +189,9 @@ public class P3_Combine_P5_Activity extends BaseActivity {
 	                        hasNumber1 = true;
 	                    }
 	                }
+	            } else if (group1Text.matches("\\d{3}")) {
+	                numbers1.add(group1Text);
+	                hasNumber1 = true;
 	            }
 	            // Each kept three-digit number expands to 100 five-digit strings. Five inputs give
 	            // 500 entries.
@@ -223,7 +226,7 @@ public class P3_Combine_P5_Activity extends BaseActivity {
 	        boolean hasNumber2 = false;
 	        if (!group2Text.isEmpty()) {
 	            if (group2Text.contains(",")) {
-	                String[] number2 = group2Text.split(",");
+	                String[] number2 = group2Text.split("\\s*,\\s*");
 	                for (int i = 0; i < number2.length; i++) {
 	                    if (number2[i].matches("\\d{3}")) {
 	                        numbers2.add(number2[i]);
@@ -238,6 +241,9 @@ public class P3_Combine_P5_Activity extends BaseActivity {
 	                        hasNumber2 = true;
 	                    }
 	                }
+	            } else if (group2Text.matches("\\d{3}")) {
+	                numbers2.add(group2Text);
+	                hasNumber2 = true;
 	            }
 	            if (hasNumber2) {
 	            	ArrayList tempList = new ArrayList();
@@ -271,7 +277,7 @@ public class P3_Combine_P5_Activity extends BaseActivity {
 	        boolean hasNumber3 = false;
 	        if (!group3Text.isEmpty()) {
 	            if (group3Text.contains(",")) {
-	                String[] number2 = group3Text.split(",");
+	                String[] number2 = group3Text.split("\\s*,\\s*");
 	                for (int i = 0; i < number2.length; i++) {
 	                    if (number2[i].matches("\\d{3}")) {
 	                        numbers3.add(number2[i]);
@@ -286,6 +292,9 @@ public class P3_Combine_P5_Activity extends BaseActivity {
 	                        hasNumber3 = true;
 	                    }
 	                }
+	            } else if (group3Text.matches("\\d{3}")) {
+	                numbers3.add(group3Text);
+	                hasNumber3 = true;
 	            }
 	            if (hasNumber3) {
 	            	ArrayList tempList = new ArrayList();
@@ -317,7 +326,7 @@ public class P3_Combine_P5_Activity extends BaseActivity {
 	        boolean hasNumber4 = false;
 	        if (!group4Text.isEmpty()) {
 	            if (group4Text.contains(",")) {
-	                String[] number2 = group4Text.split(",");
+	                String[] number2 = group4Text.split("\\s*,\\s*");
 	                for (int i = 0; i < number2.length; i++) {
 	                    if (number2[i].matches("\\d{3}")) {
 	                        numbers4.add(number2[i]);
@@ -332,6 +341,9 @@ public class P3_Combine_P5_Activity extends BaseActivity {
 	                        hasNumber4 = true;
 	                    }
 	                }
+	            } else if (group4Text.matches("\\d{3}")) {
+	                numbers4.add(group4Text);
+	                hasNumber4 = true;
 	            }
 	            if (hasNumber4) {
 	                ArrayList tempList = new ArrayList();
@@ -362,7 +374,7 @@ public class P3_Combine_P5_Activity extends BaseActivity {
 	        boolean hasNumber5 = false;
 	        if (!group5Text.isEmpty()) {
 	            if (group5Text.contains(",")) {
-	                String[] number2 = group5Text.split(",");
+	                String[] number2 = group5Text.split("\\s*,\\s*");
 	                for (int i = 0; i < number2.length; i++) {
 	                    if (number2[i].matches("\\d{3}")) {
 	                        numbers5.add(number2[i]);
@@ -377,6 +389,9 @@ public class P3_Combine_P5_Activity extends BaseActivity {
 	                        hasNumber5 = true;
 	                    }
 	                }
+	            } else if (group5Text.matches("\\d{3}")) {
+	                numbers5.add(group5Text);
+	                hasNumber5 = true;
 	            }
 	            if (hasNumber5) {
 	            	ArrayList tempList = new ArrayList();
@@ -407,7 +422,7 @@ public class P3_Combine_P5_Activity extends BaseActivity {
 	        boolean hasNumber6 = false;
 	        if (!group6Text.isEmpty()) {
 	            if (group6Text.contains(",")) {
-	                String[] number2 = group6Text.split(",");
+	                String[] number2 = group6Text.split("\\s*,\\s*");
 	                for (int i = 0; i < number2.length; i++) {
 	                    if (number2[i].matches("\\d{3}")) {
 	                        numbers6.add(number2[i]);
@@ -422,6 +437,9 @@ public class P3_Combine_P5_Activity extends BaseActivity {
 	                        hasNumber6 = true;
 	                    }
 	                }
+	            } else if (group6Text.matches("\\d{3}")) {
+	                numbers6.add(group6Text);
+	                hasNumber6 = true;
 	            }
 	            if (hasNumber6) {
 	            	ArrayList tempList = new ArrayList();
@@ -455,7 +473,7 @@ public class P3_Combine_P5_Activity extends BaseActivity {
 	        boolean hasNumber7 = false;
 	        if (!group7Text.isEmpty()) {
 	            if (group7Text.contains(",")) {
-	                String[] number2 = group7Text.split(",");
+	                String[] number2 = group7Text.split("\\s*,\\s*");
 	                for (int i = 0; i < number2.length; i++) {
 	                    if (number2[i].matches("\\d{3}")) {
 	                        numbers7.add(number2[i]);
@@ -470,6 +488,9 @@ public class P3_Combine_P5_Activity extends BaseActivity {
 	                        hasNumber7 = true;
 	                    }
 	                }
+	            } else if (group7Text.matches("\\d{3}")) {
+	                numbers7.add(group7Text);
+	                hasNumber7 = true;
 	            }
 	            if (hasNumber7) {
 	            	ArrayList tempList = new ArrayList();
@@ -500,7 +521,7 @@ public class P3_Combine_P5_Activity extends BaseActivity {
 	        boolean hasNumber8 = false;
 	        if (!group8Text.isEmpty()) {
 	            if (group8Text.contains(",")) {
-	                String[] number2 = group8Text.split(",");
+	                String[] number2 = group8Text.split("\\s*,\\s*");
 	                for (int i = 0; i < number2.length; i++) {
 	                    if (number2[i].matches("\\d{3}")) {
 	                        numbers8.add(number2[i]);
@@ -515,6 +536,9 @@ public class P3_Combine_P5_Activity extends BaseActivity {
 	                        hasNumber8 = true;
 	                    }
 	                }
+	            } else if (group8Text.matches("\\d{3}")) {
+	                numbers8.add(group8Text);
+	                hasNumber8 = true;
 	            }
 	            if (hasNumber8) {
 	            	ArrayList tempList = new ArrayList();
@@ -545,7 +569,7 @@ public class P3_Combine_P5_Activity extends BaseActivity {
 	        boolean hasNumber9 = false;
 	        if (!group9Text.isEmpty()) {
 	            if (group9Text.contains(",")) {
-	                String[] number2 = group9Text.split(",");
+	                String[] number2 = group9Text.split("\\s*,\\s*");
 	                for (int i = 0; i < number2.length; i++) {
 	                    if (number2[i].matches("\\d{3}")) {
 	                        numbers9.add(number2[i]);
@@ -560,6 +584,9 @@ public class P3_Combine_P5_Activity extends BaseActivity {
 	                        hasNumber9 = true;
 	                    }
 	                }
+	            } else if (group9Text.matches("\\d{3}")) {
+	                numbers9.add(group9Text);
+	                hasNumber9 = true;
 	            }
 	            if (hasNumber9) {
 	            	ArrayList tempList = new ArrayList();
@@ -589,7 +616,7 @@ public class P3_Combine_P5_Activity extends BaseActivity {
 	        boolean hasNumber10 = false;
 	        if (!group10Text.isEmpty()) {
 	            if (group10Text.contains(",")) {
-	                String[] number2 = group10Text.split(",");
+	                String[] number2 = group10Text.split("\\s*,\\s*");
 	                for (int i = 0; i < number2.length; i++) {
 	                    if (number2[i].matches("\\d{3}")) {
 	                        numbers10.add(number2[i]);
@@ -604,6 +631,9 @@ public class P3_Combine_P5_Activity extends BaseActivity {
 	                        hasNumber10 = true;
 	                    }
 	                }
+	            } else if (group10Text.matches("\\d{3}")) {
+	                numbers10.add(group10Text);
+	                hasNumber10 = true;
 	            }
 	            if (hasNumber10) {
 	            	ArrayList tempList = new ArrayList();
@@ -745,13 +775,12 @@ public class P3_Combine_P5_Activity extends BaseActivity {
      * 解析数字字符串
      */
     public static ArrayList splitNumbers(String numberStr) {
-    	// Same separator rule as the combine parsing, with one difference: text with neither comma
-    	// nor space is returned whole as one entry without the three-digit check. Empty text gives
-    	// an empty list.
+    	// Same separator rule as the combine parsing: text with neither comma nor space is kept
+    	// only when it is one three-digit number. Empty text gives an empty list.
     	ArrayList result = new ArrayList();
         if (!numberStr.isEmpty()) {
             if (numberStr.contains(",")) {
-                String[] numbers = numberStr.split(",");
+                String[] numbers = numberStr.split("\\s*,\\s*");
                 for (String num : numbers) {
                     if (num.matches("\\d{3}")) {
                         result.add(num);
@@ -764,7 +793,7 @@ public class P3_Combine_P5_Activity extends BaseActivity {
                         result.add(num);
                     }
                 }
-            } else {
+            } else if (numberStr.matches("\\d{3}")) {
                 result.add(numberStr);
             }
         }

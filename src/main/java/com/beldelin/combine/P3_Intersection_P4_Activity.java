@@ -447,7 +447,7 @@ public class P3_Intersection_P4_Activity extends BaseActivity {
         }
         
         if (text.contains(",")) {
-        	String[] nums = text.split(",");
+        	String[] nums = text.split("\\s*,\\s*");
         	for (String num : nums) {
 				// Only tokens of exactly three digits are kept; "12", "1234" and "12a" are
 				// skipped.
@@ -462,6 +462,8 @@ public class P3_Intersection_P4_Activity extends BaseActivity {
 					list.add(num);
 				}
 			}
+		}else if (text.matches("\\d{3}")) {
+			list.add(text);
 		}
         return list;
     }
@@ -476,7 +478,7 @@ public class P3_Intersection_P4_Activity extends BaseActivity {
         }
         
         if (text.contains(",")) {
-        	String[] nums = text.split(",");
+        	String[] nums = text.split("\\s*,\\s*");
         	for (String num : nums) {
 				if (num.matches("\\d{3}")) {
 					list.add(num);

@@ -116,12 +116,12 @@ public class P4_Intersection_P4_Activity extends BaseActivity {
     //Fun区--
     public static ArrayList splitCodes(String inputString) {
         // Commas take priority over spaces, and split tokens must be exactly four digits. Text
-        // with neither separator is added whole as one element without the four-digit check. Empty
-        // input gives an empty list.
+        // with neither separator is added only when it is one four-digit code. Empty input gives
+        // an empty list.
         ArrayList<String> codeRegex = new ArrayList<>();
         if (!inputString.isEmpty()) {
             if (inputString.contains(",")) {
-                for (String code : inputString.split(",")) {
+                for (String code : inputString.split("\\s*,\\s*")) {
                     if (code.matches("\\d{4}")) {
                         codeRegex.add(code);
                     }
@@ -132,7 +132,7 @@ public class P4_Intersection_P4_Activity extends BaseActivity {
                         codeRegex.add(code);
                     }
                 }
-            } else {
+            } else if (inputString.matches("\\d{4}")) {
                 codeRegex.add(inputString);
             }
         }
@@ -140,16 +140,15 @@ public class P4_Intersection_P4_Activity extends BaseActivity {
     }
 
     /**
-     * This uses the same splitting as splitCodes, except that text with neither a comma nor a
-     * space gives an empty list. A comma anywhere makes commas the only separator. Only tokens of
-     * exactly four digits are kept, so "1234,56,7890" gives [1234, 7890]. Empty input gives an
-     * empty list.
+     * This uses the same splitting as splitCodes. A comma anywhere makes commas the only
+     * separator. Only tokens of exactly four digits are kept, so "1234,56,7890" gives
+     * [1234, 7890]. Empty input gives an empty list.
      */
     public static ArrayList splitCodesStrict(String inputString) {
         ArrayList<String> strictCodes = new ArrayList<>();
         if (!inputString.isEmpty()) {
             if (inputString.contains(",")) {
-                for (String code : inputString.split(",")) {
+                for (String code : inputString.split("\\s*,\\s*")) {
                     if (code.matches("\\d{4}")) {
                         strictCodes.add(code);
                     }
@@ -160,6 +159,8 @@ public class P4_Intersection_P4_Activity extends BaseActivity {
                         strictCodes.add(code);
                     }
                 }
+            } else if (inputString.matches("\\d{4}")) {
+                strictCodes.add(inputString);
             }
         }
         return strictCodes;
