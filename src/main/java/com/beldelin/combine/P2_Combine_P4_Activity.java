@@ -570,30 +570,30 @@ public class P2_Combine_P4_Activity extends BaseActivity {
     public final void initTitle() {
         super.initTitle();
         this.mTitle.setText("2星拼接4星");
-        this.firstInput = ((EditText) findViewById(2131296399));
-        this.secondInput = ((EditText) findViewById(2131296416));
-        this.thirdInput = ((EditText) findViewById(2131296402));
-        this.fourthInput = ((EditText) findViewById(2131296404));
-        this.fifthInput = ((EditText) findViewById(2131296406));
-        this.sixthInput = ((EditText) findViewById(2131296408));
-        this.firstGroupCount = ((TextView) findViewById(2131297117));
-        this.secondGroupCount = ((TextView) findViewById(2131297108));
-        this.thirdGroupCount = ((TextView) findViewById(2131297109));
-        this.fourthGroupCount = ((TextView) findViewById(2131297110));
-        this.fifthGroupCount = ((TextView) findViewById(2131297111));
-        this.sixthGroupCount = ((TextView) findViewById(2131297112));
-        this.firstRandomButton = ((TextView) findViewById(2131296806));
-        this.firstClearButton = ((TextView) findViewById(2131296469));
-        this.secondRandomButton = ((TextView) findViewById(2131296798));
-        this.secondClearButton = ((TextView) findViewById(2131296459));
-        this.thirdRandomButton = ((TextView) findViewById(2131296799));
-        this.thirdClearButton = ((TextView) findViewById(2131296461));
-        this.fourthRandomButton = ((TextView) findViewById(2131296800));
-        this.fourthClearButton = ((TextView) findViewById(2131296463));
-        this.fifthRandomButton = ((TextView) findViewById(2131296801));
-        this.fifthClearButton = ((TextView) findViewById(2131296464));
-        this.sixthRandomButton = ((TextView) findViewById(2131296802));
-        this.sixthClearButton = ((TextView) findViewById(2131296465));
+        this.firstInput = ((EditText) findViewById(R.id.bottom1_Et));
+        this.secondInput = ((EditText) findViewById(R.id.bottom_Et));
+        this.thirdInput = ((EditText) findViewById(R.id.cmb_bottom3_Et));
+        this.fourthInput = ((EditText) findViewById(R.id.cmb_bottom4_Et));
+        this.fifthInput = ((EditText) findViewById(R.id.cmb_bottom5_Et));
+        this.sixthInput = ((EditText) findViewById(R.id.cmb_bottom6_Et));
+        this.firstGroupCount = ((TextView) findViewById(R.id.zhu_su_Tv));
+        this.secondGroupCount = ((TextView) findViewById(R.id.cmb_zhu2_Tv));
+        this.thirdGroupCount = ((TextView) findViewById(R.id.cmb_zhu3_Tv));
+        this.fourthGroupCount = ((TextView) findViewById(R.id.cmb_zhu4_Tv));
+        this.fifthGroupCount = ((TextView) findViewById(R.id.cmb_zhu5_Tv));
+        this.sixthGroupCount = ((TextView) findViewById(R.id.cmb_zhu6_Tv));
+        this.firstRandomButton = ((TextView) findViewById(R.id.pase_Tv));
+        this.firstClearButton = ((TextView) findViewById(R.id.clear_Tv));
+        this.secondRandomButton = ((TextView) findViewById(R.id.cmb_pase2_Tv));
+        this.secondClearButton = ((TextView) findViewById(R.id.cmb_clear2_Tv));
+        this.thirdRandomButton = ((TextView) findViewById(R.id.pase2_Tv));
+        this.thirdClearButton = ((TextView) findViewById(R.id.clear2_Tv));
+        this.fourthRandomButton = ((TextView) findViewById(R.id.cmb_pase4_Tv));
+        this.fourthClearButton = ((TextView) findViewById(R.id.cmb_clear4_Tv));
+        this.fifthRandomButton = ((TextView) findViewById(R.id.cmb_pase5_Tv));
+        this.fifthClearButton = ((TextView) findViewById(R.id.cmb_clear5_Tv));
+        this.sixthRandomButton = ((TextView) findViewById(R.id.cmb_pase6_Tv));
+        this.sixthClearButton = ((TextView) findViewById(R.id.cmb_clear6_Tv));
 
         this.firstInput.addTextChangedListener(new CombineP2TextWatcher(this, 0));
         this.secondInput.addTextChangedListener(new CombineP2TextWatcher(this, 1));
@@ -628,15 +628,15 @@ public class P2_Combine_P4_Activity extends BaseActivity {
 
         this.sixthRandomButton.setOnClickListener(new Combine24ButtonListener(this, 8));
 
-        this.confirmButton = ((Button) findViewById(2131296482));
-        this.calculateButton = ((Button) findViewById(2131296815));
-        this.resetButton = ((Button) findViewById(2131296470));
+        this.confirmButton = ((Button) findViewById(R.id.confirm_button));
+        this.calculateButton = ((Button) findViewById(R.id.cmb_calc_Btn));
+        this.resetButton = ((Button) findViewById(R.id.cmb_reset_all_Btn));
 
-        this.summaryText = ((TextView) findViewById(2131296499));
-        this.resultText = ((TextView) findViewById(2131296854));
+        this.summaryText = ((TextView) findViewById(R.id.count_Tv));
+        this.resultText = ((TextView) findViewById(R.id.result_Et));
 
-        this.startText = ((TextView) findViewById(2131296555));
-        this.endText = ((TextView) findViewById(2131297035));
+        this.startText = ((TextView) findViewById(R.id.eleven));
+        this.endText = ((TextView) findViewById(R.id.twelve));
 
         this.calculateButton.setOnClickListener(new Combine2ClickHandler(this, 1));
         this.confirmButton.setOnClickListener(new Combine2ClickHandler(this, 2));
@@ -650,7 +650,7 @@ public class P2_Combine_P4_Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131493004);
+        setContentView(R.layout.p2_combine_p4_layout);
 
         Intent intent = getIntent();
         int tag = intent.getIntExtra("msg_Code", 0);

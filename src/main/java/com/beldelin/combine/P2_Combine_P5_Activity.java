@@ -606,48 +606,48 @@ public class P2_Combine_P5_Activity extends BaseActivity {
         // Views must be bound before any listener is attached below. confirmButton, clearButton,
         // randomButton, remarkTextView and resultWebView are bound just before their own
         // listeners.
-        group1WebView = findViewById(2131296399);
-        group2WebView = findViewById(2131296416);
-        group3WebView = findViewById(2131296402);
-        group4WebView = findViewById(2131296404);
-        group5WebView = findViewById(2131296406);
-        group6WebView = findViewById(2131296408);
-        group7WebView = findViewById(2131296410);
-        group8WebView = findViewById(2131296412);
-        group9WebView = findViewById(2131296414);
-        group10WebView = findViewById(2131296397);
-        digitTextView9 = findViewById(2131297117);
-        digitTextView0 = findViewById(2131297108);
-        digitTextView1 = findViewById(2131297109);
-        digitTextView2 = findViewById(2131297110);
-        digitTextView3 = findViewById(2131297111);
-        digitTextView4 = findViewById(2131297112);
-        digitTextView5 = findViewById(2131297113);
-        digitTextView6 = findViewById(2131297114);
-        digitTextView7 = findViewById(2131297115);
-        digitTextView8 = findViewById(2131297116);
-        startCountText = findViewById(2131296555);
-        endCountText = findViewById(2131297035);
-        optionTextView1 = findViewById(2131296806);
-        optionTextView2 = findViewById(2131296469);
-        optionTextView3 = findViewById(2131296798);
-        optionTextView4 = findViewById(2131296459);
-        optionTextView5 = findViewById(2131296799);
-        optionTextView6 = findViewById(2131296461);
-        optionTextView7 = findViewById(2131296800);
-        optionTextView8 = findViewById(2131296463);
-        optionTextView9 = findViewById(2131296801);
-        optionTextView10 = findViewById(2131296464);
-        optionTextView11 = findViewById(2131296802);
-        optionTextView12 = findViewById(2131296465);
-        optionTextView13 = findViewById(2131296803);
-        optionTextView14 = findViewById(2131296466);
-        optionTextView15 = findViewById(2131296804);
-        bonus5TextView = findViewById(2131296467);
-        bonus6TextView = findViewById(2131296805);
-        bonus7TextView = findViewById(2131296468);
-        bonus8TextView = findViewById(2131296797);
-        bonus9TextView = findViewById(2131296458);
+        group1WebView = findViewById(R.id.bottom1_Et);
+        group2WebView = findViewById(R.id.bottom_Et);
+        group3WebView = findViewById(R.id.cmb_bottom3_Et);
+        group4WebView = findViewById(R.id.cmb_bottom4_Et);
+        group5WebView = findViewById(R.id.cmb_bottom5_Et);
+        group6WebView = findViewById(R.id.cmb_bottom6_Et);
+        group7WebView = findViewById(R.id.cmb_bottom7_Et);
+        group8WebView = findViewById(R.id.cmb_bottom8_Et);
+        group9WebView = findViewById(R.id.cmb_bottom9_Et);
+        group10WebView = findViewById(R.id.cmb_bottom10_Et);
+        digitTextView9 = findViewById(R.id.zhu_su_Tv);
+        digitTextView0 = findViewById(R.id.cmb_zhu2_Tv);
+        digitTextView1 = findViewById(R.id.cmb_zhu3_Tv);
+        digitTextView2 = findViewById(R.id.cmb_zhu4_Tv);
+        digitTextView3 = findViewById(R.id.cmb_zhu5_Tv);
+        digitTextView4 = findViewById(R.id.cmb_zhu6_Tv);
+        digitTextView5 = findViewById(R.id.cmb_zhu7_Tv);
+        digitTextView6 = findViewById(R.id.cmb_zhu8_Tv);
+        digitTextView7 = findViewById(R.id.cmb_zhu9_Tv);
+        digitTextView8 = findViewById(R.id.cmb_zhu10_Tv);
+        startCountText = findViewById(R.id.eleven);
+        endCountText = findViewById(R.id.twelve);
+        optionTextView1 = findViewById(R.id.pase_Tv);
+        optionTextView2 = findViewById(R.id.clear_Tv);
+        optionTextView3 = findViewById(R.id.cmb_pase2_Tv);
+        optionTextView4 = findViewById(R.id.cmb_clear2_Tv);
+        optionTextView5 = findViewById(R.id.pase2_Tv);
+        optionTextView6 = findViewById(R.id.clear2_Tv);
+        optionTextView7 = findViewById(R.id.cmb_pase4_Tv);
+        optionTextView8 = findViewById(R.id.cmb_clear4_Tv);
+        optionTextView9 = findViewById(R.id.cmb_pase5_Tv);
+        optionTextView10 = findViewById(R.id.cmb_clear5_Tv);
+        optionTextView11 = findViewById(R.id.cmb_pase6_Tv);
+        optionTextView12 = findViewById(R.id.cmb_clear6_Tv);
+        optionTextView13 = findViewById(R.id.cmb_pase7_Tv);
+        optionTextView14 = findViewById(R.id.cmb_clear7_Tv);
+        optionTextView15 = findViewById(R.id.cmb_pase8_Tv);
+        bonus5TextView = findViewById(R.id.cmb_clear8_Tv);
+        bonus6TextView = findViewById(R.id.cmb_pase9_Tv);
+        bonus7TextView = findViewById(R.id.cmb_clear9_Tv);
+        bonus8TextView = findViewById(R.id.cmb_pase10_Tv);
+        bonus9TextView = findViewById(R.id.cmb_clear10_Tv);
         // The listener's integer argument selects its action, so the same number must stay with
         // the same view.
         mBack.setOnClickListener(new Combine2ClickListener(this, 1));
@@ -671,11 +671,11 @@ public class P2_Combine_P5_Activity extends BaseActivity {
         optionTextView15.setOnClickListener(new Combine25ButtonListener(this, 1));
         bonus6TextView.setOnClickListener(new Combine25ButtonListener(this, 2));
         bonus8TextView.setOnClickListener(new Combine25ButtonListener(this, 3));
-        confirmButton = findViewById(2131296482);
-        clearButton = findViewById(2131296815);
-        randomButton = findViewById(2131296470);
-        remarkTextView = findViewById(2131296499);
-        resultWebView = findViewById(2131296854);
+        confirmButton = findViewById(R.id.confirm_button);
+        clearButton = findViewById(R.id.cmb_calc_Btn);
+        randomButton = findViewById(R.id.cmb_reset_all_Btn);
+        remarkTextView = findViewById(R.id.count_Tv);
+        resultWebView = findViewById(R.id.result_Et);
         clearButton.setOnClickListener(new Combine2ClickListener(this, 2));
         confirmButton.setOnClickListener(new Combine2ClickListener(this, 3));
         // Each input view gets its own callback index. The result view uses a separate index of
@@ -809,7 +809,7 @@ public class P2_Combine_P5_Activity extends BaseActivity {
     public final void onCreate(android.os.Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must be set before initTitle looks up views.
-        setContentView(2131493005);
+        setContentView(R.layout.p2_combine_p5_layout);
         getIntent().getIntExtra("msg_Code", 0);
         // Created before any message can arrive, because the handler dismisses it on every path.
         loadingDialog = new LoadingDialog(this);

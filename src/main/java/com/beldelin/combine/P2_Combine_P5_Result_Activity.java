@@ -34,9 +34,9 @@ public class P2_Combine_P5_Result_Activity extends BaseActivity {
         // initTitle runs before mTitle and mBack are used below.
         initTitle();
 
-        TextView countText = (TextView) findViewById(2131296499);
-        this.resultText = ((TextView) findViewById(2131296854));
-        this.confirmButton = ((Button) findViewById(2131296482));
+        TextView countText = (TextView) findViewById(R.id.count_Tv);
+        this.resultText = ((TextView) findViewById(R.id.result_Et));
+        this.confirmButton = ((Button) findViewById(R.id.confirm_button));
 
         this.mTitle.setText("拼接结果");
 
@@ -48,7 +48,7 @@ public class P2_Combine_P5_Result_Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492908);
+        setContentView(R.layout.p2_combine_p5_result_layout);
 
         CoreLoader.getInstance();
         CoreLoader.getInstance();

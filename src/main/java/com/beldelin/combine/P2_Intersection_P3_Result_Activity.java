@@ -29,9 +29,9 @@ public class P2_Intersection_P3_Result_Activity extends BaseActivity {
         super.initData();
         initTitle();
 
-        this.countText = ((TextView) findViewById(2131296499));
-        this.resultEditText = ((EditText) findViewById(2131296854));
-        this.confirmButton = ((Button) findViewById(2131296482));
+        this.countText = ((TextView) findViewById(R.id.count_Tv));
+        this.resultEditText = ((EditText) findViewById(R.id.result_Et));
+        this.confirmButton = ((Button) findViewById(R.id.confirm_button));
 
         this.mTitle.setText("拼接结果");
 
@@ -56,7 +56,7 @@ public class P2_Intersection_P3_Result_Activity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492954);
+        setContentView(R.layout.activity_p2_intersection_p3_result);
 
         Intent intent = getIntent();
         // The list is read from the "result" extra before initData, which relies on it.

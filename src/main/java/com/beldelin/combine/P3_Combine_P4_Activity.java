@@ -69,7 +69,7 @@ public class P3_Combine_P4_Activity extends BaseActivity {
 	
 	@Override public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2131493008);
+		setContentView(R.layout.p3_combine_p4_layout);
 		getIntent().getIntExtra("msg_Code", 0);
 		loadingDialog = new LoadingDialog(this);
 		initTitle();
@@ -89,37 +89,37 @@ public class P3_Combine_P4_Activity extends BaseActivity {
 	@Override public final void initTitle() {
 		super.initTitle();
 		mTitle.setText("3星拼接4星");
-		firstInput = (EditText) findViewById(2131296399);
-		secondInput = (EditText) findViewById(2131296416);
-		thirdInput = (EditText) findViewById(2131296402);
-		fourthInput = (EditText) findViewById(2131296404);
+		firstInput = (EditText) findViewById(R.id.bottom1_Et);
+		secondInput = (EditText) findViewById(R.id.bottom_Et);
+		thirdInput = (EditText) findViewById(R.id.cmb_bottom3_Et);
+		fourthInput = (EditText) findViewById(R.id.cmb_bottom4_Et);
 		
 
-		firstInputLabel = (TextView) findViewById(2131296806);
-		firstInputButton = (TextView) findViewById(2131296469);
-		secondInputLabel = (TextView) findViewById(2131296798);
-		secondInputButton = (TextView) findViewById(2131296459);
-		thirdInputLabel = (TextView) findViewById(2131296799);
-		thirdInputButton = (TextView) findViewById(2131296461);
-		fourthInputLabel = (TextView) findViewById(2131296800);
-		fourthInputButton = (TextView) findViewById(2131296463);
+		firstInputLabel = (TextView) findViewById(R.id.pase_Tv);
+		firstInputButton = (TextView) findViewById(R.id.clear_Tv);
+		secondInputLabel = (TextView) findViewById(R.id.cmb_pase2_Tv);
+		secondInputButton = (TextView) findViewById(R.id.cmb_clear2_Tv);
+		thirdInputLabel = (TextView) findViewById(R.id.pase2_Tv);
+		thirdInputButton = (TextView) findViewById(R.id.clear2_Tv);
+		fourthInputLabel = (TextView) findViewById(R.id.cmb_pase4_Tv);
+		fourthInputButton = (TextView) findViewById(R.id.cmb_clear4_Tv);
 
-		resetButton = (Button) findViewById(2131296482);
-		calculateButton = (Button) findViewById(2131296815);
-		pickerButton = (Button) findViewById(2131296470);
+		resetButton = (Button) findViewById(R.id.confirm_button);
+		calculateButton = (Button) findViewById(R.id.cmb_calc_Btn);
+		pickerButton = (Button) findViewById(R.id.cmb_reset_all_Btn);
 		
-		betCountView = (TextView) findViewById(2131296499);
+		betCountView = (TextView) findViewById(R.id.count_Tv);
 		
-		resultView = (TextView) findViewById(2131296854);
+		resultView = (TextView) findViewById(R.id.result_Et);
 
 
-		hintView1 = (TextView) findViewById(2131297117);
-		hintView2 = (TextView) findViewById(2131297108);
-		hintView3 = (TextView) findViewById(2131297109);
-		hintView4 = (TextView) findViewById(2131297110);
+		hintView1 = (TextView) findViewById(R.id.zhu_su_Tv);
+		hintView2 = (TextView) findViewById(R.id.cmb_zhu2_Tv);
+		hintView3 = (TextView) findViewById(R.id.cmb_zhu3_Tv);
+		hintView4 = (TextView) findViewById(R.id.cmb_zhu4_Tv);
 		
-		minCountView = (TextView) findViewById(2131296555);
-		maxCountView = (TextView) findViewById(2131297035);
+		minCountView = (TextView) findViewById(R.id.eleven);
+		maxCountView = (TextView) findViewById(R.id.twelve);
 		
 
 		this.calculateButton.setOnClickListener(new Combine3ClickHandler(this, 1));
