@@ -35,7 +35,7 @@ public final class DecomposedClickListener implements View.OnClickListener {
                 Decomposed_Combine_P5_Activity act = this.activity;
                 // The reset runs now, and the refresh message is only queued, so its handler runs
                 // after this click returns and sees the reset state.
-                act.helper.show(null);
+                act.loadingDialog.show(null);
                 Handler handler = Decomposed_Combine_P5_Activity.getHandler(act);
                 // Message 1 is delayed by 100 ms on the activity's handler.
                 handler.sendEmptyMessageDelayed(1, 100L);

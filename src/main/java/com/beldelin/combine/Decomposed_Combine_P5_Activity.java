@@ -40,10 +40,10 @@ public class Decomposed_Combine_P5_Activity extends BaseActivity {
 	public static final int INITIAL_VALUE = 0;
 	public String msgCode;
 
-	public Button resetButton, clearInputButton, pasteButton;
+	public Button copyButton, decomposeButton, resetButton;
 	public Kun_WebView inputWebView, resultWebView;
-	public TextView pasteView, copyView, noteView, noteSecondView;
-	public LoadingDialog helper = null;
+	public TextView pasteView, clearInputView, noteView, noteSecondView;
+	public LoadingDialog loadingDialog = null;
 
 	@Override
 	public final void initTitle() {
@@ -59,23 +59,23 @@ public class Decomposed_Combine_P5_Activity extends BaseActivity {
 		}
 
 		// 绑定控件
-		resetButton = findViewById(R.id.reset_btn4);
-		clearInputButton = findViewById(R.id.clearInput_btn);
-		pasteButton = findViewById(R.id.paste_btn4);
+		copyButton = findViewById(R.id.reset_btn4);
+		decomposeButton = findViewById(R.id.clearInput_btn);
+		resetButton = findViewById(R.id.paste_btn4);
 		inputWebView = findViewById(R.id.kunWebView1);
 		pasteView = findViewById(R.id.paste_txt4);
-		copyView = findViewById(R.id.copy_txt4);
+		clearInputView = findViewById(R.id.copy_txt4);
 		noteView = findViewById(R.id.note_txt4);
 		resultWebView = findViewById(R.id.kunWebView2);
 		noteSecondView = findViewById(R.id.note_txt5);
 
 		// 绑定按钮点击事件
-		clearInputButton.setOnClickListener(new DecomposedClickListener(this, 0));
+		decomposeButton.setOnClickListener(new DecomposedClickListener(this, 0));
 		mBack.setOnClickListener(new DecomposedClickListener(this, 1));
-		copyView.setOnClickListener(new ActivityClickListener(this, 0));
+		clearInputView.setOnClickListener(new ActivityClickListener(this, 0));
 		pasteView.setOnClickListener(new ActivityClickListener(this, 1));
-		resetButton.setOnClickListener(new DecomposedClickListener(this, 2));
-		pasteButton.setOnClickListener(new ActivityClickListener(this, 2));
+		copyButton.setOnClickListener(new DecomposedClickListener(this, 2));
+		resetButton.setOnClickListener(new ActivityClickListener(this, 2));
 
 		// 绑定 WebView 监听器
 		inputWebView.setMyLinener(new DecomposedTextCallback(this, 0));
@@ -146,7 +146,7 @@ public class Decomposed_Combine_P5_Activity extends BaseActivity {
 		// This must be read before initTitle, which branches on it.
 		msgCode = intent.getStringExtra("msg_Code");
 
-		helper = new LoadingDialog(this);
+		loadingDialog = new LoadingDialog(this);
 		// initTitle binds inputWebView, so it has to run before postDelayed uses that view below.
 		initTitle(); // 初始化标题
 		super.initData();
@@ -243,13 +243,13 @@ public class Decomposed_Combine_P5_Activity extends BaseActivity {
 			}
 
 			// pickList stays null when msgCode is none of the three codes. In that case nothing is
-			// shown and helper is not closed.
+			// shown and loadingDialog is not closed.
 			if (pickList != null) {
 				pickList.sort(Comparator.comparingInt(new IntKeyExtractor(1)));
 				String result = pickList.stream().collect(Collectors.joining(" "));
 				resultWebView.setTextToWebView(result);
 				TextRenderer.setCountText(pickList, new StringBuilder(), "注", noteView);
-				helper.dismiss();
+				loadingDialog.dismiss();
 			}
 
 		}
