@@ -25,12 +25,12 @@ public final class Combine34ButtonListener implements View.OnClickListener {
             case (3): activity.clearSecondInput(view); break;
             case (4): activity.clearThirdInput(view); break;
             case (5): activity.clearFourthInput(view); break;
-            case (6): activity.showFirstKeyboard(view); break;
-            case (7): activity.showSecondKeyboard(view); break;
-            case (8): activity.showThirdKeyboard(view); break;
+            case (6): activity.pasteFirstInput(view); break;
+            case (7): activity.pasteSecondInput(view); break;
+            case (8): activity.pasteThirdInput(view); break;
             // Selectors 0 to 8 map one to one. Every other value, negatives included, calls
-            // showFourthKeyboard.
-            default: activity.showFourthKeyboard(view);
+            // pasteFourthInput.
+            default: activity.pasteFourthInput(view);
         }
     }
 }

@@ -87,9 +87,9 @@ public final class CombineP3TextWatcher implements TextWatcher {
                 if (text != null && text.length() != 0) {
                     // The inputs are counted through parseNumbers, not the four-digit rule used
                     // for the result.
-                    TextRenderer.setCountText(P3_Combine_P4_Activity.parseNumbers(text), "注", this.activity.hintView1);
+                    TextRenderer.setCountText(P3_Combine_P4_Activity.parseNumbers(text), "注", this.activity.firstCountView);
                 } else {
-                    this.activity.hintView1.setText("0注");
+                    this.activity.firstCountView.setText("0注");
                 }
                 // Each input is saved on every edit, so blanks persist too.
                 AppMain.p3p5_2Start_Settings.p3CombineP4Bottom1 = text;
@@ -100,9 +100,9 @@ public final class CombineP3TextWatcher implements TextWatcher {
             case 2: {
                 String text = this.activity.secondInput.getText().toString();
                 if (text != null && text.length() != 0) {
-                    TextRenderer.setCountText(P3_Combine_P4_Activity.parseNumbers(text), "注", this.activity.hintView2);
+                    TextRenderer.setCountText(P3_Combine_P4_Activity.parseNumbers(text), "注", this.activity.secondCountView);
                 } else {
-                    this.activity.hintView2.setText("0注");
+                    this.activity.secondCountView.setText("0注");
                 }
                 AppMain.p3p5_2Start_Settings.p3CombineP4Bottom2 = text;
                 AppMain.p3p5_2Start_Settings.saveResults();
@@ -112,9 +112,9 @@ public final class CombineP3TextWatcher implements TextWatcher {
             case 3: {
                 String text = this.activity.thirdInput.getText().toString();
                 if (text != null && text.length() != 0) {
-                    TextRenderer.setCountText(P3_Combine_P4_Activity.parseNumbers(text), "注", this.activity.hintView3);
+                    TextRenderer.setCountText(P3_Combine_P4_Activity.parseNumbers(text), "注", this.activity.thirdCountView);
                 } else {
-                    this.activity.hintView3.setText("0注");
+                    this.activity.thirdCountView.setText("0注");
                 }
                 AppMain.p3p5_2Start_Settings.p3CombineP4Bottom3 = text;
                 AppMain.p3p5_2Start_Settings.saveResults();
@@ -124,9 +124,9 @@ public final class CombineP3TextWatcher implements TextWatcher {
             default: {
                 String text = this.activity.fourthInput.getText().toString();
                 if (text != null && text.length() != 0) {
-                    TextRenderer.setCountText(P3_Combine_P4_Activity.parseNumbers(text), "注", this.activity.hintView4);
+                    TextRenderer.setCountText(P3_Combine_P4_Activity.parseNumbers(text), "注", this.activity.fourthCountView);
                 } else {
-                    this.activity.hintView4.setText("0注");
+                    this.activity.fourthCountView.setText("0注");
                 }
                 AppMain.p3p5_2Start_Settings.p3CombineP4Bottom4 = text;
                 AppMain.p3p5_2Start_Settings.saveResults();

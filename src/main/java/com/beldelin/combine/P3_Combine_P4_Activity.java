@@ -43,12 +43,12 @@ import java.util.stream.Stream;
 public class P3_Combine_P4_Activity extends BaseActivity {
 
 	public EditText firstInput, secondInput, thirdInput, fourthInput;
-	public Button resetButton,calculateButton,pickerButton;
-	public TextView hintView1, hintView2, hintView3, hintView4,minCountView,maxCountView;
+	public Button copyButton,calculateButton,resetButton;
+	public TextView firstCountView, secondCountView, thirdCountView, fourthCountView,minCountView,maxCountView;
 	public TextView resultView;
 
-	public TextView firstInputButton, secondInputButton, thirdInputButton,fourthInputButton,
-    	firstInputLabel,secondInputLabel,thirdInputLabel,fourthInputLabel,betCountView;
+	public TextView firstClearButton, secondClearButton, thirdClearButton,fourthClearButton,
+    	firstPasteButton,secondPasteButton,thirdPasteButton,fourthPasteButton,betCountView;
 
 	public LoadingDialog loadingDialog = null;
 
@@ -95,28 +95,28 @@ public class P3_Combine_P4_Activity extends BaseActivity {
 		fourthInput = (EditText) findViewById(R.id.cmb_bottom4_Et);
 		
 
-		firstInputLabel = (TextView) findViewById(R.id.pase_Tv);
-		firstInputButton = (TextView) findViewById(R.id.clear_Tv);
-		secondInputLabel = (TextView) findViewById(R.id.cmb_pase2_Tv);
-		secondInputButton = (TextView) findViewById(R.id.cmb_clear2_Tv);
-		thirdInputLabel = (TextView) findViewById(R.id.pase2_Tv);
-		thirdInputButton = (TextView) findViewById(R.id.clear2_Tv);
-		fourthInputLabel = (TextView) findViewById(R.id.cmb_pase4_Tv);
-		fourthInputButton = (TextView) findViewById(R.id.cmb_clear4_Tv);
+		firstPasteButton = (TextView) findViewById(R.id.pase_Tv);
+		firstClearButton = (TextView) findViewById(R.id.clear_Tv);
+		secondPasteButton = (TextView) findViewById(R.id.cmb_pase2_Tv);
+		secondClearButton = (TextView) findViewById(R.id.cmb_clear2_Tv);
+		thirdPasteButton = (TextView) findViewById(R.id.pase2_Tv);
+		thirdClearButton = (TextView) findViewById(R.id.clear2_Tv);
+		fourthPasteButton = (TextView) findViewById(R.id.cmb_pase4_Tv);
+		fourthClearButton = (TextView) findViewById(R.id.cmb_clear4_Tv);
 
-		resetButton = (Button) findViewById(R.id.confirm_button);
+		copyButton = (Button) findViewById(R.id.confirm_button);
 		calculateButton = (Button) findViewById(R.id.cmb_calc_Btn);
-		pickerButton = (Button) findViewById(R.id.cmb_reset_all_Btn);
+		resetButton = (Button) findViewById(R.id.cmb_reset_all_Btn);
 		
 		betCountView = (TextView) findViewById(R.id.count_Tv);
 		
 		resultView = (TextView) findViewById(R.id.result_Et);
 
 
-		hintView1 = (TextView) findViewById(R.id.zhu_su_Tv);
-		hintView2 = (TextView) findViewById(R.id.cmb_zhu2_Tv);
-		hintView3 = (TextView) findViewById(R.id.cmb_zhu3_Tv);
-		hintView4 = (TextView) findViewById(R.id.cmb_zhu4_Tv);
+		firstCountView = (TextView) findViewById(R.id.zhu_su_Tv);
+		secondCountView = (TextView) findViewById(R.id.cmb_zhu2_Tv);
+		thirdCountView = (TextView) findViewById(R.id.cmb_zhu3_Tv);
+		fourthCountView = (TextView) findViewById(R.id.cmb_zhu4_Tv);
 		
 		minCountView = (TextView) findViewById(R.id.eleven);
 		maxCountView = (TextView) findViewById(R.id.twelve);
@@ -124,26 +124,26 @@ public class P3_Combine_P4_Activity extends BaseActivity {
 
 		this.calculateButton.setOnClickListener(new Combine3ClickHandler(this, 1));
 
-    	this.resetButton.setOnClickListener(new Combine3ClickHandler(this, 2));
+    	this.copyButton.setOnClickListener(new Combine3ClickHandler(this, 2));
 
 
 		mBack.setOnClickListener(new Combine3ClickHandler(this, 3));
 
-        this.firstInputButton.setOnClickListener(new Combine34ButtonListener(this, 2));
+        this.firstClearButton.setOnClickListener(new Combine34ButtonListener(this, 2));
 
-        this.secondInputButton.setOnClickListener(new Combine34ButtonListener(this, 3));
+        this.secondClearButton.setOnClickListener(new Combine34ButtonListener(this, 3));
 
-        this.thirdInputButton.setOnClickListener(new Combine34ButtonListener(this, 4));
+        this.thirdClearButton.setOnClickListener(new Combine34ButtonListener(this, 4));
 
-        this.fourthInputButton.setOnClickListener(new Combine34ButtonListener(this, 5));
+        this.fourthClearButton.setOnClickListener(new Combine34ButtonListener(this, 5));
 
-        this.firstInputLabel.setOnClickListener(new Combine34ButtonListener(this, 6));
+        this.firstPasteButton.setOnClickListener(new Combine34ButtonListener(this, 6));
 
-        this.secondInputLabel.setOnClickListener(new Combine34ButtonListener(this, 7));
+        this.secondPasteButton.setOnClickListener(new Combine34ButtonListener(this, 7));
 
-        this.thirdInputLabel.setOnClickListener(new Combine34ButtonListener(this, 8));
+        this.thirdPasteButton.setOnClickListener(new Combine34ButtonListener(this, 8));
 
-        this.fourthInputLabel.setOnClickListener(new Combine34ButtonListener(this, 9));
+        this.fourthPasteButton.setOnClickListener(new Combine34ButtonListener(this, 9));
 
         this.firstInput.addTextChangedListener(new CombineP3TextWatcher(this, 1));
     	
@@ -155,7 +155,7 @@ public class P3_Combine_P4_Activity extends BaseActivity {
     	
     	this.resultView.addTextChangedListener(new CombineP3TextWatcher(this, 0));
 
-    	this.pickerButton.setOnClickListener(new Combine34ButtonListener(this, 0));
+    	this.resetButton.setOnClickListener(new Combine34ButtonListener(this, 0));
 	}
 
     /**
@@ -546,19 +546,19 @@ public class P3_Combine_P4_Activity extends BaseActivity {
 		this.secondInput.setText("");
 	}
 
-	public final void showFirstKeyboard(View v){
+	public final void pasteFirstInput(View v){
 		ClipboardHelper.pasteIntoEditText(this, this.firstInput);
 	}
 
-	public final void showSecondKeyboard(View v) {
+	public final void pasteSecondInput(View v) {
 		ClipboardHelper.pasteIntoEditText(this, this.secondInput);
 	}
 
-	public final void showThirdKeyboard(View v){
+	public final void pasteThirdInput(View v){
 		ClipboardHelper.pasteIntoEditText(this, this.thirdInput);
 	}
 
-	public final void showFourthKeyboard(View v){
+	public final void pasteFourthInput(View v){
 		ClipboardHelper.pasteIntoEditText(this, this.fourthInput);
 	}
 
