@@ -46,7 +46,7 @@ import app.util.TaskRunner;
  */
 public class P4_Combine_P5_Activity extends BaseActivity {
 
-    public Button generateButton, confirmButton, resetButton;
+    public Button copyButton, calculateButton, resetButton;
     public Kun_WebView firstWebView,
             secondWebView,
             thirdWebView,
@@ -232,8 +232,8 @@ public class P4_Combine_P5_Activity extends BaseActivity {
     public final void initTitle() {
         super.initTitle();
         mTitle.setText("4星拼接5星");
-        generateButton = findViewById(R.id.generate_button);
-        confirmButton = findViewById(R.id.bt_confirm);
+        copyButton = findViewById(R.id.generate_button);
+        calculateButton = findViewById(R.id.bt_confirm);
         resetButton = findViewById(R.id.reset_button);
 
         firstWebView = findViewById(R.id.first_webview);
@@ -265,7 +265,7 @@ public class P4_Combine_P5_Activity extends BaseActivity {
         ballText8 = findViewById(R.id.tv_ball_8);
         ballText9 = findViewById(R.id.tv_ball_9);
 
-        confirmButton.setOnClickListener(new CombineP4ClickListener(this,1));
+        calculateButton.setOnClickListener(new CombineP4ClickListener(this,1));
         mBack.setOnClickListener(new CombineP4ClickListener(this,2));
         pasteFirstButton.setOnClickListener(new Combine45ButtonListener(this,5));
         pasteThirdButton.setOnClickListener(new Combine45ButtonListener(this,7));
@@ -277,7 +277,7 @@ public class P4_Combine_P5_Activity extends BaseActivity {
         pasteFourthButton.setOnClickListener(new Combine45ButtonListener(this,1));
         ballText1.setOnClickListener(new Combine45ButtonListener(this,2));
         ballText3.setOnClickListener(new Combine45ButtonListener(this,3));
-        generateButton.setOnClickListener(new CombineP4ClickListener(this,3));
+        copyButton.setOnClickListener(new CombineP4ClickListener(this,3));
         resetButton.setOnClickListener(new Combine45ButtonListener(this,6));
 
         firstWebView.setMyLinener(new CombineP4TextCallback(this,3));
