@@ -21,14 +21,14 @@ public final class Combine24ButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (selector) {
             case (0): activity.clearSixthInput(view); break;
-            case (1): activity.chooseFirstNumbers(view); break;
-            case (2): activity.chooseSecondNumbers(view); break;
-            case (3): activity.chooseThirdNumbers(view); break;
-            case (4): activity.chooseFourthNumbers(view); break;
+            case (1): activity.pasteFirstInput(view); break;
+            case (2): activity.pasteSecondInput(view); break;
+            case (3): activity.pasteThirdInput(view); break;
+            case (4): activity.pasteFourthInput(view); break;
             case (5): activity.showEndPicker(view); break;
             case (6): activity.clearFirstInput(view); break;
-            case (7): activity.chooseFifthNumbers(view); break;
-            case (8): activity.chooseSixthNumbers(view); break;
+            case (7): activity.pasteFifthInput(view); break;
+            case (8): activity.pasteSixthInput(view); break;
             case (9): activity.clearAll(view); break;
             case (10): activity.clearSecondInput(view); break;
             case (11): activity.clearThirdInput(view); break;

@@ -54,17 +54,17 @@ public class P2_Combine_P4_Activity extends BaseActivity {
     public Button confirmButton;
     public Button resetButton;
     public TextView sixthClearButton;
-    public TextView sixthRandomButton;
+    public TextView sixthPasteButton;
     public TextView fifthClearButton;
-    public TextView fifthRandomButton;
+    public TextView fifthPasteButton;
     public TextView fourthClearButton;
-    public TextView fourthRandomButton;
+    public TextView fourthPasteButton;
     public TextView thirdClearButton;
-    public TextView thirdRandomButton;
+    public TextView thirdPasteButton;
     public TextView secondClearButton;
-    public TextView secondRandomButton;
+    public TextView secondPasteButton;
     public TextView firstClearButton;
-    public TextView firstRandomButton;
+    public TextView firstPasteButton;
     public EditText firstInput;
     public EditText secondInput;
     public EditText thirdInput;
@@ -475,15 +475,15 @@ public class P2_Combine_P4_Activity extends BaseActivity {
         this.fourthInput.setText("");
     }
 
-    public final void chooseFirstNumbers(View v) {
+    public final void pasteFirstInput(View v) {
         ClipboardHelper.pasteIntoEditText(this, this.firstInput);
     }
 
-    public final void chooseSecondNumbers(View v) {
+    public final void pasteSecondInput(View v) {
         ClipboardHelper.pasteIntoEditText(this, this.secondInput);
     }
 
-    public final void chooseThirdNumbers(View v) {
+    public final void pasteThirdInput(View v) {
         ClipboardHelper.pasteIntoEditText(this, this.thirdInput);
     }
 
@@ -495,15 +495,15 @@ public class P2_Combine_P4_Activity extends BaseActivity {
         this.secondInput.setText("");
     }
 
-    public final void chooseFourthNumbers(View v) {
+    public final void pasteFourthInput(View v) {
         ClipboardHelper.pasteIntoEditText(this, this.fourthInput);
     }
 
-    public final void chooseFifthNumbers(View v) {
+    public final void pasteFifthInput(View v) {
         ClipboardHelper.pasteIntoEditText(this, this.fifthInput);
     }
 
-    public final void chooseSixthNumbers(View v) {
+    public final void pasteSixthInput(View v) {
         ClipboardHelper.pasteIntoEditText(this, this.sixthInput);
     }
 
@@ -582,17 +582,17 @@ public class P2_Combine_P4_Activity extends BaseActivity {
         this.fourthGroupCount = ((TextView) findViewById(R.id.cmb_zhu4_Tv));
         this.fifthGroupCount = ((TextView) findViewById(R.id.cmb_zhu5_Tv));
         this.sixthGroupCount = ((TextView) findViewById(R.id.cmb_zhu6_Tv));
-        this.firstRandomButton = ((TextView) findViewById(R.id.pase_Tv));
+        this.firstPasteButton = ((TextView) findViewById(R.id.pase_Tv));
         this.firstClearButton = ((TextView) findViewById(R.id.clear_Tv));
-        this.secondRandomButton = ((TextView) findViewById(R.id.cmb_pase2_Tv));
+        this.secondPasteButton = ((TextView) findViewById(R.id.cmb_pase2_Tv));
         this.secondClearButton = ((TextView) findViewById(R.id.cmb_clear2_Tv));
-        this.thirdRandomButton = ((TextView) findViewById(R.id.pase2_Tv));
+        this.thirdPasteButton = ((TextView) findViewById(R.id.pase2_Tv));
         this.thirdClearButton = ((TextView) findViewById(R.id.clear2_Tv));
-        this.fourthRandomButton = ((TextView) findViewById(R.id.cmb_pase4_Tv));
+        this.fourthPasteButton = ((TextView) findViewById(R.id.cmb_pase4_Tv));
         this.fourthClearButton = ((TextView) findViewById(R.id.cmb_clear4_Tv));
-        this.fifthRandomButton = ((TextView) findViewById(R.id.cmb_pase5_Tv));
+        this.fifthPasteButton = ((TextView) findViewById(R.id.cmb_pase5_Tv));
         this.fifthClearButton = ((TextView) findViewById(R.id.cmb_clear5_Tv));
-        this.sixthRandomButton = ((TextView) findViewById(R.id.cmb_pase6_Tv));
+        this.sixthPasteButton = ((TextView) findViewById(R.id.cmb_pase6_Tv));
         this.sixthClearButton = ((TextView) findViewById(R.id.cmb_clear6_Tv));
 
         this.firstInput.addTextChangedListener(new CombineP2TextWatcher(this, 0));
@@ -616,17 +616,17 @@ public class P2_Combine_P4_Activity extends BaseActivity {
 
         this.sixthClearButton.setOnClickListener(new Combine24ButtonListener(this, 0));
 
-        this.firstRandomButton.setOnClickListener(new Combine24ButtonListener(this, 1));
+        this.firstPasteButton.setOnClickListener(new Combine24ButtonListener(this, 1));
 
-        this.secondRandomButton.setOnClickListener(new Combine24ButtonListener(this, 2));
+        this.secondPasteButton.setOnClickListener(new Combine24ButtonListener(this, 2));
 
-        this.thirdRandomButton.setOnClickListener(new Combine24ButtonListener(this, 3));
+        this.thirdPasteButton.setOnClickListener(new Combine24ButtonListener(this, 3));
 
-        this.fourthRandomButton.setOnClickListener(new Combine24ButtonListener(this, 4));
+        this.fourthPasteButton.setOnClickListener(new Combine24ButtonListener(this, 4));
 
-        this.fifthRandomButton.setOnClickListener(new Combine24ButtonListener(this, 7));
+        this.fifthPasteButton.setOnClickListener(new Combine24ButtonListener(this, 7));
 
-        this.sixthRandomButton.setOnClickListener(new Combine24ButtonListener(this, 8));
+        this.sixthPasteButton.setOnClickListener(new Combine24ButtonListener(this, 8));
 
         this.confirmButton = ((Button) findViewById(R.id.confirm_button));
         this.calculateButton = ((Button) findViewById(R.id.cmb_calc_Btn));
