@@ -23,11 +23,11 @@ public final class Combine23ButtonListener implements View.OnClickListener {
             case (1): activity.clearFirstInput(view); break;
             case (2): activity.clearSecondInput(view); break;
             case (3): activity.clearThirdInput(view); break;
-            case (4): activity.pickFirstInput(view); break;
-            case (5): activity.pickSecondInput(view); break;
+            case (4): activity.pasteFirstInput(view); break;
+            case (5): activity.pasteSecondInput(view); break;
             // Selectors 0 to 5 map one to one. Any other value, negatives included, reaches
-            // pickThirdInput.
-            default: activity.pickThirdInput(view);
+            // pasteThirdInput.
+            default: activity.pasteThirdInput(view);
         }
     }
 }

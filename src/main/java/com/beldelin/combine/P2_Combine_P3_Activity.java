@@ -56,10 +56,10 @@ public class P2_Combine_P3_Activity extends BaseActivity {
     public TextView thirdLabel;
     public TextView resultView;
     public TextView noteView;
-    public TextView firstPickView;
-    public TextView secondPickView;
-    public TextView thirdPickView;
-    public TextView rangeButton;
+    public TextView firstPasteView;
+    public TextView secondPasteView;
+    public TextView thirdPasteView;
+    public TextView firstClearView;
     public TextView secondClearView;
     public TextView thirdClearView;
     public TextView startCountView;
@@ -109,26 +109,26 @@ public class P2_Combine_P3_Activity extends BaseActivity {
 
         thirdInput.addTextChangedListener(new CombineTextWatcher(this, 2));
 
-        firstPickView = (TextView) findViewById(R.id.paste_button);
-        rangeButton = (TextView) findViewById(R.id.edit_left_btn);
-        secondPickView = (TextView) findViewById(R.id.paste_button_3);
+        firstPasteView = (TextView) findViewById(R.id.paste_button);
+        firstClearView = (TextView) findViewById(R.id.edit_left_btn);
+        secondPasteView = (TextView) findViewById(R.id.paste_button_3);
         secondClearView = (TextView) findViewById(R.id.btn_del_q2);
-        thirdPickView = (TextView) findViewById(R.id.paste_button_4);
+        thirdPasteView = (TextView) findViewById(R.id.paste_button_4);
         thirdClearView = (TextView) findViewById(R.id.btn_del_q3);
 
         mBack.setOnClickListener(new CombineP3ClickListener(this, 0));
 
-        rangeButton.setOnClickListener(new Combine23ButtonListener(this, 1));
+        firstClearView.setOnClickListener(new Combine23ButtonListener(this, 1));
 
         secondClearView.setOnClickListener(new Combine23ButtonListener(this, 2));
 
         thirdClearView.setOnClickListener(new Combine23ButtonListener(this, 3));
 
-        firstPickView.setOnClickListener(new Combine23ButtonListener(this, 4));
+        firstPasteView.setOnClickListener(new Combine23ButtonListener(this, 4));
 
-        secondPickView.setOnClickListener(new Combine23ButtonListener(this, 5));
+        secondPasteView.setOnClickListener(new Combine23ButtonListener(this, 5));
 
-        thirdPickView.setOnClickListener(new Combine23ButtonListener(this, 6));
+        thirdPasteView.setOnClickListener(new Combine23ButtonListener(this, 6));
 
         confirmButton = (Button) findViewById(R.id.confirm_button);
         clearAllButton = (Button) findViewById(R.id.clear_button);
@@ -519,15 +519,15 @@ public class P2_Combine_P3_Activity extends BaseActivity {
         thirdInput.setText("");
     }
 
-    public final void pickFirstInput(View view) {
+    public final void pasteFirstInput(View view) {
         ClipboardHelper.pasteIntoEditText(this, firstInput);
     }
 
-    public final void pickSecondInput(View view) {
+    public final void pasteSecondInput(View view) {
         ClipboardHelper.pasteIntoEditText(this, secondInput);
     }
 
-    public final void pickThirdInput(View view) {
+    public final void pasteThirdInput(View view) {
         ClipboardHelper.pasteIntoEditText(this, thirdInput);
     }
 
