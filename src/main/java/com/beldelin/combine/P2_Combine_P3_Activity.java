@@ -47,9 +47,9 @@ public class P2_Combine_P3_Activity extends BaseActivity {
     public EditText firstInput;
     public EditText secondInput;
     public EditText thirdInput;
-    public Button confirmButton;
-    public Button clearAllButton;
-    public Button generateButton;
+    public Button copyButton;
+    public Button calculateButton;
+    public Button resetButton;
 
     public TextView firstLabel;
     public TextView secondLabel;
@@ -99,7 +99,7 @@ public class P2_Combine_P3_Activity extends BaseActivity {
 
         thirdInput = (EditText) findViewById(R.id.edit_2);
 
-        generateButton = (Button) findViewById(R.id.tuijian_button);
+        resetButton = (Button) findViewById(R.id.tuijian_button);
         startCountView = (TextView) findViewById(R.id.start_drop_count);
         endCountView = (TextView) findViewById(R.id.end_drop_count);
 
@@ -130,17 +130,17 @@ public class P2_Combine_P3_Activity extends BaseActivity {
 
         thirdPasteView.setOnClickListener(new Combine23ButtonListener(this, 6));
 
-        confirmButton = (Button) findViewById(R.id.confirm_button);
-        clearAllButton = (Button) findViewById(R.id.clear_button);
+        copyButton = (Button) findViewById(R.id.confirm_button);
+        calculateButton = (Button) findViewById(R.id.clear_button);
 
         noteView = (TextView) findViewById(R.id.single_note);
         resultView = (TextView) findViewById(R.id.result);
 
-        clearAllButton.setOnClickListener(new CombineP3ClickListener(this, 1));
+        calculateButton.setOnClickListener(new CombineP3ClickListener(this, 1));
 
-        confirmButton.setOnClickListener(new CombineP3ClickListener(this, 2));
+        copyButton.setOnClickListener(new CombineP3ClickListener(this, 2));
 
-        generateButton.setOnClickListener(new CombineP3ClickListener(this, 3));
+        resetButton.setOnClickListener(new CombineP3ClickListener(this, 3));
 
         // Settings are loaded before the inputs are filled. The text watchers are already
         // attached, so the setText calls below also run them on the restored text.
