@@ -48,7 +48,7 @@ public class P2_Combine_P5_Activity extends BaseActivity {
     
     public android.widget.TextView digitTextView0, digitTextView1, digitTextView2, digitTextView3, digitTextView4, digitTextView5, digitTextView6, digitTextView7, digitTextView8, digitTextView9;
     public android.widget.TextView startCountText, endCountText;
-    public android.widget.Button clearButton, confirmButton, randomButton;
+    public android.widget.Button calculateButton, copyButton, resetButton;
     public android.widget.TextView remarkTextView;
     public android.widget.TextView optionTextView1, optionTextView2, optionTextView3;
     public android.widget.TextView optionTextView4, optionTextView5, optionTextView6, optionTextView7;
@@ -603,8 +603,8 @@ public class P2_Combine_P5_Activity extends BaseActivity {
     public final void initTitle() {
         super.initTitle();
         mTitle.setText("2星拼接5星");
-        // Views must be bound before any listener is attached below. confirmButton, clearButton,
-        // randomButton, remarkTextView and resultWebView are bound just before their own
+        // Views must be bound before any listener is attached below. copyButton, calculateButton,
+        // resetButton, remarkTextView and resultWebView are bound just before their own
         // listeners.
         group1WebView = findViewById(R.id.bottom1_Et);
         group2WebView = findViewById(R.id.bottom_Et);
@@ -671,13 +671,13 @@ public class P2_Combine_P5_Activity extends BaseActivity {
         optionTextView15.setOnClickListener(new Combine25ButtonListener(this, 1));
         bonus6TextView.setOnClickListener(new Combine25ButtonListener(this, 2));
         bonus8TextView.setOnClickListener(new Combine25ButtonListener(this, 3));
-        confirmButton = findViewById(R.id.confirm_button);
-        clearButton = findViewById(R.id.cmb_calc_Btn);
-        randomButton = findViewById(R.id.cmb_reset_all_Btn);
+        copyButton = findViewById(R.id.confirm_button);
+        calculateButton = findViewById(R.id.cmb_calc_Btn);
+        resetButton = findViewById(R.id.cmb_reset_all_Btn);
         remarkTextView = findViewById(R.id.count_Tv);
         resultWebView = findViewById(R.id.result_Et);
-        clearButton.setOnClickListener(new Combine2ClickListener(this, 2));
-        confirmButton.setOnClickListener(new Combine2ClickListener(this, 3));
+        calculateButton.setOnClickListener(new Combine2ClickListener(this, 2));
+        copyButton.setOnClickListener(new Combine2ClickListener(this, 3));
         // Each input view gets its own callback index. The result view uses a separate index of
         // its own.
         group1WebView.setMyLinener(new IndexedTextCallback(this, 7));
@@ -691,7 +691,7 @@ public class P2_Combine_P5_Activity extends BaseActivity {
         group9WebView.setMyLinener(new IndexedTextCallback(this, 3));
         group10WebView.setMyLinener(new IndexedTextCallback(this, 4));
         resultWebView.setMyLinener(new IndexedTextCallback(this, 5));
-        randomButton.setOnClickListener(new Combine25ButtonListener(this, 5));
+        resetButton.setOnClickListener(new Combine25ButtonListener(this, 5));
     }
 
     public final void onClearGroup1Click(android.view.View v) {
