@@ -42,7 +42,7 @@ public final class IntersectionTextCallback implements TextClearCallback, Choice
 
     @Override
     public void clearText() {
-        // Each branch blanks one saved field and saves at once, so IntersectionRefreshTask2
+        // Each branch blanks one saved field and saves at once, so P2IntersectionP4RefreshTask
         // reloads that group as empty.
         switch (this.mode) {
             case 0: {

@@ -29,7 +29,7 @@ import java.util.stream.Stream;
 import app.util.IntersectOperator;
 
 import app.listeners.Intersection24ButtonListener;
-import app.listeners.IntersectionRefreshTask2;
+import app.listeners.P2IntersectionP4RefreshTask;
 import app.listeners.IntersectionStartListener;
 import app.listeners.IntersectionTextCallback;
 import app.listeners.ResultFilterPredicate;
@@ -141,7 +141,7 @@ public class P2_Intersection_P4_Activity extends BaseActivity {
 	public final void clearResult(View view) {
 		selectedGroups.clear();
 		resultCountLabel.setText("交集结果:0注");
-		resultWebView.postDelayed(new IntersectionRefreshTask2(this, 0), 1000);
+		resultWebView.postDelayed(new P2IntersectionP4RefreshTask(this, 0), 1000);
 	}
 
 	public final void clearGroupOne(View view) {
@@ -413,7 +413,7 @@ public class P2_Intersection_P4_Activity extends BaseActivity {
 		initTitle();
         initData();
 		AppMain.p3p5_2Start_Settings.loadResults();
-		resultCountLabel.postDelayed(new IntersectionRefreshTask2(this, 1), 1000);
+		resultCountLabel.postDelayed(new P2IntersectionP4RefreshTask(this, 1), 1000);
 	}
 
 	/**

@@ -28,7 +28,7 @@ import java.util.stream.Stream;
 import app.listeners.IntersectionClickListener;
 import app.listeners.IntersectionRefreshTask;
 import app.listeners.Intersection34ButtonListener;
-import app.listeners.ResultTextBinder2;
+import app.listeners.P3IntersectionP4TextCallback;
 
 import app.util.LoadingDialog;
 
@@ -257,17 +257,17 @@ public class P3_Intersection_P4_Activity extends BaseActivity {
 	        
 	        
 	      //绑定事件 
-	        groupWebView1.setMyLinener( new ResultTextBinder2(this, 5));
-	        groupWebView2.setMyLinener( new ResultTextBinder2(this, 6));
-	        groupWebView3.setMyLinener( new ResultTextBinder2(this, 7));
-	        groupWebView4.setMyLinener( new ResultTextBinder2(this, 8));
-	        groupWebView5.setMyLinener( new ResultTextBinder2(this, 9));
-	        groupWebView6.setMyLinener( new ResultTextBinder2(this, 10));
-	        groupWebView7.setMyLinener( new ResultTextBinder2(this, 11));
-	        groupWebView8.setMyLinener( new ResultTextBinder2(this, 0));
-	        groupWebView9.setMyLinener( new ResultTextBinder2(this, 1));
-	        groupWebView10.setMyLinener( new ResultTextBinder2(this, 2));
-	        resultWebView.setMyLinener( new ResultTextBinder2(this, 3));
+	        groupWebView1.setMyLinener( new P3IntersectionP4TextCallback(this, 5));
+	        groupWebView2.setMyLinener( new P3IntersectionP4TextCallback(this, 6));
+	        groupWebView3.setMyLinener( new P3IntersectionP4TextCallback(this, 7));
+	        groupWebView4.setMyLinener( new P3IntersectionP4TextCallback(this, 8));
+	        groupWebView5.setMyLinener( new P3IntersectionP4TextCallback(this, 9));
+	        groupWebView6.setMyLinener( new P3IntersectionP4TextCallback(this, 10));
+	        groupWebView7.setMyLinener( new P3IntersectionP4TextCallback(this, 11));
+	        groupWebView8.setMyLinener( new P3IntersectionP4TextCallback(this, 0));
+	        groupWebView9.setMyLinener( new P3IntersectionP4TextCallback(this, 1));
+	        groupWebView10.setMyLinener( new P3IntersectionP4TextCallback(this, 2));
+	        resultWebView.setMyLinener( new P3IntersectionP4TextCallback(this, 3));
 
 	}
     
@@ -754,7 +754,7 @@ public class P3_Intersection_P4_Activity extends BaseActivity {
     	}
     }
   //绑定pick事件
-    public final ResultTextBinder2 pickerCallback=new ResultTextBinder2(this, 4);
+    public final P3IntersectionP4TextCallback pickerCallback=new P3IntersectionP4TextCallback(this, 4);
   
   //Intersection34ButtonListener 的选择值: 3 全部重置, 7 复制, 15 结束值选择器, 16 提交, 其余为各组粘贴/清空
     public void onButtonClick0(View v) {

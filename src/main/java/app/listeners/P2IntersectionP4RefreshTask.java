@@ -14,7 +14,7 @@ import app.util.TextRenderer;
  * mode=0：清空所有输入区（不重置结果注数显示）
  * 其他：从全局数据加载并显示所有输入区和结果注数
  */
-public final class IntersectionRefreshTask2 implements Runnable {
+public final class P2IntersectionP4RefreshTask implements Runnable {
     /**
      * Mode 0 clears all ten group views and the result view; any other value reloads them from the
      * saved p2IntersectionP4 fields.
@@ -22,7 +22,7 @@ public final class IntersectionRefreshTask2 implements Runnable {
     public final int mode;
     public final P2_Intersection_P4_Activity activity;
 
-    public IntersectionRefreshTask2(P2_Intersection_P4_Activity activity, int mode) {
+    public P2IntersectionP4RefreshTask(P2_Intersection_P4_Activity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

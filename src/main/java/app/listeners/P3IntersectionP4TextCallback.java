@@ -14,11 +14,11 @@ import java.util.ArrayList;
  * callbacks touch. Indices 0–3 and 5–10 have their own cases. 4 and any other value fall to the
  * default, which targets the seventh view and p3IntersectionP4_7.
  */
-public final class ResultTextBinder2 implements TextClearCallback, ChoicePropertyListener {
+public final class P3IntersectionP4TextCallback implements TextClearCallback, ChoicePropertyListener {
     public final int index;
     public final P3_Intersection_P4_Activity activity;
 
-    public ResultTextBinder2(P3_Intersection_P4_Activity activity, int index) {
+    public P3IntersectionP4TextCallback(P3_Intersection_P4_Activity activity, int index) {
         this.index = index;
         this.activity = activity;
     }
