@@ -1,7 +1,7 @@
 package task.dispatch
 
 import android.os.Message
-import app.listeners.Combine3ClickListener
+import app.listeners.P3CombineP5ClickListener
 import app.main.AppMain
 import app.stats.VersionReport
 import app.tbs.EventTracker
@@ -26,18 +26,18 @@ class TaskRunner(
             2 -> initOnce()
 
             15 -> {
-                val combine3ClickListener = target as Combine3ClickListener
-                combine3ClickListener.activity.group1WebView.clearContent()
-                combine3ClickListener.activity.group2WebView.clearContent()
-                combine3ClickListener.activity.group3WebView.clearContent()
-                combine3ClickListener.activity.group4WebView.clearContent()
-                combine3ClickListener.activity.group5WebView.clearContent()
-                combine3ClickListener.activity.group6WebView.clearContent()
-                combine3ClickListener.activity.group7WebView.clearContent()
-                combine3ClickListener.activity.group8WebView.clearContent()
-                combine3ClickListener.activity.group9WebView.clearContent()
-                combine3ClickListener.activity.group10WebView.clearContent()
-                combine3ClickListener.activity.resultWebView.clearContent()
+                val p3CombineP5ClickListener = target as P3CombineP5ClickListener
+                p3CombineP5ClickListener.activity.group1WebView.clearContent()
+                p3CombineP5ClickListener.activity.group2WebView.clearContent()
+                p3CombineP5ClickListener.activity.group3WebView.clearContent()
+                p3CombineP5ClickListener.activity.group4WebView.clearContent()
+                p3CombineP5ClickListener.activity.group5WebView.clearContent()
+                p3CombineP5ClickListener.activity.group6WebView.clearContent()
+                p3CombineP5ClickListener.activity.group7WebView.clearContent()
+                p3CombineP5ClickListener.activity.group8WebView.clearContent()
+                p3CombineP5ClickListener.activity.group9WebView.clearContent()
+                p3CombineP5ClickListener.activity.group10WebView.clearContent()
+                p3CombineP5ClickListener.activity.resultWebView.clearContent()
             }
 
             16 -> {

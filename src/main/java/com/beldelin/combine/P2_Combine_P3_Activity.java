@@ -2,7 +2,7 @@ package com.beldelin.combine;
 
 import app.main.AppMain;
 import callback.PickerCallback;
-import app.listeners.CombineP3ClickListener;
+import app.listeners.P2CombineP3ClickListener;
 import app.listeners.Combine23ButtonListener;
 import app.listeners.CombineTextWatcher;
 import app.util.TextRenderer;
@@ -116,7 +116,7 @@ public class P2_Combine_P3_Activity extends BaseActivity {
         thirdPasteView = (TextView) findViewById(R.id.paste_button_4);
         thirdClearView = (TextView) findViewById(R.id.btn_del_q3);
 
-        mBack.setOnClickListener(new CombineP3ClickListener(this, 0));
+        mBack.setOnClickListener(new P2CombineP3ClickListener(this, 0));
 
         firstClearView.setOnClickListener(new Combine23ButtonListener(this, 1));
 
@@ -136,11 +136,11 @@ public class P2_Combine_P3_Activity extends BaseActivity {
         noteView = (TextView) findViewById(R.id.single_note);
         resultView = (TextView) findViewById(R.id.result);
 
-        calculateButton.setOnClickListener(new CombineP3ClickListener(this, 1));
+        calculateButton.setOnClickListener(new P2CombineP3ClickListener(this, 1));
 
-        copyButton.setOnClickListener(new CombineP3ClickListener(this, 2));
+        copyButton.setOnClickListener(new P2CombineP3ClickListener(this, 2));
 
-        resetButton.setOnClickListener(new CombineP3ClickListener(this, 3));
+        resetButton.setOnClickListener(new P2CombineP3ClickListener(this, 3));
 
         // Settings are loaded before the inputs are filled. The text watchers are already
         // attached, so the setText calls below also run them on the restored text.
@@ -162,7 +162,7 @@ public class P2_Combine_P3_Activity extends BaseActivity {
         rangeOptions.add("2");
         rangeOptions.add("3");
 
-        startCountView.setOnClickListener(new CombineP3ClickListener(this, 4));
+        startCountView.setOnClickListener(new P2CombineP3ClickListener(this, 4));
 
         endCountView.setOnClickListener(new Combine23ButtonListener(this, 0));
     }

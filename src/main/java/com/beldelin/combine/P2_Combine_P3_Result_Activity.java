@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.beldelin.parent.base.BaseActivity;
 
-import app.listeners.CombineP3ResultClickListener;
+import app.listeners.P2CombineP3ResultClickListener;
 import app.command.CoreLoader;
 
 // 综合游戏功能 - 两定三
@@ -24,7 +24,7 @@ public class P2_Combine_P3_Result_Activity extends BaseActivity {
         setContentView(R.layout.activity_survey_two_number_recommend_result);
         CoreLoader.getInstance().getClass();
         // initView runs before initData. initData looks up the views and wires back (code 0) and
-        // confirm (code 1) to CombineP3ResultClickListener.
+        // confirm (code 1) to P2CombineP3ResultClickListener.
         initView();
         initData();
     }
@@ -40,8 +40,8 @@ public class P2_Combine_P3_Result_Activity extends BaseActivity {
         confirmButton = (Button) findViewById(R.id.confirm_button);
 
         mTitle.setText("拼接结果");
-        mBack.setOnClickListener(new CombineP3ResultClickListener(this, 0));
-        confirmButton.setOnClickListener(new CombineP3ResultClickListener(this, 1));
+        mBack.setOnClickListener(new P2CombineP3ResultClickListener(this, 0));
+        confirmButton.setOnClickListener(new P2CombineP3ResultClickListener(this, 1));
     }
 
     @Override

@@ -35,9 +35,9 @@ import java.util.Map;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-import app.listeners.CombineP2TextWatcher;
+import app.listeners.P2CombineP4TextWatcher;
 import app.listeners.Combine24ButtonListener;
-import app.listeners.Combine2ClickHandler;
+import app.listeners.P2CombineP4ClickListener;
 
 /**
  * Screen with six inputs of two-digit pairs. Each pair is expanded into four-digit numbers with
@@ -557,7 +557,7 @@ public class P2_Combine_P4_Activity extends BaseActivity {
         this.startChoices.add("5");
         this.startChoices.add("6");
 
-        this.startText.setOnClickListener(new Combine2ClickHandler(this, 3));
+        this.startText.setOnClickListener(new P2CombineP4ClickListener(this, 3));
 
         this.endText.setOnClickListener(new Combine24ButtonListener(this, 5));
     }
@@ -595,14 +595,14 @@ public class P2_Combine_P4_Activity extends BaseActivity {
         this.sixthPasteButton = ((TextView) findViewById(R.id.cmb_pase6_Tv));
         this.sixthClearButton = ((TextView) findViewById(R.id.cmb_clear6_Tv));
 
-        this.firstInput.addTextChangedListener(new CombineP2TextWatcher(this, 0));
-        this.secondInput.addTextChangedListener(new CombineP2TextWatcher(this, 1));
-        this.thirdInput.addTextChangedListener(new CombineP2TextWatcher(this, 2));
-        this.fourthInput.addTextChangedListener(new CombineP2TextWatcher(this, 3));
-        this.fifthInput.addTextChangedListener(new CombineP2TextWatcher(this, 4));
-        this.sixthInput.addTextChangedListener(new CombineP2TextWatcher(this, 5));
+        this.firstInput.addTextChangedListener(new P2CombineP4TextWatcher(this, 0));
+        this.secondInput.addTextChangedListener(new P2CombineP4TextWatcher(this, 1));
+        this.thirdInput.addTextChangedListener(new P2CombineP4TextWatcher(this, 2));
+        this.fourthInput.addTextChangedListener(new P2CombineP4TextWatcher(this, 3));
+        this.fifthInput.addTextChangedListener(new P2CombineP4TextWatcher(this, 4));
+        this.sixthInput.addTextChangedListener(new P2CombineP4TextWatcher(this, 5));
 
-        this.mBack.setOnClickListener(new Combine2ClickHandler(this, 0));
+        this.mBack.setOnClickListener(new P2CombineP4ClickListener(this, 0));
 
         this.firstClearButton.setOnClickListener(new Combine24ButtonListener(this, 6));
 
@@ -638,8 +638,8 @@ public class P2_Combine_P4_Activity extends BaseActivity {
         this.startText = ((TextView) findViewById(R.id.eleven));
         this.endText = ((TextView) findViewById(R.id.twelve));
 
-        this.calculateButton.setOnClickListener(new Combine2ClickHandler(this, 1));
-        this.confirmButton.setOnClickListener(new Combine2ClickHandler(this, 2));
+        this.calculateButton.setOnClickListener(new P2CombineP4ClickListener(this, 1));
+        this.confirmButton.setOnClickListener(new P2CombineP4ClickListener(this, 2));
         this.resetButton.setOnClickListener(new Combine24ButtonListener(this, 9));
     }
 

@@ -21,8 +21,8 @@ import java.util.concurrent.Future;
 import java.util.stream.Collectors;
 
 import app.listeners.IndexedTextCallback;
-import app.listeners.Combine2RefreshTask;
-import app.listeners.Combine2ClickListener;
+import app.listeners.P2CombineP5RefreshTask;
+import app.listeners.P2CombineP5ClickListener;
 import app.listeners.Combine25ButtonListener;
 
 import app.util.LoadingDialog;
@@ -595,7 +595,7 @@ public class P2_Combine_P5_Activity extends BaseActivity {
         numberOptions.add("10");
         // startCountText and endCountText must already be bound by initTitle, otherwise these
         // calls hit null.
-        startCountText.setOnClickListener(new Combine2ClickListener(this, 0));
+        startCountText.setOnClickListener(new P2CombineP5ClickListener(this, 0));
         endCountText.setOnClickListener(new Combine25ButtonListener(this, 14));
     }
 
@@ -650,7 +650,7 @@ public class P2_Combine_P5_Activity extends BaseActivity {
         bonus9TextView = findViewById(R.id.cmb_clear10_Tv);
         // The listener's integer argument selects its action, so the same number must stay with
         // the same view.
-        mBack.setOnClickListener(new Combine2ClickListener(this, 1));
+        mBack.setOnClickListener(new P2CombineP5ClickListener(this, 1));
         optionTextView2.setOnClickListener(new Combine25ButtonListener(this, 15));
         optionTextView4.setOnClickListener(new Combine25ButtonListener(this, 4));
         optionTextView6.setOnClickListener(new Combine25ButtonListener(this, 6));
@@ -676,8 +676,8 @@ public class P2_Combine_P5_Activity extends BaseActivity {
         resetButton = findViewById(R.id.cmb_reset_all_Btn);
         remarkTextView = findViewById(R.id.count_Tv);
         resultWebView = findViewById(R.id.result_Et);
-        calculateButton.setOnClickListener(new Combine2ClickListener(this, 2));
-        copyButton.setOnClickListener(new Combine2ClickListener(this, 3));
+        calculateButton.setOnClickListener(new P2CombineP5ClickListener(this, 2));
+        copyButton.setOnClickListener(new P2CombineP5ClickListener(this, 3));
         // Each input view gets its own callback index. The result view uses a separate index of
         // its own.
         group1WebView.setMyLinener(new IndexedTextCallback(this, 7));
@@ -801,8 +801,8 @@ public class P2_Combine_P5_Activity extends BaseActivity {
         settings.p2CombineP5Bottom10 = "";
         settings.saveResults();
         remarkTextView.setText("0注");
-        // The views are refreshed one second later by Combine2RefreshTask, not directly here.
-        resultWebView.postDelayed(new Combine2RefreshTask(this, 0), 1000L);
+        // The views are refreshed one second later by P2CombineP5RefreshTask, not directly here.
+        resultWebView.postDelayed(new P2CombineP5RefreshTask(this, 0), 1000L);
     }
 
     @Override
@@ -819,7 +819,7 @@ public class P2_Combine_P5_Activity extends BaseActivity {
         // Settings are loaded after the views exist. The delayed task below then runs on an
         // already populated settings object.
         AppMain.p3p5_2Start_Settings.loadResults();
-        group2WebView.postDelayed(new Combine2RefreshTask(this, 1), 1000L);
+        group2WebView.postDelayed(new P2CombineP5RefreshTask(this, 1), 1000L);
     }
 
     @Override

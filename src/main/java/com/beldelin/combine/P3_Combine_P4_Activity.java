@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.listeners.Combine34ButtonListener;
-import app.listeners.Combine3ClickHandler;
+import app.listeners.P3CombineP4ClickListener;
 import app.listeners.CombineP3TextWatcher;
 import app.listeners.ResultFilterPredicate;
 import app.main.AppMain;
@@ -122,12 +122,12 @@ public class P3_Combine_P4_Activity extends BaseActivity {
 		maxCountView = (TextView) findViewById(R.id.twelve);
 		
 
-		this.calculateButton.setOnClickListener(new Combine3ClickHandler(this, 1));
+		this.calculateButton.setOnClickListener(new P3CombineP4ClickListener(this, 1));
 
-    	this.copyButton.setOnClickListener(new Combine3ClickHandler(this, 2));
+    	this.copyButton.setOnClickListener(new P3CombineP4ClickListener(this, 2));
 
 
-		mBack.setOnClickListener(new Combine3ClickHandler(this, 3));
+		mBack.setOnClickListener(new P3CombineP4ClickListener(this, 3));
 
         this.firstClearButton.setOnClickListener(new Combine34ButtonListener(this, 2));
 
@@ -464,7 +464,7 @@ public class P3_Combine_P4_Activity extends BaseActivity {
 		this.numberOptions.add("3");
 		this.numberOptions.add("4");
 
-		this.minCountView.setOnClickListener(new Combine3ClickHandler(this, 0));
+		this.minCountView.setOnClickListener(new P3CombineP4ClickListener(this, 0));
 		this.maxCountView.setOnClickListener(new Combine34ButtonListener(this, 1));
 	}
 

@@ -17,9 +17,9 @@ import app.util.ListPicker;
 import app.main.AppMain;
 
 
-import app.listeners.Combine3ClickListener;
+import app.listeners.P3CombineP5ClickListener;
 import app.listeners.Combine35ButtonListener;
-import app.listeners.Combine5TextHandler;
+import app.listeners.P3CombineP5TextCallback;
 import app.listeners.ResultFilterPredicate;
 
 import com.beldelin.cainiuniu.R;
@@ -140,7 +140,7 @@ public class P3_Combine_P5_Activity extends BaseActivity {
     /**
      * Assigned in the constructor so it exists before showEndPicker first builds the picker.
      */
-    public final Combine5TextHandler pickerListener;
+    public final P3CombineP5TextCallback pickerListener;
     
     /**
      * Static access to the activity's handler, for code that holds only the activity.
@@ -804,7 +804,7 @@ public class P3_Combine_P5_Activity extends BaseActivity {
 	 * Built here, not in onCreate, so the picker listener exists before any view is set up.
 	 */
 	public P3_Combine_P5_Activity(){
-		pickerListener = new Combine5TextHandler(this, 6);
+		pickerListener = new P3CombineP5TextCallback(this, 6);
 	}
 	/**
 	 * Opens the end picker with values from the current start value up to 10. The list is rebuilt
@@ -887,7 +887,7 @@ public class P3_Combine_P5_Activity extends BaseActivity {
         items.add("10");
         // The start box gets listener code 1 and the end box code 12. The end options are built
         // when that picker is opened.
-        startInput.setOnClickListener(new Combine3ClickListener(this, 1));
+        startInput.setOnClickListener(new P3CombineP5ClickListener(this, 1));
         endInput.setOnClickListener(new Combine35ButtonListener(this, 12));
 	}
 	
@@ -951,10 +951,10 @@ public class P3_Combine_P5_Activity extends BaseActivity {
         countLabel7 = (TextView) findViewById(R.id.tv_count7);
         countLabel8 = (TextView) findViewById(R.id.tv_count8);
         countLabel9 = (TextView) findViewById(R.id.tv_count9);
-        // Combine3ClickListener codes 0 to 4 are spread over copy, the start box, combine, back
+        // P3CombineP5ClickListener codes 0 to 4 are spread over copy, the start box, combine, back
         // and reset.
-        combineButton.setOnClickListener(new Combine3ClickListener(this, 2));
-        mBack.setOnClickListener(new Combine3ClickListener(this, 3));
+        combineButton.setOnClickListener(new P3CombineP5ClickListener(this, 2));
+        mBack.setOnClickListener(new P3CombineP5ClickListener(this, 3));
         clearButton1.setOnClickListener(new Combine35ButtonListener(this, 0));
         clearButton2.setOnClickListener(new Combine35ButtonListener(this, 2));
         clearButton3.setOnClickListener(new Combine35ButtonListener(this, 3));
@@ -975,21 +975,21 @@ public class P3_Combine_P5_Activity extends BaseActivity {
     	option8LabelAlt.setOnClickListener(new Combine35ButtonListener(this, 19));
         option9Label.setOnClickListener(new Combine35ButtonListener(this, 20));  
         option10Label.setOnClickListener(new Combine35ButtonListener(this, 1));
-        resetButton.setOnClickListener(new Combine3ClickListener(this, 4));
-        group1WebView.setMyLinener(new Combine5TextHandler(this, 7));
-        group2WebView.setMyLinener(new Combine5TextHandler(this, 8));
-        group3WebView.setMyLinener(new Combine5TextHandler(this, 9));
-        group4WebView.setMyLinener(new Combine5TextHandler(this, 10));
-        group5WebView.setMyLinener(new Combine5TextHandler(this, 11));
-        // Combine5TextHandler codes 0 to 11 cover the ten boxes, the result view and
+        resetButton.setOnClickListener(new P3CombineP5ClickListener(this, 4));
+        group1WebView.setMyLinener(new P3CombineP5TextCallback(this, 7));
+        group2WebView.setMyLinener(new P3CombineP5TextCallback(this, 8));
+        group3WebView.setMyLinener(new P3CombineP5TextCallback(this, 9));
+        group4WebView.setMyLinener(new P3CombineP5TextCallback(this, 10));
+        group5WebView.setMyLinener(new P3CombineP5TextCallback(this, 11));
+        // P3CombineP5TextCallback codes 0 to 11 cover the ten boxes, the result view and
         // pickerListener.
-        group6WebView.setMyLinener(new Combine5TextHandler(this, 0));
-        group7WebView.setMyLinener(new Combine5TextHandler(this, 1));
-        group8WebView.setMyLinener(new Combine5TextHandler(this, 2));
-        group9WebView.setMyLinener(new Combine5TextHandler(this, 3));
-        group10WebView.setMyLinener(new Combine5TextHandler(this, 4));
-        resultWebView.setMyLinener(new Combine5TextHandler(this, 5));
-        copyButton.setOnClickListener(new Combine3ClickListener(this, 0));
+        group6WebView.setMyLinener(new P3CombineP5TextCallback(this, 0));
+        group7WebView.setMyLinener(new P3CombineP5TextCallback(this, 1));
+        group8WebView.setMyLinener(new P3CombineP5TextCallback(this, 2));
+        group9WebView.setMyLinener(new P3CombineP5TextCallback(this, 3));
+        group10WebView.setMyLinener(new P3CombineP5TextCallback(this, 4));
+        resultWebView.setMyLinener(new P3CombineP5TextCallback(this, 5));
+        copyButton.setOnClickListener(new P3CombineP5ClickListener(this, 0));
 	}
 	
 	public final void pasteGroup7(View view) {

@@ -8,11 +8,11 @@ import app.util.ListPicker;
  * Mode 0 opens the picker, 1 recomputes, 2 copies the result, and any other value closes the
  * screen.
  */
-public final class Combine3ClickHandler implements android.view.View.OnClickListener {
+public final class P3CombineP4ClickListener implements android.view.View.OnClickListener {
     public final int mode;
     public final P3_Combine_P4_Activity activity;
 
-    public Combine3ClickHandler(P3_Combine_P4_Activity activity, int mode) {
+    public P3CombineP4ClickListener(P3_Combine_P4_Activity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

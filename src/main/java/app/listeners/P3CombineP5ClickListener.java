@@ -7,7 +7,7 @@ import app.util.ClipboardHelper;
 import com.beldelin.combine.P3_Combine_P5_Activity;
 import task.dispatch.TaskRunner;
 
-public final class Combine3ClickListener implements View.OnClickListener {
+public final class P3CombineP5ClickListener implements View.OnClickListener {
 
 
 
@@ -15,7 +15,7 @@ public final class Combine3ClickListener implements View.OnClickListener {
 
     public final int mode; // 0=clear, 1=select start, 2=generate, 3=exit, other=copy result
 
-    public Combine3ClickListener(P3_Combine_P5_Activity activity, int mode) {
+    public P3CombineP5ClickListener(P3_Combine_P5_Activity activity, int mode) {
 
         this.mode = mode;
 

@@ -8,11 +8,11 @@ import app.util.ListPicker;
  * Mode 0 closes the screen, 1 recomputes, 2 copies the result, and any other value opens the start
  * picker.
  */
-public final class Combine2ClickHandler implements android.view.View.OnClickListener {
+public final class P2CombineP4ClickListener implements android.view.View.OnClickListener {
     public final int mode;
     public final P2_Combine_P4_Activity activity;
 
-    public Combine2ClickHandler(P2_Combine_P4_Activity activity, int mode) {
+    public P2CombineP4ClickListener(P2_Combine_P4_Activity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

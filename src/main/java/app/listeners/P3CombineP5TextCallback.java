@@ -10,11 +10,11 @@ import callbacks.TextClearCallback;
  * Modes 0 to 4 are slots 6 to 10, and mode 5 is the result. Modes 7 to 10 are slots 1 to 4. Mode 6
  * and any other value fall to default, which is slot 5.
  */
-public final class Combine5TextHandler implements TextClearCallback, ChoicePropertyListener {
+public final class P3CombineP5TextCallback implements TextClearCallback, ChoicePropertyListener {
     public final int mode;
     public final P3_Combine_P5_Activity activity;
 
-    public Combine5TextHandler(P3_Combine_P5_Activity activity, int mode) {
+    public P3CombineP5TextCallback(P3_Combine_P5_Activity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

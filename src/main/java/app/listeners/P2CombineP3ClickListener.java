@@ -11,12 +11,12 @@ import app.util.ClipboardHelper;
  * Serves one button of the P2-combine-P3 screen; the mode given at construction picks the action
  * and never changes.
  */
-public final class CombineP3ClickListener implements View.OnClickListener {
+public final class P2CombineP3ClickListener implements View.OnClickListener {
     // Selects which button this listener serves
     public final int mode;
     public final P2_Combine_P3_Activity activity;
 
-    public CombineP3ClickListener(P2_Combine_P3_Activity activity, int mode) {
+    public P2CombineP3ClickListener(P2_Combine_P3_Activity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

@@ -11,13 +11,13 @@ import app.util.TextRenderer;
  * Watches one of the six inputs on the P2-combine-P4 screen. Each edit updates that input's count
  * label and saves the text at once.
  */
-public final class CombineP2TextWatcher implements TextWatcher {
+public final class P2CombineP4TextWatcher implements TextWatcher {
 
     // Selects which input this watcher serves
     public final int mode;
     public final P2_Combine_P4_Activity activity;
 
-    public CombineP2TextWatcher(P2_Combine_P4_Activity activity, int mode) {
+    public P2CombineP4TextWatcher(P2_Combine_P4_Activity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Mode 0 clears the ten group views and the result view. Any other value restores all of them from
  * settings and recounts the result label.
  */
-public final class Combine2RefreshTask implements Runnable {
+public final class P2CombineP5RefreshTask implements Runnable {
 
 
 
@@ -20,7 +20,7 @@ public final class Combine2RefreshTask implements Runnable {
 
 
 
-    public Combine2RefreshTask(P2_Combine_P5_Activity activity, int mode) {
+    public P2CombineP5RefreshTask(P2_Combine_P5_Activity activity, int mode) {
 
         this.mode = mode;
 

@@ -6,7 +6,7 @@ import app.util.ListPicker;
 import app.util.ClipboardHelper;
 import com.beldelin.combine.P2_Combine_P5_Activity;
 
-public final class Combine2ClickListener implements View.OnClickListener {
+public final class P2CombineP5ClickListener implements View.OnClickListener {
 
     public final P2_Combine_P5_Activity activity;
 
@@ -14,7 +14,7 @@ public final class Combine2ClickListener implements View.OnClickListener {
 
 
 
-    public Combine2ClickListener(P2_Combine_P5_Activity activity, int mode) {
+    public P2CombineP5ClickListener(P2_Combine_P5_Activity activity, int mode) {
 
         this.mode = mode;
 

@@ -8,12 +8,12 @@ import app.util.ClipboardHelper;
 /**
  * Mode 0 closes the result screen, and any other mode copies the shown result.
  */
-public final class CombineP3ResultClickListener implements View.OnClickListener {
+public final class P2CombineP3ResultClickListener implements View.OnClickListener {
     // Selects which button this listener serves
     public final int mode;
     public final P2_Combine_P3_Result_Activity activity;
 
-    public CombineP3ResultClickListener(P2_Combine_P3_Result_Activity activity, int mode) {
+    public P2CombineP3ResultClickListener(P2_Combine_P3_Result_Activity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
