@@ -26,7 +26,7 @@ import java.util.stream.Collectors;
 
 import app.listeners.DecomposedClickListener;
 import app.listeners.DecomposedTextCallback;
-import app.listeners.ActivityClickListener;
+import app.listeners.DecomposedInputClickListener;
 
 import app.util.LoadingDialog;
 
@@ -72,10 +72,10 @@ public class Decomposed_Combine_P5_Activity extends BaseActivity {
 		// 绑定按钮点击事件
 		decomposeButton.setOnClickListener(new DecomposedClickListener(this, 0));
 		mBack.setOnClickListener(new DecomposedClickListener(this, 1));
-		clearInputView.setOnClickListener(new ActivityClickListener(this, 0));
-		pasteView.setOnClickListener(new ActivityClickListener(this, 1));
+		clearInputView.setOnClickListener(new DecomposedInputClickListener(this, 0));
+		pasteView.setOnClickListener(new DecomposedInputClickListener(this, 1));
 		copyButton.setOnClickListener(new DecomposedClickListener(this, 2));
-		resetButton.setOnClickListener(new ActivityClickListener(this, 2));
+		resetButton.setOnClickListener(new DecomposedInputClickListener(this, 2));
 
 		// 绑定 WebView 监听器
 		inputWebView.setMyLinener(new DecomposedTextCallback(this, 0));

@@ -8,7 +8,7 @@ import com.beldelin.combine.Decomposed_Combine_P5_Activity;
  * One handler per button. Mode 0 clears input, 1 pastes, and any other value resets, so an
  * out-of-range mode still resets.
  */
-public final class ActivityClickListener implements View.OnClickListener {
+public final class DecomposedInputClickListener implements View.OnClickListener {
 
 
 
@@ -16,7 +16,7 @@ public final class ActivityClickListener implements View.OnClickListener {
 
     public final int mode; // 0=onClearInputClick,1=onPasteClick,2=onResetClick
 
-    public ActivityClickListener(Decomposed_Combine_P5_Activity activity, int mode) {
+    public DecomposedInputClickListener(Decomposed_Combine_P5_Activity activity, int mode) {
 
         this.mode = mode;
 
