@@ -52,7 +52,6 @@ public final class CombineP3TextWatcher implements TextWatcher {
             case 0: {
                 String text = editable.toString();
                 if (text != null && text.length() != 0) {
-                    int defaultMode = P3_Combine_P4_Activity.DEFAULT_MODE;
                     ArrayList<String> validItems = new ArrayList();
                     // Only four-digit entries count when the text is a list
                     if (!text.isEmpty()) {

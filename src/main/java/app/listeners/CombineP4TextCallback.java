@@ -86,7 +86,6 @@ public final class CombineP4TextCallback implements TextClearCallback, ChoicePro
             case 1:
                 AppMain.p3p5_2Start_Settings.p4CombineP5Result = text;
                 AppMain.p3p5_2Start_Settings.saveResults();
-                int defaultMsgCode = P4_Combine_P5_Activity.DEFAULT_MSG_CODE;
                 ArrayList<String> validItems = new ArrayList<>();
 
                 // Only five-digit entries count when the text is a list

@@ -73,7 +73,6 @@ public final class DecomposedTextCallback implements TextClearCallback {
                 AppMain.p3p5_2Start_Settings.decomposedCombineResult = input;
                 AppMain.p3p5_2Start_Settings.saveResults();
                 
-                int maxLen = Decomposed_Combine_P5_Activity.INITIAL_VALUE;
                 ArrayList<String> codes = new ArrayList<>();
                 if (!input.isEmpty()) {
                     // 支持 逗号分隔 和 空格分隔
