@@ -193,21 +193,9 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
             case 0:
 
-                boolean b0;
-
                 // s must not be null, since length() would throw before anything is shown or
                 // saved.
                 if (s.length() != 0) {
-
-                    b0 = true;
-
-                } else {
-
-                    b0 = false;
-
-                }
-
-                if (b0) {
 
                     // The label and the stored value both come from the same s, so they agree
                     // after the save.
@@ -235,19 +223,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
             case 1:
 
-                boolean b1;
-
                 if (s.length() != 0) {
-
-                    b1 = true;
-
-                } else {
-
-                    b1 = false;
-
-                }
-
-                if (b1) {
 
                     TextRenderer.setCountText(
 
@@ -273,19 +249,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
             case 2:
 
-                boolean b2;
-
                 if (s.length() != 0) {
-
-                    b2 = true;
-
-                } else {
-
-                    b2 = false;
-
-                }
-
-                if (b2) {
 
                     TextRenderer.setCountText(
 
@@ -311,19 +275,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
             case 3:
 
-                boolean b3;
-
                 if (s.length() != 0) {
-
-                    b3 = true;
-
-                } else {
-
-                    b3 = false;
-
-                }
-
-                if (b3) {
 
                     TextRenderer.setCountText(
 
@@ -349,19 +301,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
             case 4:
 
-                boolean b4;
-
                 if (s.length() != 0) {
-
-                    b4 = true;
-
-                } else {
-
-                    b4 = false;
-
-                }
-
-                if (b4) {
 
                     TextRenderer.setCountText(
 
@@ -406,19 +346,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
             // in both.
             case 7:
 
-                boolean b7;
-
                 if (s.length() != 0) {
-
-                    b7 = true;
-
-                } else {
-
-                    b7 = false;
-
-                }
-
-                if (b7) {
 
                     TextRenderer.setCountText(
 
@@ -442,19 +370,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
             case 8:
 
-                boolean b8;
-
                 if (s.length() != 0) {
-
-                    b8 = true;
-
-                } else {
-
-                    b8 = false;
-
-                }
-
-                if (b8) {
 
                     TextRenderer.setCountText(
 
@@ -480,19 +396,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
             case 9:
 
-                boolean b9;
-
                 if (s.length() != 0) {
-
-                    b9 = true;
-
-                } else {
-
-                    b9 = false;
-
-                }
-
-                if (b9) {
 
                     TextRenderer.setCountText(
 
@@ -518,19 +422,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
             case 10:
 
-                boolean b10;
-
                 if (s.length() != 0) {
-
-                    b10 = true;
-
-                } else {
-
-                    b10 = false;
-
-                }
-
-                if (b10) {
 
                     TextRenderer.setCountText(
 
@@ -557,19 +449,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
             // Receives every mode not listed above, including 6, and updates group 5.
             default:
 
-                boolean bDefault;
-
                 if (s.length() != 0) {
-
-                    bDefault = true;
-
-                } else {
-
-                    bDefault = false;
-
-                }
-
-                if (bDefault) {
 
                     TextRenderer.setCountText(
 
