@@ -23,7 +23,7 @@ class TaskRunner(
 ) : Runnable {
     override fun run() {
         when (kind) {
-            2 -> initOnce()
+            2 -> reportCoreVersionOnce()
 
             15 -> {
                 val p3CombineP5ClickListener = target as P3CombineP5ClickListener
@@ -72,7 +72,7 @@ class TaskRunner(
      * two threads that passed it from both reporting. A coreVersion of 0 means there is nothing to
      * report.
      */
-    private fun initOnce() {
+    private fun reportCoreVersionOnce() {
         val holder = target as WebViewHolder
         if (holder.reporting || holder.coreVersion == 0) return
 
@@ -87,8 +87,8 @@ class TaskRunner(
                 // For this one package name, a stored version overrides coreVersion unless it is
                 // -1. The stored value is cleared so it is applied only once.
                 if ("com.qzone" == holder.context.getApplicationInfo().packageName) {
-                    val va = WebViewHolder.readStoredVersion(holder.context)
-                    holder.coreVersion = if (va == -1) holder.coreVersion else va
+                    val storedVersion = WebViewHolder.readStoredVersion(holder.context)
+                    holder.coreVersion = if (storedVersion == -1) holder.coreVersion else storedVersion
                     WebViewHolder.clearStoredVersion(holder.context)
                 }
 
@@ -120,18 +120,18 @@ class TaskRunner(
 
 
     private fun applyIntersectionStrings() {
-        val pull_activity = target as P5_Intersection_P4_Activity
-        pull_activity.firstWebView.setTextToWebView(AppMain.p3p5_2Start_Settings.p5IntersectionP5_1)
-        pull_activity.secondWebView.setTextToWebView(AppMain.p3p5_2Start_Settings.p5IntersectionP5_2)
-        pull_activity.thirdWebView.setTextToWebView(AppMain.p3p5_2Start_Settings.p5IntersectionP5_3)
-        pull_activity.fourthWebView.setTextToWebView(AppMain.p3p5_2Start_Settings.p5IntersectionP5_4)
-        pull_activity.fifthWebView.setTextToWebView(AppMain.p3p5_2Start_Settings.p5IntersectionP5_5)
-        pull_activity.sixthWebView.setTextToWebView(AppMain.p3p5_2Start_Settings.p5IntersectionP5_6)
-        pull_activity.seventhWebView.setTextToWebView(AppMain.p3p5_2Start_Settings.p5IntersectionP5_7)
-        pull_activity.eighthWebView.setTextToWebView(AppMain.p3p5_2Start_Settings.p5IntersectionP5_8)
-        pull_activity.ninthWebView.setTextToWebView(AppMain.p3p5_2Start_Settings.p5IntersectionP5_9)
-        pull_activity.tenthWebView.setTextToWebView(AppMain.p3p5_2Start_Settings.p5IntersectionP5_10)
-        pull_activity.resultWebView.setTextToWebView(AppMain.p3p5_2Start_Settings.p5IntersectionP5_Result)
+        val activity = target as P5_Intersection_P4_Activity
+        activity.firstWebView.setTextToWebView(AppMain.p3p5_2Start_Settings.p5IntersectionP5_1)
+        activity.secondWebView.setTextToWebView(AppMain.p3p5_2Start_Settings.p5IntersectionP5_2)
+        activity.thirdWebView.setTextToWebView(AppMain.p3p5_2Start_Settings.p5IntersectionP5_3)
+        activity.fourthWebView.setTextToWebView(AppMain.p3p5_2Start_Settings.p5IntersectionP5_4)
+        activity.fifthWebView.setTextToWebView(AppMain.p3p5_2Start_Settings.p5IntersectionP5_5)
+        activity.sixthWebView.setTextToWebView(AppMain.p3p5_2Start_Settings.p5IntersectionP5_6)
+        activity.seventhWebView.setTextToWebView(AppMain.p3p5_2Start_Settings.p5IntersectionP5_7)
+        activity.eighthWebView.setTextToWebView(AppMain.p3p5_2Start_Settings.p5IntersectionP5_8)
+        activity.ninthWebView.setTextToWebView(AppMain.p3p5_2Start_Settings.p5IntersectionP5_9)
+        activity.tenthWebView.setTextToWebView(AppMain.p3p5_2Start_Settings.p5IntersectionP5_10)
+        activity.resultWebView.setTextToWebView(AppMain.p3p5_2Start_Settings.p5IntersectionP5_Result)
 
         // The split result is appended after the "交集结果:" label.
         val intersection_result_content =
@@ -142,7 +142,7 @@ class TaskRunner(
             intersection_result_content,
             StringBuilder("交集结果:"),
             "注",
-            pull_activity.resultView
+            activity.resultView
         )
 
     }
@@ -152,16 +152,16 @@ class TaskRunner(
      * handler could not be reached.
      */
     private fun sendActivityMessage() {
-        val r = target as MessageTask
+        val task = target as MessageTask
         val msg = Message.obtain()
         try {
-            val handler = P5_Intersection_P4_Activity.getHandler(r.owner.activity)
+            val handler = P5_Intersection_P4_Activity.getHandler(task.owner.activity)
             handler.sendEmptyMessage(1)
             msg.obj = null
         } catch (e: Exception) {
             msg.obj = e
         }
-        r.callbackHandler.sendMessage(msg)
+        task.callbackHandler.sendMessage(msg)
     }
 
 
