@@ -596,17 +596,17 @@ public class P3_Combine_P4_Activity extends BaseActivity {
 		super.onSaveInstanceState(outState);
 		// Current texts go to the persisted settings, not the Bundle, so onCreate and
 		// onRestoreInstanceState can reload them.
-		String str1 = this.firstInput.getText().toString();
-		String str2 = this.secondInput.getText().toString();
-		String str3 = this.thirdInput.getText().toString();
-		String str4 = this.fourthInput.getText().toString();
+		String firstContent = this.firstInput.getText().toString();
+		String secondContent = this.secondInput.getText().toString();
+		String thirdContent = this.thirdInput.getText().toString();
+		String fourthContent = this.fourthInput.getText().toString();
 
-		String str24 = this.resultView.getText().toString();
-		AppMain.p3p5_2Start_Settings.p3CombineP4Bottom1 = str1;
-		AppMain.p3p5_2Start_Settings.p3CombineP4Bottom2 = str2;
-		AppMain.p3p5_2Start_Settings.p3CombineP4Bottom3 = str3;
-		AppMain.p3p5_2Start_Settings.p3CombineP4Bottom4 = str4;
-		AppMain.p3p5_2Start_Settings.p3CombineP4Result = str24;
+		String resultContent = this.resultView.getText().toString();
+		AppMain.p3p5_2Start_Settings.p3CombineP4Bottom1 = firstContent;
+		AppMain.p3p5_2Start_Settings.p3CombineP4Bottom2 = secondContent;
+		AppMain.p3p5_2Start_Settings.p3CombineP4Bottom3 = thirdContent;
+		AppMain.p3p5_2Start_Settings.p3CombineP4Bottom4 = fourthContent;
+		AppMain.p3p5_2Start_Settings.p3CombineP4Result = resultContent;
 		AppMain.p3p5_2Start_Settings.saveResults();
 	}
 
