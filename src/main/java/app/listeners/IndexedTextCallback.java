@@ -42,7 +42,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
             case 0:
 
-                activity.digitTextView4.setText("0注");
+                activity.group6CountView.setText("0注");
 
                 AppMain.p3p5_2Start_Settings.p2CombineP5Bottom6 = "";
 
@@ -52,7 +52,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
             case 1:
 
-                activity.digitTextView5.setText("0注");
+                activity.group7CountView.setText("0注");
 
                 AppMain.p3p5_2Start_Settings.p2CombineP5Bottom7 = "";
 
@@ -62,7 +62,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
             case 2:
 
-                activity.digitTextView6.setText("0注");
+                activity.group8CountView.setText("0注");
 
                 AppMain.p3p5_2Start_Settings.p2CombineP5Bottom8 = "";
 
@@ -72,7 +72,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
             case 3:
 
-                activity.digitTextView7.setText("0注");
+                activity.group9CountView.setText("0注");
 
                 AppMain.p3p5_2Start_Settings.p2CombineP5Bottom9 = "";
 
@@ -82,7 +82,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
             case 4:
 
-                activity.digitTextView8.setText("0注");
+                activity.group10CountView.setText("0注");
 
                 AppMain.p3p5_2Start_Settings.p2CombineP5Bottom10 = "";
 
@@ -102,7 +102,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
             case 7:
 
-                activity.digitTextView9.setText("0注");
+                activity.group1CountView.setText("0注");
 
                 AppMain.p3p5_2Start_Settings.p2CombineP5Bottom1 = "";
 
@@ -112,7 +112,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
             case 8:
 
-                activity.digitTextView0.setText("0注");
+                activity.group2CountView.setText("0注");
 
                 AppMain.p3p5_2Start_Settings.p2CombineP5Bottom2 = "";
 
@@ -122,7 +122,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
             case 9:
 
-                activity.digitTextView1.setText("0注");
+                activity.group3CountView.setText("0注");
 
                 AppMain.p3p5_2Start_Settings.p2CombineP5Bottom3 = "";
 
@@ -132,7 +132,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
             case 10:
 
-                activity.digitTextView2.setText("0注");
+                activity.group4CountView.setText("0注");
 
                 AppMain.p3p5_2Start_Settings.p2CombineP5Bottom4 = "";
 
@@ -143,7 +143,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
             // Mode 6 has no case and lands here, as does any unlisted value, so it clears group 5.
             default:
 
-                activity.digitTextView3.setText("0注");
+                activity.group5CountView.setText("0注");
 
                 AppMain.p3p5_2Start_Settings.p2CombineP5Bottom5 = "";
 
@@ -203,7 +203,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
                             P2_Combine_P5_Activity.extractTwoDigitCodes(s), "注",
 
-                            activity.digitTextView4);
+                            activity.group6CountView);
 
                     AppMain.p3p5_2Start_Settings.p2CombineP5Bottom6 = s;
 
@@ -211,7 +211,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
                 } else {
 
-                    activity.digitTextView4.setText("0注");
+                    activity.group6CountView.setText("0注");
 
                     AppMain.p3p5_2Start_Settings.p2CombineP5Bottom6 = "";
 
@@ -229,7 +229,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
                             P2_Combine_P5_Activity.extractTwoDigitCodes(s), "注",
 
-                            activity.digitTextView5);
+                            activity.group7CountView);
 
                     AppMain.p3p5_2Start_Settings.p2CombineP5Bottom7 = s;
 
@@ -237,7 +237,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
                 } else {
 
-                    activity.digitTextView5.setText("0注");
+                    activity.group7CountView.setText("0注");
 
                     AppMain.p3p5_2Start_Settings.p2CombineP5Bottom7 = "";
 
@@ -255,7 +255,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
                             P2_Combine_P5_Activity.extractTwoDigitCodes(s), "注",
 
-                            activity.digitTextView6);
+                            activity.group8CountView);
 
                     AppMain.p3p5_2Start_Settings.p2CombineP5Bottom8 = s;
 
@@ -263,7 +263,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
                 } else {
 
-                    activity.digitTextView6.setText("0注");
+                    activity.group8CountView.setText("0注");
 
                     AppMain.p3p5_2Start_Settings.p2CombineP5Bottom8 = "";
 
@@ -281,7 +281,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
                             P2_Combine_P5_Activity.extractTwoDigitCodes(s), "注",
 
-                            activity.digitTextView7);
+                            activity.group9CountView);
 
                     AppMain.p3p5_2Start_Settings.p2CombineP5Bottom9 = s;
 
@@ -289,7 +289,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
                 } else {
 
-                    activity.digitTextView7.setText("0注");
+                    activity.group9CountView.setText("0注");
 
                     AppMain.p3p5_2Start_Settings.p2CombineP5Bottom9 = "";
 
@@ -307,7 +307,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
                             P2_Combine_P5_Activity.extractTwoDigitCodes(s), "注",
 
-                            activity.digitTextView8);
+                            activity.group10CountView);
 
                     AppMain.p3p5_2Start_Settings.p2CombineP5Bottom10 = s;
 
@@ -315,7 +315,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
                 } else {
 
-                    activity.digitTextView8.setText("0注");
+                    activity.group10CountView.setText("0注");
 
                     AppMain.p3p5_2Start_Settings.p2CombineP5Bottom10 = "";
 
@@ -352,13 +352,13 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
                             P2_Combine_P5_Activity.extractTwoDigitCodes(s), "注",
 
-                            activity.digitTextView9);
+                            activity.group1CountView);
 
                     AppMain.p3p5_2Start_Settings.p2CombineP5Bottom1 = s;
 
                 } else {
 
-                    activity.digitTextView9.setText("0注");
+                    activity.group1CountView.setText("0注");
 
                     AppMain.p3p5_2Start_Settings.p2CombineP5Bottom1 = "";
 
@@ -376,7 +376,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
                             P2_Combine_P5_Activity.extractTwoDigitCodes(s), "注",
 
-                            activity.digitTextView0);
+                            activity.group2CountView);
 
                     AppMain.p3p5_2Start_Settings.p2CombineP5Bottom2 = s;
 
@@ -384,7 +384,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
                 } else {
 
-                    activity.digitTextView0.setText("0注");
+                    activity.group2CountView.setText("0注");
 
                     AppMain.p3p5_2Start_Settings.p2CombineP5Bottom2 = "";
 
@@ -402,7 +402,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
                             P2_Combine_P5_Activity.extractTwoDigitCodes(s), "注",
 
-                            activity.digitTextView1);
+                            activity.group3CountView);
 
                     AppMain.p3p5_2Start_Settings.p2CombineP5Bottom3 = s;
 
@@ -410,7 +410,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
                 } else {
 
-                    activity.digitTextView1.setText("0注");
+                    activity.group3CountView.setText("0注");
 
                     AppMain.p3p5_2Start_Settings.p2CombineP5Bottom3 = "";
 
@@ -428,7 +428,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
                             P2_Combine_P5_Activity.extractTwoDigitCodes(s), "注",
 
-                            activity.digitTextView2);
+                            activity.group4CountView);
 
                     AppMain.p3p5_2Start_Settings.p2CombineP5Bottom4 = s;
 
@@ -436,7 +436,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
                 } else {
 
-                    activity.digitTextView2.setText("0注");
+                    activity.group4CountView.setText("0注");
 
                     AppMain.p3p5_2Start_Settings.p2CombineP5Bottom4 = "";
 
@@ -455,7 +455,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
                             P2_Combine_P5_Activity.extractTwoDigitCodes(s), "注",
 
-                            activity.digitTextView3);
+                            activity.group5CountView);
 
                     AppMain.p3p5_2Start_Settings.p2CombineP5Bottom5 = s;
 
@@ -463,7 +463,7 @@ public final class IndexedTextCallback implements TextClearCallback, ChoicePrope
 
                 } else {
 
-                    activity.digitTextView3.setText("0注");
+                    activity.group5CountView.setText("0注");
 
                     AppMain.p3p5_2Start_Settings.p2CombineP5Bottom5 = "";
 
