@@ -24,27 +24,27 @@ public final class P3CombineP5TextCallback implements TextClearCallback, ChoiceP
         // The slot mapping must stay the same as in setText below.
         switch (mode) {
             case 0:
-                activity.countLabel5.setText("0注"); // 清空6
+                activity.countLabel6.setText("0注"); // 清空6
                 AppMain.p3p5_2Start_Settings.p3CombineP5Bottom6="";
                 AppMain.p3p5_2Start_Settings.saveResults();
                 break;
             case 1:
-                activity.countLabel6.setText("0注"); // 清空7
+                activity.countLabel7.setText("0注"); // 清空7
                 AppMain.p3p5_2Start_Settings.p3CombineP5Bottom7="";
                 AppMain.p3p5_2Start_Settings.saveResults();
                 break;
             case 2:
-                activity.countLabel7.setText("0注"); // 清空8
+                activity.countLabel8.setText("0注"); // 清空8
                 AppMain.p3p5_2Start_Settings.p3CombineP5Bottom8="";
                 AppMain.p3p5_2Start_Settings.saveResults();
                 break;
             case 3:
-                activity.countLabel8.setText("0注"); // 清空9
+                activity.countLabel9.setText("0注"); // 清空9
                 AppMain.p3p5_2Start_Settings.p3CombineP5Bottom9="";
                 AppMain.p3p5_2Start_Settings.saveResults();
                 break;
             case 4:
-                activity.countLabel9.setText("0注"); // 清空10
+                activity.countLabel10.setText("0注"); // 清空10
                 AppMain.p3p5_2Start_Settings.p3CombineP5Bottom10="";
                 AppMain.p3p5_2Start_Settings.saveResults();
                 break;
@@ -55,28 +55,28 @@ public final class P3CombineP5TextCallback implements TextClearCallback, ChoiceP
                 activity.noteView.setText("0注");
                 break;
             case 7:
-                activity.resultLabel.setText("0注"); // 清空1
+                activity.countLabel1.setText("0注"); // 清空1
                 AppMain.p3p5_2Start_Settings.p3CombineP5Bottom1="";
                 AppMain.p3p5_2Start_Settings.saveResults();
                 break;
             case 8:
-                activity.countLabel1.setText("0注"); // 清空2
+                activity.countLabel2.setText("0注"); // 清空2
                 AppMain.p3p5_2Start_Settings.p3CombineP5Bottom2="";
                 AppMain.p3p5_2Start_Settings.saveResults();
                 break;
             case 9:
-                activity.countLabel2.setText("0注"); // 清空3
+                activity.countLabel3.setText("0注"); // 清空3
                 AppMain.p3p5_2Start_Settings.p3CombineP5Bottom3="";
                 AppMain.p3p5_2Start_Settings.saveResults();
                 break;
             case 10:
-                activity.countLabel3.setText("0注"); // 清空4
+                activity.countLabel4.setText("0注"); // 清空4
                 AppMain.p3p5_2Start_Settings.p3CombineP5Bottom4="";
                 AppMain.p3p5_2Start_Settings.saveResults();
                 break;
             // This branch also catches mode 6, negative modes and modes above 10.
             default:
-                activity.countLabel4.setText("0注"); // 清空5
+                activity.countLabel5.setText("0注"); // 清空5
                 AppMain.p3p5_2Start_Settings.p3CombineP5Bottom5="";
                 AppMain.p3p5_2Start_Settings.saveResults();
                 break;
@@ -104,9 +104,9 @@ public final class P3CombineP5TextCallback implements TextClearCallback, ChoiceP
                     TextRenderer.setCountText(
                             P3_Combine_P5_Activity.splitNumbers(text),
                             "注",
-                            activity.countLabel5);
+                            activity.countLabel6);
                 } else {
-                    activity.countLabel5.setText("0注");
+                    activity.countLabel6.setText("0注");
                 }
                 // The text is stored even when empty, so clearing the box also clears the saved
                 // slot.
@@ -118,9 +118,9 @@ public final class P3CombineP5TextCallback implements TextClearCallback, ChoiceP
                     TextRenderer.setCountText(
                             P3_Combine_P5_Activity.splitNumbers(text),
                             "注",
-                            activity.countLabel6);
+                            activity.countLabel7);
                 } else {
-                    activity.countLabel6.setText("0注");
+                    activity.countLabel7.setText("0注");
                 }
                 AppMain.p3p5_2Start_Settings.p3CombineP5Bottom7= text;
                 AppMain.p3p5_2Start_Settings.saveResults();
@@ -130,9 +130,9 @@ public final class P3CombineP5TextCallback implements TextClearCallback, ChoiceP
                     TextRenderer.setCountText(
                             P3_Combine_P5_Activity.splitNumbers(text),
                             "注",
-                            activity.countLabel7);
+                            activity.countLabel8);
                 } else {
-                    activity.countLabel7.setText("0注");
+                    activity.countLabel8.setText("0注");
                 }
                 AppMain.p3p5_2Start_Settings.p3CombineP5Bottom8=text;
                 AppMain.p3p5_2Start_Settings.saveResults();
@@ -142,9 +142,9 @@ public final class P3CombineP5TextCallback implements TextClearCallback, ChoiceP
                     TextRenderer.setCountText(
                             P3_Combine_P5_Activity.splitNumbers(text),
                             "注",
-                            activity.countLabel8);
+                            activity.countLabel9);
                 } else {
-                    activity.countLabel8.setText("0注");
+                    activity.countLabel9.setText("0注");
                 }
                 AppMain.p3p5_2Start_Settings.p3CombineP5Bottom9=text;
                 AppMain.p3p5_2Start_Settings.saveResults();
@@ -154,9 +154,9 @@ public final class P3CombineP5TextCallback implements TextClearCallback, ChoiceP
                     TextRenderer.setCountText(
                             P3_Combine_P5_Activity.splitNumbers(text),
                             "注",
-                            activity.countLabel9);
+                            activity.countLabel10);
                 } else {
-                    activity.countLabel9.setText("0注");
+                    activity.countLabel10.setText("0注");
                 }
                 AppMain.p3p5_2Start_Settings.p3CombineP5Bottom10=text;
                 AppMain.p3p5_2Start_Settings.saveResults();
@@ -208,9 +208,9 @@ public final class P3CombineP5TextCallback implements TextClearCallback, ChoiceP
                     TextRenderer.setCountText(
                             P3_Combine_P5_Activity.splitNumbers(text),
                             "注",
-                            activity.resultLabel);
+                            activity.countLabel1);
                 } else {
-                    activity.resultLabel.setText("0注");
+                    activity.countLabel1.setText("0注");
                 }
                 AppMain.p3p5_2Start_Settings.p3CombineP5Bottom1=text;
                 AppMain.p3p5_2Start_Settings.saveResults();
@@ -220,9 +220,9 @@ public final class P3CombineP5TextCallback implements TextClearCallback, ChoiceP
                     TextRenderer.setCountText(
                             P3_Combine_P5_Activity.splitNumbers(text),
                             "注",
-                            activity.countLabel1);
+                            activity.countLabel2);
                 } else {
-                    activity.countLabel1.setText("0注");
+                    activity.countLabel2.setText("0注");
                 }
                 AppMain.p3p5_2Start_Settings.p3CombineP5Bottom2=text;
                 AppMain.p3p5_2Start_Settings.saveResults();
@@ -232,9 +232,9 @@ public final class P3CombineP5TextCallback implements TextClearCallback, ChoiceP
                     TextRenderer.setCountText(
                             P3_Combine_P5_Activity.splitNumbers(text),
                             "注",
-                            activity.countLabel2);
+                            activity.countLabel3);
                 } else {
-                    activity.countLabel2.setText("0注");
+                    activity.countLabel3.setText("0注");
                 }
                 AppMain.p3p5_2Start_Settings.p3CombineP5Bottom3=text;
                 AppMain.p3p5_2Start_Settings.saveResults();
@@ -244,9 +244,9 @@ public final class P3CombineP5TextCallback implements TextClearCallback, ChoiceP
                     TextRenderer.setCountText(
                             P3_Combine_P5_Activity.splitNumbers(text),
                             "注",
-                            activity.countLabel3);
+                            activity.countLabel4);
                 } else {
-                    activity.countLabel3.setText("0注");
+                    activity.countLabel4.setText("0注");
                 }
                 AppMain.p3p5_2Start_Settings.p3CombineP5Bottom4=text;
                 AppMain.p3p5_2Start_Settings.saveResults();
@@ -256,9 +256,9 @@ public final class P3CombineP5TextCallback implements TextClearCallback, ChoiceP
                     TextRenderer.setCountText(
                             P3_Combine_P5_Activity.splitNumbers(text),
                             "注",
-                            activity.countLabel4);
+                            activity.countLabel5);
                 } else {
-                    activity.countLabel4.setText("0注");
+                    activity.countLabel5.setText("0注");
                 }
                 AppMain.p3p5_2Start_Settings.p3CombineP5Bottom5=text;
                 AppMain.p3p5_2Start_Settings.saveResults();

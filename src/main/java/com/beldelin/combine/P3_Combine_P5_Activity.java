@@ -84,27 +84,26 @@ public class P3_Combine_P5_Activity extends BaseActivity {
     public TextView clearButton7;
     public TextView clearButton8;
     
-    public TextView option1Label;
-    public TextView option2Label;
-    public TextView option3Label;
-    public TextView option4LabelAlt;
-    public TextView option5Label;
-    public TextView option6Label;
-    public TextView option7LabelAlt;
-    public TextView option8LabelAlt;
-    public TextView option8Label;
-    public TextView option9Label;
-    public TextView option4Label;
+    public TextView pasteButton1;
+    public TextView pasteButton2;
+    public TextView pasteButton3;
+    public TextView pasteButton4;
+    public TextView pasteButton5;
+    public TextView pasteButton6;
+    public TextView pasteButton7;
+    public TextView pasteButton8;
+    public TextView clearButton9;
+    public TextView pasteButton9;
+    public TextView clearButton10;
     
-    public TextView option10Label;
-    public Button resetButton;
-    public Button combineButton;
+    public TextView pasteButton10;
     public Button copyButton;
+    public Button combineButton;
+    public Button resetButton;
     // 显示文本
     public TextView noteView;
     public Kun_WebView resultWebView;
     
-    public TextView resultLabel;
     public TextView countLabel1;
     public TextView countLabel2;
     public TextView countLabel3;
@@ -114,6 +113,7 @@ public class P3_Combine_P5_Activity extends BaseActivity {
     public TextView countLabel7;
     public TextView countLabel8;
     public TextView countLabel9;
+    public TextView countLabel10;
     // 拼接起始位置
     public TextView startInput;
     public TextView endInput;
@@ -913,46 +913,46 @@ public class P3_Combine_P5_Activity extends BaseActivity {
         endInput = (TextView) findViewById(R.id.et_end);
         
         
-    	option1Label = (TextView) findViewById(R.id.tv_rule1);
+    	pasteButton1 = (TextView) findViewById(R.id.tv_rule1);
     	clearButton1 = (TextView) findViewById(R.id.tv_clear_one);
-    	option2Label = (TextView) findViewById(R.id.tv_rule2);
+    	pasteButton2 = (TextView) findViewById(R.id.tv_rule2);
     	clearButton2 = (TextView) findViewById(R.id.tv_clear_two);
-    	option3Label = (TextView) findViewById(R.id.tv_rule3);
+    	pasteButton3 = (TextView) findViewById(R.id.tv_rule3);
     	clearButton3 = (TextView) findViewById(R.id.tv_clear_three);
-    	option4LabelAlt = (TextView) findViewById(R.id.tv_rule4);
+    	pasteButton4 = (TextView) findViewById(R.id.tv_rule4);
     	clearButton4 = (TextView) findViewById(R.id.tv_clear_four);
-    	option5Label = (TextView) findViewById(R.id.tv_rule5);
+    	pasteButton5 = (TextView) findViewById(R.id.tv_rule5);
     	clearButton5 = (TextView) findViewById(R.id.tv_clear_five);
-    	option6Label = (TextView) findViewById(R.id.tv_rule6);
+    	pasteButton6 = (TextView) findViewById(R.id.tv_rule6);
     	clearButton6 = (TextView) findViewById(R.id.tv_clear_six);
-    	option7LabelAlt = (TextView) findViewById(R.id.tv_rule7);
+    	pasteButton7 = (TextView) findViewById(R.id.tv_rule7);
     	clearButton7 = (TextView) findViewById(R.id.tv_clear_seven);
-    	option8LabelAlt = (TextView) findViewById(R.id.tv_rule8);
+    	pasteButton8 = (TextView) findViewById(R.id.tv_rule8);
     	clearButton8 = (TextView) findViewById(R.id.tv_clear_eight);
-    	option9Label = (TextView) findViewById(R.id.tv_rule9);
-    	option8Label = (TextView) findViewById(R.id.tv_rule8_alter);
-    	option10Label = (TextView) findViewById(R.id.tv_rule10);
-    	option4Label = (TextView) findViewById(R.id.tv_rule4_alter);
+    	pasteButton9 = (TextView) findViewById(R.id.tv_rule9);
+    	clearButton9 = (TextView) findViewById(R.id.tv_rule8_alter);
+    	pasteButton10 = (TextView) findViewById(R.id.tv_rule10);
+    	clearButton10 = (TextView) findViewById(R.id.tv_rule4_alter);
     	
-    	resetButton = (Button) findViewById(R.id.bt_reset);
+    	copyButton = (Button) findViewById(R.id.bt_reset);
     	combineButton = (Button) findViewById(R.id.bt_combine);
-    	copyButton = (Button) findViewById(R.id.bt_copy);
+    	resetButton = (Button) findViewById(R.id.bt_copy);
     	noteView = (TextView) findViewById(R.id.tv_note);
     	resultWebView = (Kun_WebView) findViewById(R.id.easy_webview);
         
-        resultLabel = (TextView) findViewById(R.id.tv_result);
+        countLabel1 = (TextView) findViewById(R.id.tv_result);
         
-        countLabel1 = (TextView) findViewById(R.id.tv_count1);
-        countLabel2 = (TextView) findViewById(R.id.tv_count2);
-        countLabel3 = (TextView) findViewById(R.id.tv_count3);
-        countLabel4 = (TextView) findViewById(R.id.tv_count4);
-        countLabel5 = (TextView) findViewById(R.id.tv_count5);
-        countLabel6 = (TextView) findViewById(R.id.tv_count6);
-        countLabel7 = (TextView) findViewById(R.id.tv_count7);
-        countLabel8 = (TextView) findViewById(R.id.tv_count8);
-        countLabel9 = (TextView) findViewById(R.id.tv_count9);
-        // P3CombineP5ClickListener codes 0 to 4 are spread over copy, the start box, combine, back
-        // and reset.
+        countLabel2 = (TextView) findViewById(R.id.tv_count1);
+        countLabel3 = (TextView) findViewById(R.id.tv_count2);
+        countLabel4 = (TextView) findViewById(R.id.tv_count3);
+        countLabel5 = (TextView) findViewById(R.id.tv_count4);
+        countLabel6 = (TextView) findViewById(R.id.tv_count5);
+        countLabel7 = (TextView) findViewById(R.id.tv_count6);
+        countLabel8 = (TextView) findViewById(R.id.tv_count7);
+        countLabel9 = (TextView) findViewById(R.id.tv_count8);
+        countLabel10 = (TextView) findViewById(R.id.tv_count9);
+        // P3CombineP5ClickListener codes 0 to 4 are spread over reset, the start box, combine, back
+        // and copy.
         combineButton.setOnClickListener(new P3CombineP5ClickListener(this, 2));
         mBack.setOnClickListener(new P3CombineP5ClickListener(this, 3));
         clearButton1.setOnClickListener(new Combine35ButtonListener(this, 0));
@@ -963,19 +963,19 @@ public class P3_Combine_P5_Activity extends BaseActivity {
         clearButton6.setOnClickListener(new Combine35ButtonListener(this, 6));
         clearButton7.setOnClickListener(new Combine35ButtonListener(this, 7));
         clearButton8.setOnClickListener(new Combine35ButtonListener(this, 8));
-        option8Label.setOnClickListener(new Combine35ButtonListener(this, 9));
-        option4Label.setOnClickListener(new Combine35ButtonListener(this, 10));
-    	option1Label.setOnClickListener(new Combine35ButtonListener(this, 11));
-    	option2Label.setOnClickListener(new Combine35ButtonListener(this, 13));
-    	option3Label.setOnClickListener(new Combine35ButtonListener(this, 14));
-    	option4LabelAlt.setOnClickListener(new Combine35ButtonListener(this, 15));
-    	option5Label.setOnClickListener(new Combine35ButtonListener(this, 16));
-    	option6Label.setOnClickListener(new Combine35ButtonListener(this, 17));
-    	option7LabelAlt.setOnClickListener(new Combine35ButtonListener(this, 18));
-    	option8LabelAlt.setOnClickListener(new Combine35ButtonListener(this, 19));
-        option9Label.setOnClickListener(new Combine35ButtonListener(this, 20));  
-        option10Label.setOnClickListener(new Combine35ButtonListener(this, 1));
-        resetButton.setOnClickListener(new P3CombineP5ClickListener(this, 4));
+        clearButton9.setOnClickListener(new Combine35ButtonListener(this, 9));
+        clearButton10.setOnClickListener(new Combine35ButtonListener(this, 10));
+    	pasteButton1.setOnClickListener(new Combine35ButtonListener(this, 11));
+    	pasteButton2.setOnClickListener(new Combine35ButtonListener(this, 13));
+    	pasteButton3.setOnClickListener(new Combine35ButtonListener(this, 14));
+    	pasteButton4.setOnClickListener(new Combine35ButtonListener(this, 15));
+    	pasteButton5.setOnClickListener(new Combine35ButtonListener(this, 16));
+    	pasteButton6.setOnClickListener(new Combine35ButtonListener(this, 17));
+    	pasteButton7.setOnClickListener(new Combine35ButtonListener(this, 18));
+    	pasteButton8.setOnClickListener(new Combine35ButtonListener(this, 19));
+        pasteButton9.setOnClickListener(new Combine35ButtonListener(this, 20));  
+        pasteButton10.setOnClickListener(new Combine35ButtonListener(this, 1));
+        copyButton.setOnClickListener(new P3CombineP5ClickListener(this, 4));
         group1WebView.setMyLinener(new P3CombineP5TextCallback(this, 7));
         group2WebView.setMyLinener(new P3CombineP5TextCallback(this, 8));
         group3WebView.setMyLinener(new P3CombineP5TextCallback(this, 9));
@@ -989,7 +989,7 @@ public class P3_Combine_P5_Activity extends BaseActivity {
         group9WebView.setMyLinener(new P3CombineP5TextCallback(this, 3));
         group10WebView.setMyLinener(new P3CombineP5TextCallback(this, 4));
         resultWebView.setMyLinener(new P3CombineP5TextCallback(this, 5));
-        copyButton.setOnClickListener(new P3CombineP5ClickListener(this, 0));
+        resetButton.setOnClickListener(new P3CombineP5ClickListener(this, 0));
 	}
 	
 	public final void pasteGroup7(View view) {
