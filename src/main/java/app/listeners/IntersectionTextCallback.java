@@ -14,17 +14,17 @@ import callbacks.TextClearCallback;
  * 交集页文本回调接口实现
  * 支持 P2_Intersection_P4_Activity 的多个 TextView 的文本清空和设置回调
  * 通过 mode 参数区分操作的目标是哪个TextView：
- *   mode=0:  digitLabel6
- *   mode=1:  digitLabel7
- *   mode=2:  digitLabel8
+ *   mode=0:  groupEightCountLabel
+ *   mode=1:  groupNineCountLabel
+ *   mode=2:  groupTenCountLabel
  *   mode=3:  交集结果
- *   mode=5:  titleLabel
- *   mode=6:  digitLabel0
- *   mode=7:  digitLabel1
- *   mode=8:  digitLabel2
- *   mode=9:  digitLabel3
- *   mode=10: digitLabel4
- *   其他:    digitLabel5
+ *   mode=5:  groupOneCountLabel
+ *   mode=6:  groupTwoCountLabel
+ *   mode=7:  groupThreeCountLabel
+ *   mode=8:  groupFourCountLabel
+ *   mode=9:  groupFiveCountLabel
+ *   mode=10: groupSixCountLabel
+ *   其他:    groupSevenCountLabel
  */
 public final class IntersectionTextCallback implements TextClearCallback, ChoicePropertyListener {
     /**
@@ -46,24 +46,24 @@ public final class IntersectionTextCallback implements TextClearCallback, Choice
         // reloads that group as empty.
         switch (this.mode) {
             case 0: {
-                // 清空 - 重置 digitLabel6 和 AppMain.p3p5_2Start_Settings.p2IntersectionP4_8
-                activity.digitLabel6.setText("0注");
+                // 清空 - 重置 groupEightCountLabel 和 AppMain.p3p5_2Start_Settings.p2IntersectionP4_8
+                activity.groupEightCountLabel.setText("0注");
                 AppMain.p3p5_2Start_Settings.p2IntersectionP4_8 = "";
                 AppMain.p3p5_2Start_Settings.saveResults();
                 break;
             }
 
             case 1: {
-                // 清空 - 重置 digitLabel7 和 AppMain.p3p5_2Start_Settings.p2IntersectionP4_9
-                activity.digitLabel7.setText("0注");
+                // 清空 - 重置 groupNineCountLabel 和 AppMain.p3p5_2Start_Settings.p2IntersectionP4_9
+                activity.groupNineCountLabel.setText("0注");
                 AppMain.p3p5_2Start_Settings.p2IntersectionP4_9 = "";
                 AppMain.p3p5_2Start_Settings.saveResults();
                 break;
             }
 
             case 2: {
-                // 清空 - 重置 digitLabel8 和 AppMain.p3p5_2Start_Settings.p2IntersectionP4_10
-                activity.digitLabel8.setText("0注");
+                // 清空 - 重置 groupTenCountLabel 和 AppMain.p3p5_2Start_Settings.p2IntersectionP4_10
+                activity.groupTenCountLabel.setText("0注");
                 AppMain.p3p5_2Start_Settings.p2IntersectionP4_10 = "";
                 AppMain.p3p5_2Start_Settings.saveResults();
                 break;
@@ -78,56 +78,56 @@ public final class IntersectionTextCallback implements TextClearCallback, Choice
             }
 
             case 5: {
-                // 清空 - 重置 titleLabel 和 AppMain.p3p5_2Start_Settings.p2IntersectionP4_1
-                activity.titleLabel.setText("0注");
+                // 清空 - 重置 groupOneCountLabel 和 AppMain.p3p5_2Start_Settings.p2IntersectionP4_1
+                activity.groupOneCountLabel.setText("0注");
                 AppMain.p3p5_2Start_Settings.p2IntersectionP4_1 = "";
                 AppMain.p3p5_2Start_Settings.saveResults();
                 break;
             }
 
             case 6: {
-                // 清空 - 重置 digitLabel0 和 AppMain.p3p5_2Start_Settings.p2IntersectionP4_2
-                activity.digitLabel0.setText("0注");
+                // 清空 - 重置 groupTwoCountLabel 和 AppMain.p3p5_2Start_Settings.p2IntersectionP4_2
+                activity.groupTwoCountLabel.setText("0注");
                 AppMain.p3p5_2Start_Settings.p2IntersectionP4_2 = "";
                 AppMain.p3p5_2Start_Settings.saveResults();
                 break;
             }
 
             case 7: {
-                // 清空 - 重置 digitLabel1 和 AppMain.p3p5_2Start_Settings.p2IntersectionP4_3
-                activity.digitLabel1.setText("0注");
+                // 清空 - 重置 groupThreeCountLabel 和 AppMain.p3p5_2Start_Settings.p2IntersectionP4_3
+                activity.groupThreeCountLabel.setText("0注");
                 AppMain.p3p5_2Start_Settings.p2IntersectionP4_3 = "";
                 AppMain.p3p5_2Start_Settings.saveResults();
                 break;
             }
 
             case 8: {
-                // 清空 - 重置 digitLabel2 和 AppMain.p3p5_2Start_Settings.p2IntersectionP4_4
-                activity.digitLabel2.setText("0注");
+                // 清空 - 重置 groupFourCountLabel 和 AppMain.p3p5_2Start_Settings.p2IntersectionP4_4
+                activity.groupFourCountLabel.setText("0注");
                 AppMain.p3p5_2Start_Settings.p2IntersectionP4_4 = "";
                 AppMain.p3p5_2Start_Settings.saveResults();
                 break;
             }
 
             case 9: {
-                // 清空 - 重置 digitLabel3 和 AppMain.p3p5_2Start_Settings.p2IntersectionP4_5
-                activity.digitLabel3.setText("0注");
+                // 清空 - 重置 groupFiveCountLabel 和 AppMain.p3p5_2Start_Settings.p2IntersectionP4_5
+                activity.groupFiveCountLabel.setText("0注");
                 AppMain.p3p5_2Start_Settings.p2IntersectionP4_5 = "";
                 AppMain.p3p5_2Start_Settings.saveResults();
                 break;
             }
 
             case 10: {
-                // 清空 - 重置 digitLabel4 和 AppMain.p3p5_2Start_Settings.p2IntersectionP4_6
-                activity.digitLabel4.setText("0注");
+                // 清空 - 重置 groupSixCountLabel 和 AppMain.p3p5_2Start_Settings.p2IntersectionP4_6
+                activity.groupSixCountLabel.setText("0注");
                 AppMain.p3p5_2Start_Settings.p2IntersectionP4_6 = "";
                 AppMain.p3p5_2Start_Settings.saveResults();
                 break;
             }
 
             default: {
-                // 清空 - 重置 digitLabel5 和 AppMain.p3p5_2Start_Settings.p2IntersectionP4_7
-                activity.digitLabel5.setText("0注");
+                // 清空 - 重置 groupSevenCountLabel 和 AppMain.p3p5_2Start_Settings.p2IntersectionP4_7
+                activity.groupSevenCountLabel.setText("0注");
                 AppMain.p3p5_2Start_Settings.p2IntersectionP4_7 = "";
                 AppMain.p3p5_2Start_Settings.saveResults();
                 break;
@@ -158,14 +158,14 @@ public final class IntersectionTextCallback implements TextClearCallback, Choice
     public void setText(String input) {
         switch (this.mode) {
             case 0: {
-                // 输入 - 更新 digitLabel6 和 AppMain.p3p5_2Start_Settings.p2IntersectionP4_8
+                // 输入 - 更新 groupEightCountLabel 和 AppMain.p3p5_2Start_Settings.p2IntersectionP4_8
                 P2_Intersection_P4_Activity act = this.activity;
                 // Empty input skips parseTwoDigitList and shows the fixed 0注.
                 if (input.length() != 0) {
                     ArrayList<String> parsed = P2_Intersection_P4_Activity.parseTwoDigitList(input);
-                    TextRenderer.setCountText(parsed, "注", act.digitLabel6);
+                    TextRenderer.setCountText(parsed, "注", act.groupEightCountLabel);
                 } else {
-                    act.digitLabel6.setText("0注");
+                    act.groupEightCountLabel.setText("0注");
                 }
                 // Stored even when empty, so clearing the text and calling clearText leave the
                 // same saved value.
@@ -175,13 +175,13 @@ public final class IntersectionTextCallback implements TextClearCallback, Choice
             }
 
             case 1: {
-                // 输入 - 更新 digitLabel7 和 AppMain.p3p5_2Start_Settings.p2IntersectionP4_9
+                // 输入 - 更新 groupNineCountLabel 和 AppMain.p3p5_2Start_Settings.p2IntersectionP4_9
                 P2_Intersection_P4_Activity act = this.activity;
                 if (input.length() != 0) {
                     ArrayList<String> parsed = P2_Intersection_P4_Activity.parseTwoDigitList(input);
-                    TextRenderer.setCountText(parsed, "注", act.digitLabel7);
+                    TextRenderer.setCountText(parsed, "注", act.groupNineCountLabel);
                 } else {
-                    act.digitLabel7.setText("0注");
+                    act.groupNineCountLabel.setText("0注");
                 }
                 AppMain.p3p5_2Start_Settings.p2IntersectionP4_9 = input;
                 AppMain.p3p5_2Start_Settings.saveResults();
@@ -189,13 +189,13 @@ public final class IntersectionTextCallback implements TextClearCallback, Choice
             }
 
             case 2: {
-                // 输入 - 更新 digitLabel8 和 AppMain.p3p5_2Start_Settings.p2IntersectionP4_10
+                // 输入 - 更新 groupTenCountLabel 和 AppMain.p3p5_2Start_Settings.p2IntersectionP4_10
                 P2_Intersection_P4_Activity act = this.activity;
                 if (input.length() != 0) {
                     ArrayList<String> parsed = P2_Intersection_P4_Activity.parseTwoDigitList(input);
-                    TextRenderer.setCountText(parsed, "注", act.digitLabel8);
+                    TextRenderer.setCountText(parsed, "注", act.groupTenCountLabel);
                 } else {
-                    act.digitLabel8.setText("0注");
+                    act.groupTenCountLabel.setText("0注");
                 }
                 AppMain.p3p5_2Start_Settings.p2IntersectionP4_10 = input;
                 AppMain.p3p5_2Start_Settings.saveResults();
@@ -216,15 +216,15 @@ public final class IntersectionTextCallback implements TextClearCallback, Choice
             }
 
             case 5: {
-                // 输入 - 更新 titleLabel 和 AppMain.p3p5_2Start_Settings.p2IntersectionP4_1
+                // 输入 - 更新 groupOneCountLabel 和 AppMain.p3p5_2Start_Settings.p2IntersectionP4_1
                 P2_Intersection_P4_Activity act = this.activity;
                 // Same pattern as the other group branches: empty input shows 0注, anything else is
                 // parsed and its count rendered.
                 if (input.length() != 0) {
                     ArrayList<String> parsed = P2_Intersection_P4_Activity.parseTwoDigitList(input);
-                    TextRenderer.setCountText(parsed, "注", act.titleLabel);
+                    TextRenderer.setCountText(parsed, "注", act.groupOneCountLabel);
                 } else {
-                    act.titleLabel.setText("0注");
+                    act.groupOneCountLabel.setText("0注");
                 }
                 AppMain.p3p5_2Start_Settings.p2IntersectionP4_1 = input;
                 AppMain.p3p5_2Start_Settings.saveResults();
@@ -232,13 +232,13 @@ public final class IntersectionTextCallback implements TextClearCallback, Choice
             }
 
             case 6: {
-                // 输入 - 更新 digitLabel0 和 AppMain.p3p5_2Start_Settings.p2IntersectionP4_2
+                // 输入 - 更新 groupTwoCountLabel 和 AppMain.p3p5_2Start_Settings.p2IntersectionP4_2
                 P2_Intersection_P4_Activity act = this.activity;
                 if (input.length() != 0) {
                     ArrayList<String> parsed = P2_Intersection_P4_Activity.parseTwoDigitList(input);
-                    TextRenderer.setCountText(parsed, "注", act.digitLabel0);
+                    TextRenderer.setCountText(parsed, "注", act.groupTwoCountLabel);
                 } else {
-                    act.digitLabel0.setText("0注");
+                    act.groupTwoCountLabel.setText("0注");
                 }
                 AppMain.p3p5_2Start_Settings.p2IntersectionP4_2 = input;
                 AppMain.p3p5_2Start_Settings.saveResults();
@@ -246,13 +246,13 @@ public final class IntersectionTextCallback implements TextClearCallback, Choice
             }
 
             case 7: {
-                // 输入 - 更新 digitLabel1 和 AppMain.p3p5_2Start_Settings.p2IntersectionP4_3
+                // 输入 - 更新 groupThreeCountLabel 和 AppMain.p3p5_2Start_Settings.p2IntersectionP4_3
                 P2_Intersection_P4_Activity act = this.activity;
                 if (input.length() != 0) {
                     ArrayList<String> parsed = P2_Intersection_P4_Activity.parseTwoDigitList(input);
-                    TextRenderer.setCountText(parsed, "注", act.digitLabel1);
+                    TextRenderer.setCountText(parsed, "注", act.groupThreeCountLabel);
                 } else {
-                    act.digitLabel1.setText("0注");
+                    act.groupThreeCountLabel.setText("0注");
                 }
                 AppMain.p3p5_2Start_Settings.p2IntersectionP4_3 = input;
                 AppMain.p3p5_2Start_Settings.saveResults();
@@ -260,13 +260,13 @@ public final class IntersectionTextCallback implements TextClearCallback, Choice
             }
 
             case 8: {
-                // 输入 - 更新 digitLabel2 和 AppMain.p3p5_2Start_Settings.p2IntersectionP4_4
+                // 输入 - 更新 groupFourCountLabel 和 AppMain.p3p5_2Start_Settings.p2IntersectionP4_4
                 P2_Intersection_P4_Activity act = this.activity;
                 if (input.length() != 0) {
                     ArrayList<String> parsed = P2_Intersection_P4_Activity.parseTwoDigitList(input);
-                    TextRenderer.setCountText(parsed, "注", act.digitLabel2);
+                    TextRenderer.setCountText(parsed, "注", act.groupFourCountLabel);
                 } else {
-                    act.digitLabel2.setText("0注");
+                    act.groupFourCountLabel.setText("0注");
                 }
                 AppMain.p3p5_2Start_Settings.p2IntersectionP4_4 = input;
                 AppMain.p3p5_2Start_Settings.saveResults();
@@ -274,13 +274,13 @@ public final class IntersectionTextCallback implements TextClearCallback, Choice
             }
 
             case 9: {
-                // 输入 - 更新 digitLabel3 和 AppMain.p3p5_2Start_Settings.p2IntersectionP4_5
+                // 输入 - 更新 groupFiveCountLabel 和 AppMain.p3p5_2Start_Settings.p2IntersectionP4_5
                 P2_Intersection_P4_Activity act = this.activity;
                 if (input.length() != 0) {
                     ArrayList<String> parsed = P2_Intersection_P4_Activity.parseTwoDigitList(input);
-                    TextRenderer.setCountText(parsed, "注", act.digitLabel3);
+                    TextRenderer.setCountText(parsed, "注", act.groupFiveCountLabel);
                 } else {
-                    act.digitLabel3.setText("0注");
+                    act.groupFiveCountLabel.setText("0注");
                 }
                 AppMain.p3p5_2Start_Settings.p2IntersectionP4_5 = input;
                 AppMain.p3p5_2Start_Settings.saveResults();
@@ -288,29 +288,29 @@ public final class IntersectionTextCallback implements TextClearCallback, Choice
             }
 
             case 10: {
-                // 输入 - 更新 digitLabel4 和 AppMain.p3p5_2Start_Settings.p2IntersectionP4_6
+                // 输入 - 更新 groupSixCountLabel 和 AppMain.p3p5_2Start_Settings.p2IntersectionP4_6
                 P2_Intersection_P4_Activity act = this.activity;
                 if (input.length() != 0) {
                     ArrayList<String> parsed = P2_Intersection_P4_Activity.parseTwoDigitList(input);
-                    TextRenderer.setCountText(parsed, "注", act.digitLabel4);
+                    TextRenderer.setCountText(parsed, "注", act.groupSixCountLabel);
                 } else {
-                    act.digitLabel4.setText("0注");
+                    act.groupSixCountLabel.setText("0注");
                 }
                 AppMain.p3p5_2Start_Settings.p2IntersectionP4_6 = input;
                 AppMain.p3p5_2Start_Settings.saveResults();
                 break;
             }
 
-            // Reached by mode 4 and any other unlisted value, all of which update digitLabel5 and
+            // Reached by mode 4 and any other unlisted value, all of which update groupSevenCountLabel and
             // p2IntersectionP4_7.
             default: {
-                // 输入 - 更新 digitLabel5 和 AppMain.p3p5_2Start_Settings.p2IntersectionP4_7
+                // 输入 - 更新 groupSevenCountLabel 和 AppMain.p3p5_2Start_Settings.p2IntersectionP4_7
                 P2_Intersection_P4_Activity act = this.activity;
                 if (input.length() != 0) {
                     ArrayList<String> parsed = P2_Intersection_P4_Activity.parseTwoDigitList(input);
-                    TextRenderer.setCountText(parsed, "注", act.digitLabel5);
+                    TextRenderer.setCountText(parsed, "注", act.groupSevenCountLabel);
                 } else {
-                    act.digitLabel5.setText("0注");
+                    act.groupSevenCountLabel.setText("0注");
                 }
                 AppMain.p3p5_2Start_Settings.p2IntersectionP4_7 = input;
                 AppMain.p3p5_2Start_Settings.saveResults();

@@ -137,7 +137,7 @@ public class IntersectionToolsTest {
         // only 02 is missing from exactly one of the three groups
         assertEquals("交集结果:1注", text(a, R.id.p2_three3));
         assertEquals("02", a.resultWebView.getContentText());
-        a.fillButton.performClick();
+        a.copyButton.performClick();
         assertEquals("02", clip());
         assertEquals("01,02,03", saved("p2Intersectionp4_1"));
         assertEquals("02", saved("p2Intersectionp4_result"));
