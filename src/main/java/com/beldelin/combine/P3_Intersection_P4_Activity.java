@@ -54,7 +54,7 @@ public class P3_Intersection_P4_Activity extends BaseActivity {
 	
 	public TextView indicator0,indicator1,indicator2,indicator3,indicator4,indicator5,indicator6,indicator7,indicator8,indicator9;
 	
-	public Button submitButton,clearButton,fillButton;
+	public Button submitButton,clearButton,copyButton;
 	
 	public ListPicker picker;
     
@@ -165,7 +165,7 @@ public class P3_Intersection_P4_Activity extends BaseActivity {
        
         submitButton  = findViewById(R.id.intersect_submit_button);
         clearButton  = findViewById(R.id.intersect_clear_button);
-        fillButton  = findViewById(R.id.intersect_fill_button);
+        copyButton  = findViewById(R.id.intersect_fill_button);
         resultWebView  = findViewById(R.id.intersect_result_textview);
         
         groupWebView1  = findViewById(R.id.intersect_group_textview1);
@@ -195,7 +195,7 @@ public class P3_Intersection_P4_Activity extends BaseActivity {
         submitButton.setOnClickListener(new Intersection34ButtonListener(this, 16));
         clearButton.setOnClickListener(new Intersection34ButtonListener(this, 3));
         
-        fillButton.setOnClickListener(new Intersection34ButtonListener(this, 7));
+        copyButton.setOnClickListener(new Intersection34ButtonListener(this, 7));
         
         
         

@@ -186,7 +186,7 @@ public class IntersectionToolsTest {
         compute(a.submitButton);
         assertEquals("交集结果:996注", text(a, R.id.intersect_result_textview_p3));
         assertTrue(a.resultWebView.getContentText().startsWith("000 001 002 003 004 005 006 007 008 009 010 011 013"));
-        a.fillButton.performClick();
+        a.copyButton.performClick();
         assertTrue(clip().endsWith("998 999"));
 
         P3_Intersection_P4_Activity b = open(P3_Intersection_P4_Activity.class, "10002");
