@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The 大底分解 menu and the decompose screen (issue 10). */
+/** The 大底分解 menu and the decompose screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DecomposeToolTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The 大底交集 menu and its four screens (issue 9). */
+/** The 大底交集 menu and its four screens. */
 @RunWith(RobolectricTestRunner.class)
 public class IntersectionToolsTest {
 
