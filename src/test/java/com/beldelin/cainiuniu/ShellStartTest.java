@@ -31,7 +31,7 @@ import org.robolectric.util.ReflectionHelpers;
 import prefs.NumberConverter;
 import support.CrashLogger;
 
-/** Issue 2, the start: AppComm from the manifest, then the launcher's splash. */
+/** The start: AppComm from the manifest, then the launcher's splash. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellStartTest {
 

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 2: the host menu with its drawer, tabs and back/exit paths; the home and mine tabs (no server). */
+/** The host menu with its drawer, tabs and back/exit paths; the home and mine tabs (no server). */
 @RunWith(RobolectricTestRunner.class)
 public class ShellHostMenuTest {
     private HostMenuActivity activity;

@@ -53,7 +53,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 3: app info and update from the stand-in server (stubs/update-server). */
+/** App info and update from the stand-in server (stubs/update-server). */
 @RunWith(RobolectricTestRunner.class)
 public class ShellUpdateTest {
     private static StandIn server;

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The gold divider (黄金分割, issue 10). */
+/** The gold divider (黄金分割). */
 @RunWith(RobolectricTestRunner.class)
 public class GoldDividerToolTest {
 
