@@ -107,7 +107,7 @@ public class BigBottomSettingP3P5FiveStartFragment extends BaseFragment {
             AppMain.loginSettings.fiveDigitCodes.addAll(codeList);
 
             // Whichever count is active gets this color, and the other turns grey.
-            zhu.setTextColor(getResources().getColor(2131099931));
+            zhu.setTextColor(getResources().getColor(R.color.color_main));
             custom_Tv.setTextColor(getResources().getColor(R.color.color_text_grey));
             custom_Tv.setText("0注");
         }
@@ -155,7 +155,7 @@ public class BigBottomSettingP3P5FiveStartFragment extends BaseFragment {
                     AppMain.loginSettings.fiveDigitCodes.addAll(combine);
 
 
-                    custom_Tv.setTextColor(getResources().getColor(2131099931));
+                    custom_Tv.setTextColor(getResources().getColor(R.color.color_main));
                 }else{
                     // When the field is emptied or holds no valid code, the direct codes become
                     // active again and the custom codes are cleared.
@@ -165,7 +165,7 @@ public class BigBottomSettingP3P5FiveStartFragment extends BaseFragment {
                     AppMain.loginSettings.fiveDigitCodes.clear();
                     AppMain.loginSettings.fiveDigitCodes.addAll(AppMain.loginSettings.fiveDigitCodesBackup);
                     AppMain.loginSettings.codeListF.clear();
-                    zhu.setTextColor(getResources().getColor(2131099931));
+                    zhu.setTextColor(getResources().getColor(R.color.color_main));
                     zhu.setText("直选"+AppMain.loginSettings.fiveDigitCodes.size()+"注");
                     custom_Tv.setTextColor(getResources().getColor(R.color.color_text_grey));
 
