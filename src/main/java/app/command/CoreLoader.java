@@ -176,7 +176,7 @@ public final class CoreLoader implements ConfirmCallback {
     }
 
     public synchronized SharedPreferences getPrefs(Context context) {
-        return context.getSharedPreferences("tbs_emergence", 4);
+        return context.getSharedPreferences("tbs_emergence", Context.MODE_MULTI_PROCESS);
     }
 
     public ArrayList getEmergenceIds(Context context) {

@@ -165,8 +165,7 @@ public final class SettingsStore {
 
     // Reads every setting from "LOGIN_SETTINGS", keeping the current value as the default.
     public final void loadSettings() {
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences prefs = this.context.getSharedPreferences("LOGIN_SETTINGS", 0);
+        SharedPreferences prefs = this.context.getSharedPreferences("LOGIN_SETTINGS", Context.MODE_PRIVATE);
         // A key stored under a different type throws ClassCastException and stops the load
         // partway, leaving later fields unread.
         this.loginSession = prefs.getString("loginSession", this.loginSession);
@@ -256,7 +255,7 @@ public final class SettingsStore {
 
     // Writes every setting to "LOGIN_SETTINGS" synchronously.
     public final void saveSettings() {
-        SharedPreferences.Editor prefs = this.context.getSharedPreferences("LOGIN_SETTINGS", 0).edit();
+        SharedPreferences.Editor prefs = this.context.getSharedPreferences("LOGIN_SETTINGS", Context.MODE_PRIVATE).edit();
         // A null String field removes its key rather than storing null; the next loadSettings then
         // keeps whatever the field holds.
         prefs.putString("loginSession", this.loginSession);

@@ -136,7 +136,7 @@ public abstract class ClipboardHelper implements ViewCallback {
             return buildModel;
         }
         try {
-            SharedPreferences sharedPreferences = context.getSharedPreferences("sai", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("sai", Context.MODE_PRIVATE);
             buildModel = sharedPreferences.getString("bmo", "");
             if (TextUtils.isEmpty(buildModel)) {
                 buildModel = Build.MODEL;
@@ -161,7 +161,7 @@ public abstract class ClipboardHelper implements ViewCallback {
     public static boolean isReadResponseFromFileEnable(Context context) {
         boolean z = false;
         try {
-            z = context.getSharedPreferences("sai", 0).getBoolean("rrff", false);
+            z = context.getSharedPreferences("sai", Context.MODE_PRIVATE).getBoolean("rrff", false);
             Log.d("TbsUtils", "isReadResponseFromFileEnable is " + z);
             LogHelper.log("TbsUtils", "isReadResponseFromFileEnable is " + z);
             TbsDownloadManager.getInstance().addListener(context, 1006, new ConfigListener(9, context));
@@ -177,7 +177,7 @@ public abstract class ClipboardHelper implements ViewCallback {
     public static boolean isStableCoreForHostEnable(Context context) {
         boolean z = true;
         try {
-            z = context.getSharedPreferences("sai", 0).getBoolean("scfh", true);
+            z = context.getSharedPreferences("sai", Context.MODE_PRIVATE).getBoolean("scfh", true);
             Log.d("TbsUtils", "isStableCoreForHostEnable is " + z);
             LogHelper.log("TbsUtils", "isStableCoreForHostEnable is " + z);
             TbsDownloadManager instance = TbsDownloadManager.getInstance();
@@ -195,7 +195,7 @@ public abstract class ClipboardHelper implements ViewCallback {
     public static boolean isUploadCoreUpdateEnable(Context context) {
         boolean z = true;
         try {
-            z = context.getSharedPreferences("sai", 0).getBoolean("ucup", true);
+            z = context.getSharedPreferences("sai", Context.MODE_PRIVATE).getBoolean("ucup", true);
             Log.d("TbsUtils", "isUploadCoreUpdateEnable is " + z);
             LogHelper.log("TbsUtils", "isUploadCoreUpdateEnable is " + z);
             TbsDownloadManager.getInstance().addListener(context, 1005, new ConfigListener(8, context));

@@ -282,7 +282,7 @@ public class TbsDebugPluginHost implements viewsupport.FlingTarget, tbsutil.Http
         // synchronously.
         if (responseCode < 300) {
             Context context = (Context) ((app.task.DownloadStat) this.target).context;
-            SharedPreferences.Editor edit = context.getSharedPreferences("tbs_download_stat", 4).edit();
+            SharedPreferences.Editor edit = context.getSharedPreferences("tbs_download_stat", Context.MODE_MULTI_PROCESS).edit();
             edit.remove("tbs_download_upload");
             edit.commit();
         }

@@ -54,9 +54,8 @@ public class AppComm extends AppMain {
     public void init(Context context) {
         this.mContext = context;
         if (NumberConverter.preferences == null) {
-            // Mode 0 is Context.MODE_PRIVATE. The preferences are opened only if unset, so the
-            // first context passed in wins.
-            NumberConverter.preferences = context.getSharedPreferences("beldelin.helpermax", 0);
+            // The preferences are opened only if unset, so the first context passed in wins.
+            NumberConverter.preferences = context.getSharedPreferences("beldelin.helpermax", Context.MODE_PRIVATE);
         }
         // A new SettingsStore replaces the previous one on every init call.
         m_sgmLoginSettings = new SettingsStore();

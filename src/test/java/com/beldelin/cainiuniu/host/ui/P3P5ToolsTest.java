@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
@@ -220,7 +221,7 @@ public class P3P5ToolsTest extends FilterToolTestSupport<P2_Tools_Activity> {
         settings.iv_Btn_right.performClick();
         assertTrue(settings.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
-        String saved = RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN_SETTINGS", 0)
+        String saved = RuntimeEnvironment.getApplication().getSharedPreferences("LOGIN_SETTINGS", Context.MODE_PRIVATE)
                 .getString("p3p5_2start_setting", "");
         assertTrue(saved.contains("两码差") && saved.contains("胆组") && !saved.contains("跨度"));
 
@@ -241,6 +242,6 @@ public class P3P5ToolsTest extends FilterToolTestSupport<P2_Tools_Activity> {
     }
 
     private static android.content.SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("START2_SETTINGS", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("START2_SETTINGS", Context.MODE_PRIVATE);
     }
 }
