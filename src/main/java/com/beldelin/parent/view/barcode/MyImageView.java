@@ -10,7 +10,7 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import res.Styleable;
+import com.beldelin.parent.R;
 
 /**
  * Draws four L-shaped corner marks, each arm 18dp long with a 5dp stroke, on top of the image.
@@ -21,10 +21,10 @@ public class MyImageView extends AppCompatImageView {
 
     public MyImageView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        // Attribute 0 sets the corner colour, defaulting to white.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.MY_IMAGE_VIEW);
+        // The strokeColor attribute sets the corner colour, defaulting to white.
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyImageView);
         // 获取自定义属性值
-        strokeColor = typedArray.getColor(0, Color.WHITE);
+        strokeColor = typedArray.getColor(R.styleable.MyImageView_strokeColor, Color.WHITE);
         typedArray.recycle();
 
         this.context = context;
