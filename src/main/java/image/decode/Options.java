@@ -2,6 +2,7 @@ package image.decode;
 
 import java.security.MessageDigest;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 /**
@@ -11,7 +12,7 @@ public final class Options implements Key {
     public final CachedHashCodeArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
     @Override
-    public void updateDigest(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         for (int i = 0; i < values.size(); i++) {
             Option<?> key = (Option<?>) values.keyAt(i);
             Object value = values.valueAt(i);
