@@ -2,7 +2,7 @@ package app.command;
 
 import org.json.JSONObject;
 
-import app.util.DurationFormat;
+import app.util.DateTimeFormat;
 
 public final class CommandInfo {
     public int commandId;
@@ -27,6 +27,6 @@ public final class CommandInfo {
 
     @Override
     public String toString() {
-        return "[id=" + commandId + ", cmd=" + cmdType + ", extra=\'" + extraParams + "\', expiration=" + DurationFormat.format(expirationMillis) + "]";
+        return "[id=" + commandId + ", cmd=" + cmdType + ", extra=\'" + extraParams + "\', expiration=" + DateTimeFormat.format(expirationMillis) + "]";
     }
 }

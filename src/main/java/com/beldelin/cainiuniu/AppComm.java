@@ -13,7 +13,7 @@ import com.beldelin.cainiuniu.db.AppDatabase;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 
-import prefs.NumberConverter;
+import prefs.HelperMaxPreferences;
 import app.model.SettingsStore;
 
 /**
@@ -53,9 +53,9 @@ public class AppComm extends AppMain {
 
     public void init(Context context) {
         this.mContext = context;
-        if (NumberConverter.preferences == null) {
+        if (HelperMaxPreferences.preferences == null) {
             // The preferences are opened only if unset, so the first context passed in wins.
-            NumberConverter.preferences = context.getSharedPreferences("beldelin.helpermax", Context.MODE_PRIVATE);
+            HelperMaxPreferences.preferences = context.getSharedPreferences("beldelin.helpermax", Context.MODE_PRIVATE);
         }
         // A new SettingsStore replaces the previous one on every init call.
         m_sgmLoginSettings = new SettingsStore();

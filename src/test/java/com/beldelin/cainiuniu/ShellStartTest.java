@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import prefs.NumberConverter;
+import prefs.HelperMaxPreferences;
 import support.CrashLogger;
 
 /** The start: AppComm from the manifest, then the launcher's splash. */
@@ -47,7 +47,7 @@ public class ShellStartTest {
         assertEquals(100000, AppMain.loginSettings.fiveDigitCodes.size());
         assertNotNull(AppMain.p3p5_2Start_Settings);
         assertNotNull(ReflectionHelpers.getStaticField(AppDatabase.class, "INSTANCE"));
-        assertNotNull(NumberConverter.preferences);
+        assertNotNull(HelperMaxPreferences.preferences);
         assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashLogger);
     }
 

@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import callbacks.EntryFilter;
+import callbacks.KunWebViewTextCallback;
 import callbacks.TextClearCallback;
-import callbacks.PathUtils;
+import callbacks.KunWebViewJsBridge;
 
 //自定义 WebView
 public class Kun_WebView extends WebView {
@@ -117,16 +117,16 @@ public class Kun_WebView extends WebView {
         settings.setDomStorageEnabled(true); // 启用DOM存储
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE); // 不使用缓存
         // 添加JavaScript接口
-        this.addJavascriptInterface(new PathUtils(), "Android");
+        this.addJavascriptInterface(new KunWebViewJsBridge(), "Android");
 
     }
 
     /**
-     * The result is delivered asynchronously to the EntryFilter callback, not returned.
+     * The result is delivered asynchronously to KunWebViewTextCallback, not returned.
      */
     private void getTextFromWebView() {
         // 使用JavaScript获取文本
-        this.evaluateJavascript("javascript:getText()", new EntryFilter());
+        this.evaluateJavascript("javascript:getText()", new KunWebViewTextCallback());
     }
 
 

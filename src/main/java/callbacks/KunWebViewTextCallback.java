@@ -6,7 +6,7 @@ import android.webkit.ValueCallback;
 /**
  * Receives the page text that Kun_WebView asks for with getText() (a JSON string literal).
  */
-public class EntryFilter implements ValueCallback<String> {
+public class KunWebViewTextCallback implements ValueCallback<String> {
 
     @Override
     public void onReceiveValue(String value) {

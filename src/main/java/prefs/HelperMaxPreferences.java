@@ -3,6 +3,6 @@ package prefs;
 import android.content.SharedPreferences;
 
 /** Holds the "beldelin.helpermax" preferences that AppComm.init opens once per process. */
-public class NumberConverter {
+public class HelperMaxPreferences {
     public static SharedPreferences preferences;
 }
