@@ -73,38 +73,38 @@ public final class CoreLoader implements ConfirmCallback {
 
     }
 
-    public void a(Level level, String msg) {
+    public void logLine(Level level, String msg) {
         System.out.println("[" + level + "] " + msg);
     }
 
-    public void d(Level level, String msg, Throwable e) {
+    public void logWithStackTrace(Level level, String msg, Throwable e) {
         System.out.println("[" + level + "] " + msg);
         // e must not be null, or printStackTrace throws NullPointerException.
         e.printStackTrace(System.out);
     }
 
-    public File b(Object key) {
+    public File getCacheFile(Object key) {
         return null;
     }
 
-    public void c(Object key, Object entry) {
+    public void putCacheEntry(Object key, Object entry) {
     }
 
-    public Object i() {
+    public Object newTreeSet() {
         return new TreeSet();
     }
 
-    public void j() {
+    public void logProfileCompressed() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
 
-    public void e(MediaMetadataRetriever retriever, Object source) {
+    public void setMediaDataSource(MediaMetadataRetriever retriever, Object source) {
 
         // source must be a ParcelFileDescriptor, or the cast throws ClassCastException.
         retriever.setDataSource(((ParcelFileDescriptor) source).getFileDescriptor());
     }
 
-    public void f(int resultCode, Serializable data) {
+    public void logProfileInstallResult(int resultCode, Serializable data) {
         String message;
         // Code 9 and any unlisted code map to an empty message.
         switch (resultCode) {
