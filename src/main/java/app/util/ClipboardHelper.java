@@ -21,7 +21,7 @@ import java.util.HashSet;
  */
 public class ClipboardHelper {
     /** Progress marker of Web_Browser_Activity's destroy steps ("new01".."new08"). */
-    public static String state = "";
+    public static String webViewDestroyStep = "";
 
     /**
      * Any failure is swallowed, and the toast is shown only after the clip was set.
@@ -61,7 +61,7 @@ public class ClipboardHelper {
      * Replaces the whole field with the first clip item. A clip with zero items returns without a
      * toast.
      */
-    public static void pasteIntoEditText(Context activityContext, EditText bridgeCallback) {
+    public static void pasteIntoEditText(Context activityContext, EditText editText) {
         ClipboardManager clipboard = (ClipboardManager) activityContext.getSystemService("clipboard");
         if (clipboard == null || !clipboard.hasPrimaryClip()) {
             Toast.makeText(activityContext, "剪贴板为空", Toast.LENGTH_SHORT).show();
@@ -81,8 +81,8 @@ public class ClipboardHelper {
             return;
         }
 
-        bridgeCallback.setText("");
-        bridgeCallback.append(text.toString());
+        editText.setText("");
+        editText.append(text.toString());
         Toast.makeText(activityContext, "已粘贴", Toast.LENGTH_SHORT).show();
     }
 
@@ -133,11 +133,11 @@ public class ClipboardHelper {
         }
 
         final int size = hashSet.size();
-        String[] array2 = array;
+        String[] permissionsToRequest = array;
 
         if (size > 0) {
             // Sized for the entries left over, e.g. 3 requested with 1 removed gives 2.
-            array2 = new String[array.length - size];
+            permissionsToRequest = new String[array.length - size];
         }
         Label_0119:
         {
@@ -148,7 +148,7 @@ public class ClipboardHelper {
                 int index = 0;
                 for (int j = 0; j < array.length; j++) {
                     if (!hashSet.contains(j)) {
-                        array2[index] = array[j];
+                        permissionsToRequest[index] = array[j];
                         ++index;
                     }
                 }
@@ -159,6 +159,6 @@ public class ClipboardHelper {
         }
         // The request code is validated by the activity before the request is made.
         fragmentActivity.validateRequestPermissionsRequestCode(requestCode);
-        ActivityCompat.requestPermissions(fragmentActivity, array2, requestCode);
+        ActivityCompat.requestPermissions(fragmentActivity, permissionsToRequest, requestCode);
     }
 }

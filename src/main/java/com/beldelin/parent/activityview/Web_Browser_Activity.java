@@ -169,21 +169,21 @@ public class Web_Browser_Activity extends Activity
             {
                 // The state markers record how far destroy got. The last value written shows the
                 // step reached when something failed.
-                ClipboardHelper.state = "new01";
+                ClipboardHelper.webViewDestroyStep = "new01";
                 if (!browser.released && browser.handle != 0)
                 {
                     new Thread(new TaskRunner(2, browser)).start();
                 }
-                ClipboardHelper.state = "new02";
+                ClipboardHelper.webViewDestroyStep = "new02";
             }
             if (browser.useExternalCore)
             {
-                ClipboardHelper.state = "new08";
+                ClipboardHelper.webViewDestroyStep = "new08";
                 throw new NullPointerException();
             }
-            ClipboardHelper.state = "new03";
+            ClipboardHelper.webViewDestroyStep = "new03";
             browser.systemWebView.destroy();
-            ClipboardHelper.state = "new04";
+            ClipboardHelper.webViewDestroyStep = "new04";
 
             try
             {
@@ -192,11 +192,11 @@ public class Web_Browser_Activity extends Activity
                 EventTracker.log(str2, str1);
                 
                 // If either internal class or field cannot be found, the exception is caught and
-                // state ends as "new07".
+                // webViewDestroyStep ends as "new07".
                 Field field1 = Class.forName("android.webkit.BrowserFrame").getDeclaredField("sConfigCallback");
                 field1.setAccessible(true);
                 ComponentCallbacks callbacks = (ComponentCallbacks) field1.get(null);
-                ClipboardHelper.state = "new05";
+                ClipboardHelper.webViewDestroyStep = "new05";
                 if (callbacks != null)
                 {
                     // Clearing the static field and removing the same callback from the static
@@ -216,11 +216,11 @@ public class Web_Browser_Activity extends Activity
                         }
                     }
                 }
-                ClipboardHelper.state = "new06";
+                ClipboardHelper.webViewDestroyStep = "new06";
             }
             catch (Exception e)
             {
-                ClipboardHelper.state = "new07";
+                ClipboardHelper.webViewDestroyStep = "new07";
             }
 
         }
