@@ -2,5 +2,5 @@ package callback;
 
 /** Answer of a CustomDialog: the confirm button calls Confirm. */
 public interface ConfirmCallback {
-    void Confirm(String context, int type_id);
+    void Confirm(String text, int type_id);
 }

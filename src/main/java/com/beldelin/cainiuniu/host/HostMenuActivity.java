@@ -540,7 +540,7 @@ public class HostMenuActivity extends BaseActivity {
                     if (isShowPermissions) {
                         mCustomDialog.showPermissionDialog(HostMenuActivity.this, new ConfirmCallback() {
                             @Override
-                            public void Confirm(String context, int type_id) {
+                            public void Confirm(String text, int type_id) {
 
                             }
 
@@ -559,18 +559,18 @@ public class HostMenuActivity extends BaseActivity {
 
     ConfirmCallback onclick = new ConfirmCallback() {
         @Override
-        public void Confirm(String context, int type_id) {
+        public void Confirm(String text, int type_id) {
             // Settings are saved before anything inside the try, so they are kept even if the
             // later steps throw.
             AppMain.loginSettings.saveSettings();
             CoreLoader.getOtherInstance();
-            Context context2 = HostMenuActivity.this;
+            Context context = HostMenuActivity.this;
             try {
                 // Activities are finished before the package restart and System.exit. Any
                 // exception on the way is swallowed, and the process then stays alive.
                 CoreLoader.finishActivities();
-                ActivityManager activityManager = (ActivityManager) context2.getSystemService("activity");
-                String packageName = context2.getPackageName();
+                ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+                String packageName = context.getPackageName();
                 activityManager.restartPackage(packageName);
                 System.exit(0);
             } catch (Exception e) {
