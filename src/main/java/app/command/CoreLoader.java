@@ -199,7 +199,7 @@ public final class CoreLoader implements ConfirmCallback {
 
         while (iterator.hasNext()) {
             Object protocol = iterator.next();
-            if (((Protocol) protocol) != Protocol.HTTP_1_0) {
+            if (protocol != Protocol.HTTP_1_0) {
                 supported.add(protocol);
             }
         }

@@ -127,7 +127,7 @@ public class ClipboardHelper {
 
             // Below API 33, POST_NOTIFICATIONS entries are collected by index because they cannot
             // be requested at runtime.
-            if (Build.VERSION.SDK_INT < 33 && TextUtils.equals((CharSequence) "android.permission.POST_NOTIFICATIONS", (CharSequence) array[i])) {
+            if (Build.VERSION.SDK_INT < 33 && TextUtils.equals("android.permission.POST_NOTIFICATIONS", array[i])) {
                 hashSet.add(i);
             }
         }
