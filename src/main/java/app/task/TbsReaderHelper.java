@@ -17,7 +17,6 @@ public final class TbsReaderHelper {
         Method method = this.readerEngine.classLoader.loadClass("com.tencent.tbs.tbsshell.WebCoreProxy").getMethod("canUseX5", new Class[0]);
         method.setAccessible(true);
         Object invoke = method.invoke(null, new Object[0]);
-        boolean isBoolean = invoke instanceof Boolean;
         return (Boolean) invoke;
     }
 

@@ -159,9 +159,7 @@ public class Web_Browser_Activity extends Activity
                 EventTracker.log("webview", "stack is " + msg);
             }
             boolean forceDestoyOld = false;
-            String string = "destroy forceDestoyOld is " + forceDestoyOld;
-            String string2 = "webview";
-            EventTracker.log(string2, string);
+            EventTracker.log("webview", "destroy forceDestoyOld is " + forceDestoyOld);
             // Only the thread start is under the WebViewHolder lock, and the release work runs on
             // that new thread. It starts only when browser is not yet released and handle is
             // non-zero.
@@ -187,9 +185,7 @@ public class Web_Browser_Activity extends Activity
 
             try
             {
-                String str1 = "webview.destroyImplNow mQQMusicCrashFix is " + false;
-                String str2 = "sdkreport";
-                EventTracker.log(str2, str1);
+                EventTracker.log("sdkreport", "webview.destroyImplNow mQQMusicCrashFix is " + false);
                 
                 // If either internal class or field cannot be found, the exception is caught and
                 // webViewDestroyStep ends as "new07".
