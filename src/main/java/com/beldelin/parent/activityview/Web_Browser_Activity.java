@@ -202,10 +202,10 @@ public class Web_Browser_Activity extends Activity
                     Class clazz = Class.forName("android.view.ViewRoot");
                     Field field2 = clazz.getDeclaredField("sConfigCallbacks");
                     field2.setAccessible(true);
-                    Object obj1 = field2.get(null);
-                    if (obj1 != null)
+                    Object configCallbacks = field2.get(null);
+                    if (configCallbacks != null)
                     {
-                        List mConfigCallbacks = (List) obj1;
+                        List mConfigCallbacks = (List) configCallbacks;
                         synchronized (mConfigCallbacks)
                         {
                             mConfigCallbacks.remove(callbacks);
