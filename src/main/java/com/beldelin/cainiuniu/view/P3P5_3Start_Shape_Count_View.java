@@ -507,10 +507,7 @@ public class P3P5_3Start_Shape_Count_View extends LinearLayout {
         // no limit on the result. A row whose checked counts match no code empties the result.
         // If only row A yields {"12","34"} and every other row is unchecked, the result is
         // {"12","34"}.
-        List<String> intersection = getIntersection(ListA,ListB,ListC,ListD,ListE);
-        if (checkedButEmpty) {
-            intersection = new ArrayList<>();
-        }
+        List<String> intersection = checkedButEmpty ? new ArrayList<>() : getIntersection(ListA,ListB,ListC,ListD,ListE);
 
         // The map has at most one entry, keyed by the current text of shape_count_TV. It is
         // returned empty when the intersection is empty, including when nothing is checked.

@@ -707,14 +707,11 @@ public class P3P5_3Start_Five_Shape_Count_View extends LinearLayout {
         List<String> row3 = getKuaDuChecked2();
         List<String> row4 = getKuaDuChecked4();
         List<String> row5 = getKuaDuChecked5();
-        List<String> num_list=getIntersection(row1, row2, row3, row4, row5);
         // A checked row that met no code leaves no code at all.
         boolean checkedButEmpty = isCheckedButEmpty(element_List_1, row1) || isCheckedButEmpty(element_List_2, row2)
                 || isCheckedButEmpty(element_List_3, row3) || isCheckedButEmpty(element_List_4, row4)
                 || isCheckedButEmpty(element_List_5, row5);
-        if (checkedButEmpty) {
-            num_list = new ArrayList<>();
-        }
+        List<String> num_list = checkedButEmpty ? new ArrayList<>() : getIntersection(row1, row2, row3, row4, row5);
         if(num_list.size()>0) {
             // Because the key is the displayed text, two views showing the same text yield the
             // same key.

@@ -626,13 +626,10 @@ public class P3P5_3Start_Four_Shape_Count_View extends LinearLayout {
         List<String> key_value4 = getKuaDuChecked4();
         List<String> key_value5 = getKuaDuChecked5();
         // Only codes that pass every checked group survive.
-        List<String> list_k = getIntersection(key_value, key_value1, key_value2, key_value4, key_value5);
         boolean checkedButEmpty = isCheckedButEmpty(element_List_1, key_value) || isCheckedButEmpty(element_List_2, key_value1)
                 || isCheckedButEmpty(element_List_3, key_value2) || isCheckedButEmpty(element_List_4, key_value4)
                 || isCheckedButEmpty(element_List_5, key_value5);
-        if (checkedButEmpty) {
-            list_k = new ArrayList<>();
-        }
+        List<String> list_k = checkedButEmpty ? new ArrayList<>() : getIntersection(key_value, key_value1, key_value2, key_value4, key_value5);
         if (list_k.size() > 0){
             // The map key is whatever text shape_count_TV shows at this moment. The map holds at
             // most one entry.

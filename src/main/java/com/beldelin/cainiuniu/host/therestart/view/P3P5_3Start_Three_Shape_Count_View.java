@@ -574,15 +574,12 @@ public class P3P5_3Start_Three_Shape_Count_View extends LinearLayout {
         List<String> kuadu2_list = getKuaDuChecked2();
         List<String> kuadu4_list = getKuaDuChecked4();
         List<String> kuadu5_list = getKuaDuChecked5();
-        // Groups that yield no codes are skipped here, so a checked group that met no code
-        // empties the result below.
-        List<String> JeGe_list = getIntersection(kuadu_list,kuadu1_list,kuadu2_list,kuadu4_list,kuadu5_list);
+        // getIntersection skips groups that yield no codes, so a checked group that met no code
+        // empties the result instead.
         boolean checkedButEmpty = isCheckedButEmpty(element_List_1, kuadu_list) || isCheckedButEmpty(element_List_2, kuadu1_list)
                 || isCheckedButEmpty(element_List_3, kuadu2_list) || isCheckedButEmpty(element_List_4, kuadu4_list)
                 || isCheckedButEmpty(element_List_5, kuadu5_list);
-        if (checkedButEmpty) {
-            JeGe_list = new ArrayList<>();
-        }
+        List<String> JeGe_list = checkedButEmpty ? new ArrayList<>() : getIntersection(kuadu_list,kuadu1_list,kuadu2_list,kuadu4_list,kuadu5_list);
 
         if (JeGe_list.size() > 0) {
 
