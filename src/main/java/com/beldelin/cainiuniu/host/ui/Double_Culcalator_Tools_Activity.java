@@ -125,6 +125,7 @@ public class Double_Culcalator_Tools_Activity extends BaseActivity {
         try {
             Double.parseDouble(single_award);
             Double.parseDouble(plan);
+            Double.parseDouble(single);
             Double.parseDouble(hold_rate);
             Integer.parseInt(plan_data);
         } catch (NumberFormatException e) {
@@ -132,8 +133,9 @@ public class Double_Culcalator_Tools_Activity extends BaseActivity {
             return;
         }
         double jiang = Double.parseDouble(single_award);
-        double zs = Double.parseDouble(plan);
-        // The award must exceed the bet count, or the divisor (award − bets) below is zero or
+        // zs is the cost of one multiple: bets × cost per bet.
+        double zs = BigDecimal.valueOf(Double.parseDouble(plan)).multiply(BigDecimal.valueOf(Double.parseDouble(single))).doubleValue();
+        // The award must exceed that cost, or the divisor (award − cost) below is zero or
         // negative.
         if(jiang<=zs)
         {
@@ -162,16 +164,17 @@ public class Double_Culcalator_Tools_Activity extends BaseActivity {
             }else {
 
                 // The multiple is the smallest whole number whose win on this period, multiple ×
-                // (award − bets) × unit, covers the fixed amount plus everything already invested.
-                // Example: fixed 10, award 19.5, bets 10, unit 1: period 1 gives 10 / 9.5 = 1.05,
-                // rounded up to 2; period 2 gives (10 + 20) / 9.5 = 3.16, rounded up to 4.
+                // (award − bets × cost) × unit, covers the fixed amount plus everything already
+                // invested. Example: fixed 10, award 19.5, bets 5, cost 2, unit 1: period 1 gives
+                // 10 / 9.5 = 1.05, rounded up to 2; period 2 gives (10 + 20) / 9.5 = 3.16, rounded
+                // up to 4.
                 beishu = BigDecimal.valueOf(Double.parseDouble(hold_rate)).add(BigDecimal.valueOf(jiharu)).divide(BigDecimal.valueOf(jiang).subtract(BigDecimal.valueOf(zs)).multiply(BigDecimal.valueOf(this.yjf)), 10, RoundingMode.UP);
             }
             // Rounding up keeps the multiple from falling short of the target.
             beishu=beishu.setScale(0, RoundingMode.UP);
             entity.setMultiple(""+beishu);
-            // This period's input is multiple × bets × unit, rounded up to cents. In the example,
-            // period 1 puts in 2 × 10 × 1 = 20.00.
+            // This period's input is multiple × bets × cost × unit, rounded up to cents. In the
+            // example, period 1 puts in 2 × 5 × 2 × 1 = 20.00.
             BigDecimal xz = beishu.multiply(BigDecimal.valueOf(zs)).multiply(BigDecimal.valueOf(this.yjf)).setScale(2, RoundingMode.UP);
             entity.setCurrent_input(""+xz);
             // The running total is kept as a double and feeds the next period's multiple.
