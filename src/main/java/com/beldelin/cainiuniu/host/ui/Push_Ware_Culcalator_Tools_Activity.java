@@ -103,6 +103,7 @@ public class Push_Ware_Culcalator_Tools_Activity extends BaseActivity {
 		}
 		try {
 			Double.parseDouble(singleaward);
+			Double.parseDouble(singleet);
 		} catch (NumberFormatException e) {
 			ToastMessage("请填写有效数字");
 			return;
@@ -115,13 +116,13 @@ public class Push_Ware_Culcalator_Tools_Activity extends BaseActivity {
 		}
 		//循环计算波数
 		int totalNumInteger = Integer.parseInt(push_wave_num_et_num);
-		//每期注数
-		int totalint = Integer.parseInt(plan_et_num);
+		//每期一倍的成本：注数×单注成本
+		double totalint = Integer.parseInt(plan_et_num)*Double.parseDouble(singleet);
 		//奖金
 		double totaldou = Double.parseDouble(singleaward);
 		//固定利润
 		int perDoubleNum = Integer.parseInt(fixedprofitet);
-		// Example: award 1.2, count 1, n 3, profit 10, model 1 gives q 1.2, s 3.64, f 50, first
+		// Example: award 1.2, count 1, cost 1, n 3, profit 10, model 1 gives q 1.2, s 3.64, f 50, first
 		// multiplier 13.74.
 		double p = 1.0;     //首期为1
 		double q = totaldou/totalint;   //投倍系数q等比，如果q=1.2，那么投倍之比为1:1.2:1.44:1.728

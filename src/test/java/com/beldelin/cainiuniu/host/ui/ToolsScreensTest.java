@@ -78,7 +78,7 @@ public class ToolsScreensTest {
     private static void fillDouble(Double_Culcalator_Tools_Activity a, String periods, String bets, String award, String fixed) {
         type(a, AppResources.id.plan_data_et, periods);
         type(a, AppResources.id.plan_et, bets);
-        type(a, AppResources.id.single_et, "2");
+        type(a, AppResources.id.single_et, "1");
         type(a, AppResources.id.single_award_et, award);
         type(a, AppResources.id.hold_rate_et, fixed);
     }
@@ -88,7 +88,9 @@ public class ToolsScreensTest {
         Double_Culcalator_Tools_Activity a = Robolectric.buildActivity(Double_Culcalator_Tools_Activity.class,
                 start(Double_Culcalator_Tools_Activity.class, "msg_code", 10005)).setup().get();
         assertEquals("倍投计算器", title(a));
-        fillDouble(a, "3", "10", "19.5", "10");
+        // 5 bets at a cost of 2 cost 10 a multiple
+        fillDouble(a, "3", "5", "19.5", "10");
+        type(a, AppResources.id.single_et, "2");
         a.findViewById(AppResources.id.confirm_button).performClick();
         List<String> expected = new ArrayList<>();
         expected.add("1|2|20.00|20.00|39.00|19.00");
@@ -159,9 +161,10 @@ public class ToolsScreensTest {
                 start(Push_Ware_Culcalator_Tools_Activity.class, "msg_code", 10006)).setup().get();
         assertEquals("推波计算器", title(a));
         type(a, AppResources.id.fixed_profit_et, "10");
+        // 5 bets at a cost of 2 cost 10 a multiple
         type(a, AppResources.id.single_award_et, "19.5");
         type(a, AppResources.id.single_et, "2");
-        type(a, AppResources.id.plan_et, "10");
+        type(a, AppResources.id.plan_et, "5");
         type(a, AppResources.id.push_date_et, "3");
         type(a, AppResources.id.push_wave_num_et, "2");
         a.findViewById(AppResources.id.confirm_button).performClick();
@@ -186,7 +189,7 @@ public class ToolsScreensTest {
         assertEquals("请输入奖金", ShadowToast.getTextOfLatestToast());
 
         type(a, AppResources.id.single_award_et, "10");
-        type(a, AppResources.id.single_et, "2");
+        type(a, AppResources.id.single_et, "1");
         type(a, AppResources.id.plan_et, "10");
         type(a, AppResources.id.push_date_et, "3");
         type(a, AppResources.id.push_wave_num_et, "2");
