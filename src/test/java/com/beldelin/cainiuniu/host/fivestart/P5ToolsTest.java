@@ -53,7 +53,7 @@ public class P5ToolsTest extends FilterToolTestSupport<P5_Tools_Activity> {
         idle(50);
         assertTrue(base().isShown());
 
-        typeBase("12345,54321,12345,1234,abcde");
+        typeBase("12345, 54321,12345,1234,abcde");
         assertEquals("2注", text(base(), R.id.custom_Tv));
         assertEquals(List.of("12345", "54321"), AppMain.loginSettings.fiveDigitCodes);
 
