@@ -117,7 +117,7 @@ public class Push_Ware_Culcalator_Tools_Activity extends BaseActivity {
 		//循环计算波数
 		int totalNumInteger = Integer.parseInt(push_wave_num_et_num);
 		//每期一倍的成本：注数×单注成本
-		double totalint = Integer.parseInt(plan_et_num)*Double.parseDouble(singleet);
+		double totalint = BigDecimal.valueOf(Integer.parseInt(plan_et_num)).multiply(BigDecimal.valueOf(Double.parseDouble(singleet))).doubleValue();
 		//奖金
 		double totaldou = Double.parseDouble(singleaward);
 		//固定利润
